@@ -1,0 +1,54 @@
+package androidx.compose.foundation;
+
+import unnamed.c10;
+import unnamed.cy;
+import unnamed.hy;
+import unnamed.ij;
+import unnamed.jj;
+import unnamed.md0;
+import unnamed.nc0;
+import unnamed.oj;
+import unnamed.p40;
+import unnamed.qc0;
+import unnamed.yr0;
+
+/**
+ * Used when no interactionSource is given, so the indication and the ClickableElement still share
+ * one md0 created here.
+ */
+public final class b extends p40 implements hy {
+    public final c10 e;
+    public final boolean f;
+    public final String g;
+    public final yr0 h;
+    public final cy i;
+
+    public b(c10 indication, boolean enabled, String label, yr0 role, cy onClick) {
+        super(3);
+        this.e = indication;
+        this.f = enabled;
+        this.g = label;
+        this.h = role;
+        this.i = onClick;
+    }
+
+    @Override // unnamed.hy
+    public final Object c(Object receiver, Object composerArg, Object changed) {
+        qc0 modifier = (qc0) receiver;
+        jj composer = (jj) composerArg;
+        ((Number) changed).intValue();
+        oj composerImpl = (oj) composer;
+        // U with this key is matched by p(false) just before returning; keep the two paired on
+        // every path.
+        composerImpl.U(-1525724089);
+        Object remembered = composerImpl.K();
+        if (remembered == ij.a) {
+            remembered = new md0();
+            composerImpl.d0(remembered);
+        }
+        md0 interactionSource = (md0) remembered;
+        qc0 result = c.a(nc0.a, interactionSource, this.e).d(new ClickableElement(interactionSource, null, this.f, this.g, this.h, this.i));
+        composerImpl.p(false);
+        return result;
+    }
+}

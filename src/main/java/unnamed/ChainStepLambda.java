@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.ListIterator;
+
+public final class ChainStepLambda extends ComposeLambda implements UnaryFunction {
+    public final int index;
+    public final Chain chain;
+
+    public ChainStepLambda(Chain link, int linkTo) {
+        super(1);
+        this.index = linkTo;
+        this.chain = link;
+    }
+
+    /**
+     * Index 0 detaches any current step, then makes the last link current, or null when the list
+     * is empty. Any other index leaves the chain unchanged.
+     */
+    @Override
+    public final Object invoke(Object value) {
+        switch (index) {
+            case 0: {
+                StepList links = chain.links;
+                ListIterator iterator = links.listIterator(links.getSize());
+                ChainStep object = null;
+                if (iterator.hasPrevious()) {
+                    object = (ChainStep) iterator.previous();
+                }
+
+                // Detach runs before current is replaced, so it acts on the old step.
+                if (chain.current != null) {
+                    chain.detach();
+                }
+
+                chain.current = object;
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                if (chain.current == null) {
+                    // Only looks up the last step; nothing is changed.
+                    StepList links = chain.links;
+                    ListIterator iterator = links.listIterator(links.getSize());
+                    if (iterator.hasPrevious()) {
+                        iterator.previous();
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,392 @@
+package unnamed;
+
+import java.util.List;
+
+/** Several two-argument lambda bodies in one class; {@link #id} selects the body that {@link #e} runs. */
+public final class ComposableBlock extends p40 implements gy {
+    public final int id;
+    public final Object firstArg;
+    public final Object secondArg;
+
+    /**
+     * The id picks the case in e. firstArg and secondArg must have the types that case casts to,
+     * or e throws ClassCastException.
+     */
+    public ComposableBlock(int id, Object firstArg, Object secondArg) {
+        super(2);
+        this.id = id;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    /**
+     * The leading int is not stored; only id selects the body.
+     */
+    public ComposableBlock(int ignored, int id, Object firstArg, Object secondArg) {
+        super(2);
+        this.id = id;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    /**
+     * Always builds an id 8 block.
+     */
+    public ComposableBlock(jl first, ou0 second) {
+        super(2);
+        this.id = 8;
+        this.firstArg = first;
+        this.secondArg = second;
+    }
+
+    /**
+     * Any id outside 0 to 16 falls to the default body. Most bodies return g81.a, while cases 4
+     * and 12 return a measure result.
+     */
+    @Override
+    public final Object e(Object arg1, Object arg2) {
+        int id = this.id;
+        nc0 modifierCompanion = nc0.a;
+        b51 empty = ij.a;
+        g81 unit = g81.a;
+        Object secondArg = this.secondArg;
+        Object firstArg = this.firstArg;
+        switch (id) {
+            case 0:
+                {
+                    float x = ((Number) arg1).floatValue();
+                    float y = ((Number) arg2).floatValue();
+                    s2 state = ((p2) firstArg).a;
+                    state.i.h(x);
+                    state.j.h(y);
+                    ((cq0) secondArg).d = x;
+                    return unit;
+                }
+            case 1:
+                {
+                    jj composer = (jj) arg1;
+                    r4.a((r3) firstArg, (gy) secondArg, composer, t2.q(1));
+                    return unit;
+                }
+            case 2:
+                {
+                    jj composer = (jj) arg1;
+                    int changed = ((Number) arg2).intValue();
+                    vn0 layout = (vn0) firstArg;
+                    // When the low two bits of the change mask equal 2 and B() reports true, P()
+                    // is called and the body returns before emitting anything. Cases 3, 5, 8, 10,
+                    // 11, 13 and 14 use the same rule.
+                    if ((changed & 3) == 2) {
+                        oj composerImpl = (oj) composer;
+                        if (composerImpl.B()) {
+                            composerImpl.P();
+                            return unit;
+                        }
+                    }
+                    qc0 semantics = vv0.a(modifierCompanion, false, f3.l);
+                    oj composerImpl = (oj) composer;
+                    boolean layoutChanged = composerImpl.h(layout);
+                    Object positionedCallback = composerImpl.K();
+                    // The callback is rebuilt and stored with d0 only when the layout changed or
+                    // the slot still holds the ij.a marker; otherwise the remembered instance is
+                    // reused.
+                    if (layoutChanged || positionedCallback == empty) {
+                        positionedCallback = new m6(layout, 1);
+                        composerImpl.d0(positionedCallback);
+                    }
+                    qc0 modifier = z20.p(androidx.compose.ui.layout.a.e(semantics, (ey) positionedCallback),
+                            layout.getCanCalculatePosition() ? 1.0F : 0.0F);
+                    pi content = p71.I(606497925, new p6((ee0) secondArg, 0), composerImpl);
+                    s6 measurePolicy = s6.b;
+                    int keyHash = composerImpl.P;
+                    wl0 localMap = composerImpl.m();
+                    qc0 materialized = j4.A(composerImpl, modifier);
+                    xj nodeFactory = ej.b;
+                    // The steps run in a fixed order: X(), the O branch (l with the node factory,
+                    // else g0), the setters, the content, then p(true). Case 5 repeats this order,
+                    // so keep the two in step when editing either.
+                    composerImpl.X();
+                    if (composerImpl.O) {
+                        composerImpl.l(nodeFactory);
+                    } else {
+                        composerImpl.g0();
+                    }
+                    sn0.p(composerImpl, ej.e, measurePolicy);
+                    sn0.p(composerImpl, ej.d, localMap);
+                    l9 setKeyHash = ej.f;
+                    // The key hash is written only while O is set or when the stored value differs
+                    // from P.
+                    if (composerImpl.O || !a30.q(composerImpl.K(), keyHash)) {
+                        d8.l(keyHash, composerImpl, keyHash, setKeyHash);
+                    }
+                    sn0.p(composerImpl, ej.c, materialized);
+                    content.e(composerImpl, 6);
+                    composerImpl.p(true);
+                    return unit;
+                }
+            case 3:
+                {
+                    jj composer = (jj) arg1;
+                    if ((((Number) arg2).intValue() & 3) == 2) {
+                        oj composerImpl = (oj) composer;
+                        if (composerImpl.B()) {
+                            composerImpl.P();
+                            return unit;
+                        }
+                    }
+                    ((pi) firstArg).c((zc) secondArg, composer, 0);
+                    return unit;
+                }
+            case 4:
+                {
+                    w11 scope = (w11) arg1;
+                    long constraints = ((wk) arg2).a;
+                    zc boxScope = new zc(scope, constraints);
+                    // Id 3 makes the wrapper run case 3, which calls the content with this box
+                    // scope.
+                    ComposableBlock block = new ComposableBlock(3, (pi) secondArg, boxScope);
+                    List measurables = scope.V(unit, new pi(-1945019079, true, block));
+                    return ((db0) firstArg).g(scope, measurables, constraints);
+                }
+            case 5:
+                {
+                    jj composer = (jj) arg1;
+                    if ((((Number) arg2).intValue() & 3) == 2) {
+                        oj composerImpl = (oj) composer;
+                        if (composerImpl.B()) {
+                            composerImpl.P();
+                            return unit;
+                        }
+                    }
+                    qc0 modifier = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.c.a(modifierCompanion, ce.c,
+                            ce.d), (fk0) firstArg);
+                    b51 arrangement = f40.d;
+                    zb alignment = v1.o;
+                    pi content = (pi) secondArg;
+                    js0 rowPolicy = is0.a(arrangement, alignment, composer, 54);
+                    oj composerImpl = (oj) composer;
+                    int keyHash = composerImpl.P;
+                    wl0 localMap = composerImpl.m();
+                    qc0 materialized = j4.A(composer, modifier);
+                    xj nodeFactory = ej.b;
+                    oj nodeComposer = (oj) composer;
+                    nodeComposer.X();
+                    if (nodeComposer.O) {
+                        nodeComposer.l(nodeFactory);
+                    } else {
+                        nodeComposer.g0();
+                    }
+                    sn0.p(composer, ej.e, rowPolicy);
+                    sn0.p(composer, ej.d, localMap);
+                    l9 setKeyHash = ej.f;
+                    if (nodeComposer.O || !a30.q(nodeComposer.K(), keyHash)) {
+                        d8.l(keyHash, nodeComposer, keyHash, setKeyHash);
+                    }
+                    sn0.p(composer, ej.c, materialized);
+                    content.c(ks0.a, composer, 6);
+                    nodeComposer.p(true);
+                    return unit;
+                }
+            case 6:
+                {
+                    jj composer = (jj) arg1;
+                    ((ml) firstArg).a((jl) secondArg, composer, t2.q(1));
+                    return unit;
+                }
+            case 7:
+                {
+                    jj composer = (jj) arg1;
+                    vl.a((jl) firstArg, (pi) secondArg, composer, t2.q(385));
+                    return unit;
+                }
+            case 8:
+                {
+                    jj composer = (jj) arg1;
+                    if ((((Number) arg2).intValue() & 3) == 2) {
+                        oj composerImpl = (oj) composer;
+                        if (composerImpl.B()) {
+                            composerImpl.P();
+                            return unit;
+                        }
+                    }
+                    jl first = (jl) firstArg;
+                    vl.a(first, p71.I(1156688164, new ul(0, (ou0) secondArg, first), composer), composer, 384);
+                    return unit;
+                }
+            case 9:
+                {
+                    nn0 change = (nn0) arg1;
+                    long offset = ((lh0) arg2).a;
+                    fp0.d((k91) firstArg, change);
+                    lw0 callback = ((js) secondArg).w;
+                    // w is optional; when it is null only fp0.d runs and no offset is reported.
+                    if (callback != null) {
+                        callback.t(new sr(offset));
+                    }
+                    return unit;
+                }
+            case 10:
+                {
+                    jj composer = (jj) arg1;
+                    if ((((Number) arg2).intValue() & 3) == 2) {
+                        oj composerImpl = (oj) composer;
+                        if (composerImpl.B()) {
+                            composerImpl.P();
+                            return unit;
+                        }
+                    }
+                    Boolean value = (Boolean) ((t50) firstArg).f.getValue();
+                    boolean visible = value;
+                    gy content = (gy) secondArg;
+                    oj composerImpl = (oj) composer;
+                    // The two p(false) calls below pair with the W and U calls.
+                    composerImpl.W(value);
+                    boolean changed = composerImpl.g(visible);
+                    composerImpl.U(-869707859);
+                    if (visible) {
+                        content.e(composerImpl, 0);
+                    } else {
+                        // When hidden and O is not set, an unchanged group goes through O(). A
+                        // changed group has the reader's range g to h cleared through the change
+                        // list and f40.k.
+                        if (composerImpl.k != 0) {
+                            f40.s("No nodes can be emitted before calling dactivateToEndGroup");
+                            throw null;
+                        }
+                        if (!composerImpl.O) {
+                            if (!changed) {
+                                composerImpl.O();
+                            } else {
+                                wx0 reader = composerImpl.F;
+                                int start = reader.g;
+                                int end = reader.h;
+                                kj changeListWriter = composerImpl.L;
+                                changeListWriter.d(false);
+                                changeListWriter.b.m.k0(fi0.c);
+                                f40.k(composerImpl.r, start, end);
+                                composerImpl.F.m();
+                            }
+                        }
+                    }
+                    composerImpl.p(false);
+                    // x and y are reset together once the reader position i reaches y.
+                    if (composerImpl.x && composerImpl.F.i == composerImpl.y) {
+                        composerImpl.y = -1;
+                        composerImpl.x = false;
+                    }
+                    composerImpl.p(false);
+                    return unit;
+                }
+            case 11:
+                {
+                    jj composer = (jj) arg1;
+                    int changed = ((Number) arg2).intValue();
+                    o60 provider = (o60) firstArg;
+                    n60 itemKey = (n60) secondArg;
+                    Object key = itemKey.a;
+                    if ((changed & 3) == 2) {
+                        oj composerImpl = (oj) composer;
+                        if (composerImpl.B()) {
+                            composerImpl.P();
+                            return unit;
+                        }
+                    }
+                    k70 items = (k70) provider.b.a();
+                    int index = itemKey.c;
+                    // The cached index c is used only if it is in range and still holds the key.
+                    // Otherwise the index is looked up by key and stored back, unless the lookup
+                    // returns -1.
+                    if (index >= items.c() || !items.d(index).equals(key)) {
+                        index = items.d.d(key);
+                        if (index != -1) {
+                            itemKey.c = index;
+                        }
+                    }
+                    // Both branches open and close a group with its own key, so a missing item
+                    // still leaves a group in place.
+                    if (index != -1) {
+                        oj composerImpl = (oj) composer;
+                        composerImpl.U(-660479623);
+                        wa0.j(items, provider.a, index, key, composerImpl, 0);
+                        composerImpl.p(false);
+                    } else {
+                        oj composerImpl = (oj) composer;
+                        composerImpl.U(-660272047);
+                        composerImpl.p(false);
+                    }
+                    oj composerImpl = (oj) composer;
+                    boolean keyChanged = composerImpl.h(itemKey);
+                    Object disposeEffect = composerImpl.K();
+                    // Same remember pattern as case 2, keyed on itemKey, so the effect passed to
+                    // wa0.e is rebuilt only when the key object changes.
+                    if (keyChanged || disposeEffect == empty) {
+                        disposeEffect = new a2(19, itemKey);
+                        composerImpl.d0(disposeEffect);
+                    }
+                    wa0.e(key, (ey) disposeEffect, composerImpl);
+                    return unit;
+                }
+            case 12:
+                {
+                    w11 scope = (w11) arg1;
+                    long constraints = ((wk) arg2).a;
+                    t60 measureScope = new t60((o60) firstArg, scope);
+                    return (eb0) ((gy) secondArg).e(measureScope, new wk(constraints));
+                }
+            case 13:
+                {
+                    jj composer = (jj) arg1;
+                    int changed = ((Number) arg2).intValue();
+                    y70 holder = (y70) firstArg;
+                    if ((changed & 3) == 2) {
+                        oj composerImpl = (oj) composer;
+                        if (composerImpl.B()) {
+                            composerImpl.P();
+                            return unit;
+                        }
+                    }
+                    oj composerImpl = (oj) composer;
+                    composerImpl.U(-796080049);
+                    // The saveable is created and its c field set inside its own U/p group, before
+                    // holder.b is updated and the content runs.
+                    ys0 saveable = (ys0) fp0.u(new Object[0], ys0.d, xj.E, composerImpl, 3072, 4);
+                    saveable.c = (zs0) composerImpl.k(bt0.a);
+                    composerImpl.p(false);
+                    holder.b.setValue(saveable);
+                    ((pi) secondArg).c(holder, composer, 0);
+                    return unit;
+                }
+            case 14:
+                {
+                    jj composer = (jj) arg1;
+                    if ((((Number) arg2).intValue() & 3) == 2) {
+                        oj composerImpl = (oj) composer;
+                        if (composerImpl.B()) {
+                            composerImpl.P();
+                            return unit;
+                        }
+                    }
+                    k51.a(((x71) firstArg).j, (pi) secondArg, composer, 0);
+                    return unit;
+                }
+            case 15:
+                {
+                    jj composer = (jj) arg1;
+                    fp0.b((qc0) firstArg, (pi) secondArg, composer, t2.q(49));
+                    return unit;
+                }
+            case 16:
+                {
+                    jj composer = (jj) arg1;
+                    k51.a((a61) firstArg, (pi) secondArg, composer, t2.q(1));
+                    return unit;
+                }
+            default:
+                {
+                    jj composer = (jj) arg1;
+                    ((z61) firstArg).a((u10) secondArg, composer, t2.q(49));
+                    return unit;
+                }
+        }
+    }
+}

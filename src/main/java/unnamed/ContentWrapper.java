@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class ContentWrapper extends p40 implements gy {
+
+    public final v1 label;
+    public final qc0 modifier;
+    public final float horizontalPadding;
+    public final float verticalPadding;
+    public final ax0 style;
+    public final long color;
+
+    /**
+     * The flags argument is not stored.
+     */
+    public ContentWrapper(v1 label, qc0 modifier, float horizontalPadding, float verticalPadding, ax0 style, long color, int flags) {
+        super(2);
+        this.label = label;
+        this.modifier = modifier;
+        this.horizontalPadding = horizontalPadding;
+        this.verticalPadding = verticalPadding;
+        this.style = style;
+        this.color = color;
+    }
+
+    @Override public final Object e(Object composer, Object flags) {
+        jj in = (jj) composer;
+        Number n = (Number) flags;
+        n.intValue();
+        // The call always passes t2.q(196609), whatever flags value arrives.
+        int flags2 = t2.q(196609);
+        this.label.n(this.modifier, this.horizontalPadding, this.verticalPadding, this.style, this.color, in, flags2);
+        return g81.a;
+    }
+
+}

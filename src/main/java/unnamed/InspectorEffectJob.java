@@ -1,0 +1,87 @@
+package unnamed;
+
+/**
+ * One class, two behaviours picked by the constructor. Variant 0 holds lifecycle, readBlock and
+ * fmId. Variant 1 holds coordinator and task, and gets its receiver only through k.
+ */
+public final class InspectorEffectJob extends i21 implements gy {
+
+    public final int variant;
+    public final Object target;
+    public final Object payload;
+    public Object receiver;
+
+    public InspectorEffectJob(ql0 lifecycle, ey readBlock, String fmId, yl continuation) {
+        super(2, continuation);
+        this.variant = 0;
+        this.receiver = lifecycle;
+        this.target = readBlock;
+        this.payload = fmId;
+    }
+
+    public InspectorEffectJob(m21 coordinator, s31 task, yl continuation) {
+        super(2, continuation);
+        this.variant = 1;
+        this.target = coordinator;
+        this.payload = task;
+    }
+
+    /**
+     * Both variants build a fresh instance through k and run m on it. Variant 0 drops m's result
+     * and returns g81.a.
+     */
+    @Override public final Object e(Object obj, Object obj2){
+        jn $this$launch = (jn) obj;
+        yl eventStoreId = (yl) obj2;
+        switch (this.variant) {
+            case 0:
+                ((InspectorEffectJob) k(eventStoreId, $this$launch)).m(g81.a);
+                return g81.a;
+            default:
+                return ((InspectorEffectJob) k(eventStoreId, $this$launch)).m(g81.a);
+        }
+    }
+
+    @Override public final yl k(yl upstream, Object downstream) {
+        switch (this.variant) {
+            case 0:
+                // Variant 0 passes receiver to the new instance and ignores downstream.
+                return new InspectorEffectJob((ql0) this.receiver, (ey) this.target, (String) this.payload, upstream);
+            default:
+                InspectorEffectJob guard = new InspectorEffectJob((m21) this.target, (s31) this.payload, upstream);
+                guard.receiver = downstream;
+                return guard;
+        }
+    }
+
+    @Override public final Object m(Object result) {
+        switch (this.variant) {
+            case 0:
+                ip0.o(result);
+                ql0 lifecycle = (ql0) this.receiver;
+                // A null receiver counts as 0, so g runs only when i is positive.
+                int count = lifecycle != null ? lifecycle.i : 0;
+                if (count > 0) {
+                    ((ey) this.target).g((String) this.payload);
+                }
+                return g81.a;
+            default:
+                ip0.o(result);
+                jn $this$asProperty = (jn) this.receiver;
+                m21 coordinator = (m21) this.target;
+                s31 task = (s31) this.payload;
+                // Two bo.K calls use the same coordinator and task, with um variants 1 and then 2.
+                // Only the second call's result is returned.
+                bo.K(
+                        $this$asProperty,
+                        null,
+                        new um(coordinator, task, null, 1), 1
+                );
+                return bo.K(
+                        $this$asProperty,
+                        null,
+                        new um(coordinator, task, null, 2), 1
+                );
+        }
+    }
+}

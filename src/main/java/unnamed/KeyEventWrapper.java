@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+public final class KeyEventWrapper {
+    public final KeyEvent nativeKeyEvent;
+
+    /**
+     * Equality is delegated to a30.q on the wrapped events.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        return (other instanceof KeyEventWrapper) && a30.q(this.nativeKeyEvent, ((KeyEventWrapper) other).nativeKeyEvent);
+    }
+
+    /**
+     * Throws NullPointerException when constructed with a null event.
+     */
+    @Override
+    public final int hashCode() {
+        return this.nativeKeyEvent.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "KeyEvent(nativeKeyEvent=" + this.nativeKeyEvent + ")";
+    }
+
+    public KeyEventWrapper(KeyEvent keyEvent) {
+        this.nativeKeyEvent = keyEvent;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Ignores both arguments and always returns the unit value.
+ */
+public final class NoOpCallback implements Transform {
+    @Override
+    public final Object transform(Object obj, SuspendCallback continuation) {
+        return UnitValue.INSTANCE;
+    }
+    public static final NoOpCallback INSTANCE = new NoOpCallback();
+}

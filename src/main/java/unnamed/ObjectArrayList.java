@@ -1,0 +1,109 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * Growable array that starts with 16 slots. Only the first size entries count for equality,
+ * hashing and printing.
+ */
+public final class ObjectArrayList {
+    public Object[] content = new Object[16];
+    public int size = 0;
+
+    public final void add(Object obj) {
+        int i = size + 1;
+        Object[] objArr = content;
+        if (objArr.length < i) {
+            // Grows by half, or to the needed size if that is larger: 16 → 24 → 36.
+            content = Arrays.copyOf(objArr, Math.max(i, (objArr.length * 3) / 2));
+        }
+        Object[] objArr2 = content;
+        int i2 = size;
+        objArr2[i2] = obj;
+        size = i2 + 1;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof ObjectArrayList)) {
+            return false;
+        }
+        ObjectArrayList other = (ObjectArrayList) obj;
+        int i = other.size;
+        int i2 = size;
+        if (i != i2) {
+            return false;
+        }
+        Object[] objArr = content;
+        Object[] objArr2 = other.content;
+        // until(0, size) gives 0..size-1, for example 0..2 for size 3. An empty list gives first >
+        // last, so two empty lists are equal.
+        IntSpan it = MathUtil.until(0, i2);
+        int d = it.first;
+        int i4 = it.last;
+        if (d > i4) {
+            return true;
+        }
+        // Elements are compared with null-tolerant equality, and the loop stops at the first
+        // mismatch.
+        while (Objects2.areEqual(objArr[d], objArr2[d])) {
+            if (d == i4) {
+                return true;
+            }
+            d++;
+        }
+        return false;
+    }
+
+   @Override
+   public final int hashCode() {
+      Object[] elements = this.content;
+      int count = this.size;
+      int hash = 0;
+
+      for(int index = 0; index < count; ++index) {
+         Object element = elements[index];
+         hash += (element != null ? element.hashCode() : 0) * 31;
+      }
+
+      return hash;
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder $this$joinTo$iv$iv = new StringBuilder();
+      $this$joinTo$iv$iv.append((CharSequence)"[");
+      String str = ", ";
+
+      Object[] arr = this.content;
+      int length = this.size;
+
+      int index = 0;
+
+
+      while(true) {
+         if (index >= length) {
+            $this$joinTo$iv$iv.append((CharSequence)"]");
+            break;
+         }
+
+         Object element$iv$iv = arr[index];
+
+         if (index != -1) {
+            if (index != 0) {
+               $this$joinTo$iv$iv.append((CharSequence) str);
+            }
+
+            // An element that is this list prints as "(this)" instead of recursing.
+            $this$joinTo$iv$iv.append(element$iv$iv == this ? "(this)" : (CharSequence) String.valueOf(element$iv$iv));
+            index++;
+         } else {
+            $this$joinTo$iv$iv.append((CharSequence)"...");
+            break;
+         }
+      }
+
+      String result = $this$joinTo$iv$iv.toString();
+      return result;
+   }
+}

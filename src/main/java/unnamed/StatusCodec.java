@@ -1,0 +1,386 @@
+package unnamed;
+
+import java.io.IOException;
+import java.net.URI;
+import java.security.SecureRandom;
+import java.util.Locale;
+import java.util.UUID;
+import java.util.regex.Matcher;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Encodes and decodes a beacon profile as JSON bytes. Both directions trim and cut each text field
+ * to the same length limits.
+ */
+public abstract class StatusCodec {
+
+    public static final UUID serviceUuid = UUID.fromString("7E570001-6E69-6D62-6C65-737061746961");
+    public static final UUID profileCharacteristicUuid = UUID.fromString("7E570002-6E69-6D62-6C65-737061746961");
+    public static final UUID eventCharacteristicUuid = UUID.fromString("7E570003-6E69-6D62-6C65-737061746961");
+    /**
+     * "NB1:" followed by 4 to 12 hex id digits and exactly two hex revision digits, e.g.
+     * "NB1:A1B2C3:0F".
+     */
+    public static final PatternHolder codePattern = new PatternHolder("^NB1:([0-9a-fA-F]{4,12}):([0-9a-fA-F]{2})$");
+    /**
+     * Lowercase only, so ids must be lowercased before they are matched.
+     */
+    public static final PatternHolder hexIdPattern = new PatternHolder("^[0-9a-f]{4,12}$");
+    public static final PatternHolder colorPattern = new PatternHolder("^#[0-9a-fA-F]{6}$");
+    public static final SecureRandom random = new SecureRandom();
+
+    /**
+     * Returns null for empty input, input over 1024 bytes, any parse failure, an unsupported
+     * version, a bad id, a rev outside 0..255 or a blank name. Missing optional fields fall back
+     * to defaults.
+     */
+    public static BeaconProfile decodeStatus(byte[] bytes) {
+        if (bytes.length != 0 && bytes.length <= 1024) {
+            BeaconProfile object0;
+            try {
+                JSONObject jsonObject = new JSONObject(new String(bytes, TextCharsets.DEFAULT));
+                int i = jsonObject.optInt("v", -1);
+                // Only versions 1 and 2 are accepted. The encoder always writes 2.
+                if (i == 1 || i == 2) {
+                    String string = CharSequenceExtensions.trim(jsonObject.optString("id", "")).toString().toLowerCase(Locale.ROOT);
+                    if (hexIdPattern.pattern.matcher(string).matches()) {
+                        int rev = jsonObject.optInt("rev", -1);
+                        // rev must fit in one byte, which matches the encoder's "& 0xff".
+                        if (0 <= rev && rev < 256) {
+                            String string0 = CharSequenceExtensions.take(CharSequenceExtensions.trim(jsonObject.optString("name", "")).toString(), 24);
+                            if (string0.length() != 0) {
+                                String string1 = CharSequenceExtensions.take(CharSequenceExtensions.trim(jsonObject.optString("emoji", "\u2728")).toString(), 8);
+                                if (string1.length() == 0) {
+                                    string1 = "\u2728";
+                                }
+                                String string2 = CharSequenceExtensions.take(CharSequenceExtensions.trim(jsonObject.optString("status", "")).toString(), 100);
+                                String s = (string2.length() != 0) ? string2 : null;
+                                JSONObject jSONObject = jsonObject.optJSONObject("link");
+                                StatusLink statusLink = null;
+                                if (jSONObject != null) {
+                                    // A link whose URL fails sanitizeUrl is dropped, title
+                                    // included.
+                                    String s0 = sanitizeUrl(jSONObject.optString("url", ""));
+                                    statusLink = null;
+                                    if (s0 != null) {
+                                        String string3 = CharSequenceExtensions.take(CharSequenceExtensions.trim(jSONObject.optString("title", "")).toString(), 40);
+                                        statusLink = new StatusLink(s0, string3.length() == 0 ? null : string3);
+                                    }
+                                }
+                                JSONObject jSONObject0 = jsonObject.optJSONObject("nowPlaying");
+                                NowPlaying nowPlaying = null;
+                                if (jSONObject0 != null) {
+                                    String string4 = CharSequenceExtensions.take(CharSequenceExtensions.trim(jSONObject0.optString("title", "")).toString(), 60);
+                                    nowPlaying = null;
+                                    // A nowPlaying without a title is dropped, whatever its other
+                                    // fields hold.
+                                    if (string4.length() > 0) {
+                                        String string5 = CharSequenceExtensions.take(CharSequenceExtensions.trim(jSONObject0.optString("artist", "")).toString(), 50);
+                                        if (string5.length() == 0) {
+                                            string5 = null;
+                                        }
+                                        String string6 = CharSequenceExtensions.take(CharSequenceExtensions.trim(jSONObject0.optString("app", "")).toString(), 24);
+                                        if (string6.length() == 0) {
+                                            string6 = null;
+                                        }
+                                        nowPlaying = new NowPlaying(string4, string5, string6, jSONObject0.optBoolean("isPlaying", true));
+                                    }
+                                }
+                                String s1 = normalizeAccent(jsonObject.optString("accent", "#38BDF8"));
+                                String string7 = CharSequenceExtensions.take(CharSequenceExtensions.trim(jsonObject.optString("device", "")).toString(), 24);
+                                if (string7.length() == 0) {
+                                    string7 = null;
+                                }
+                                // Clamped to -80..-35, e.g. -90 becomes -80. A missing value gives
+                                // -59.
+                                int txPower = RangeUtils.coerceIn(jsonObject.optInt("txPower", -59), -80, -35);
+                                String string8 = CharSequenceExtensions.trim(jsonObject.optString("pub", "")).toString();
+                                if (string8.length() == 0) {
+                                    string8 = null;
+                                }
+                                String string9 = CharSequenceExtensions.take(CharSequenceExtensions.trim(jsonObject.optString("mode", "")).toString().toLowerCase(Locale.ROOT), 16);
+                                // A missing updatedAt becomes the current time in seconds, not
+                                // milliseconds.
+                                BeaconProfile beaconProfile = new BeaconProfile(i, string, rev, string0, string1, s, statusLink, nowPlaying, s1, string7, txPower, string8, jsonObject.optLong("updatedAt", System.currentTimeMillis() / 1000L), string9.length() == 0 ? null : string9, jsonObject.optBoolean("waves", true));
+                                object0 = beaconProfile;
+                            } else {
+                                object0 = null;
+                            }
+                        } else {
+                            object0 = null;
+                        }
+                    } else {
+                        object0 = null;
+                    }
+                } else {
+                    object0 = null;
+                }
+            } catch (Throwable ignoredException) {
+                object0 = null;
+            }
+            return object0;
+        }
+        return null;
+    }
+
+    /**
+     * Always writes version 2. The id, rev, txPower and accent are normalized so that decodeStatus
+     * accepts them.
+     */
+    public static byte[] encodeStatus(BeaconProfile beaconProfile) {
+        try {
+            String s = beaconProfile.publicKeyBase64;
+            StatusLink statusLink = beaconProfile.link;
+            JSONObject jsonObject = new JSONObject();
+            String s0 = beaconProfile.id.toLowerCase(Locale.ROOT);
+            // Keep only the hex digits of the id.
+            StringBuilder stringBuilder = new StringBuilder();
+            for (int index = 0; index < s0.length(); index++) {
+                char op = s0.charAt(index);
+                if (('0' <= op && op <= '9') || ('a' <= op && op <= 'f')) {
+                    stringBuilder.append(op);
+                }
+            }
+            // At most 12 hex digits are kept. Padding then gives at least 6, e.g. "AB-12" becomes
+            // "ab12" and then "ab1200".
+            String s1 = CharSequenceExtensions.take(stringBuilder.toString(), 12);
+            // Pad short ids with zeros up to six characters.
+            StringBuilder padded = new StringBuilder(s1);
+            while (padded.length() < 6) {
+                padded.append('0');
+            }
+            String string = padded.toString();
+            String string0 = CharSequenceExtensions.take(CharSequenceExtensions.trim(beaconProfile.name).toString(), 24);
+            if (string0.length() == 0) {
+                string0 = "Nearby";
+            }
+            String string1 = CharSequenceExtensions.take(CharSequenceExtensions.trim(beaconProfile.emoji).toString(), 8);
+            String string2 = (string1.length() == 0) ? "\u2728" : string1;
+            jsonObject.put("v", 2);
+            jsonObject.put("id", string);
+            // Keeps the low byte, e.g. 256 becomes 0 and -1 becomes 255.
+            jsonObject.put("rev", beaconProfile.rev & 0xff);
+            jsonObject.put("name", string0);
+            jsonObject.put("emoji", string2);
+            String s2 = beaconProfile.status;
+            String s3 = (s2 != null) ? CharSequenceExtensions.take(CharSequenceExtensions.trim(s2).toString(), 100) : null;
+            if (s3 != null && s3.length() != 0) {
+                jsonObject.put("status", s3);
+            }
+            // A link whose URL is invalid is left out entirely.
+            String s7 = sanitizeUrl((statusLink != null) ? statusLink.url : null);
+            if (s7 != null) {
+                JSONObject jsonObject0 = new JSONObject();
+                jsonObject0.put("url", s7);
+                String s8 = (statusLink == null) ? null : statusLink.title;
+                String s9 = (s8 != null) ? CharSequenceExtensions.take(CharSequenceExtensions.trim(s8).toString(), 40) : null;
+                if (s9 != null && s9.length() != 0) {
+                    jsonObject0.put("title", s9);
+                }
+                jsonObject.put("link", jsonObject0);
+            }
+            NowPlaying nowPlaying = beaconProfile.nowPlaying;
+            String s13 = (nowPlaying == null) ? null : nowPlaying.title;
+            String s14 = (s13 != null) ? CharSequenceExtensions.take(CharSequenceExtensions.trim(s13).toString(), 60) : null;
+            // nowPlaying is written only with a non-empty title, as the decoder requires.
+            if (s14 != null && s14.length() != 0) {
+                JSONObject jsonObject1 = new JSONObject();
+                jsonObject1.put("title", s14);
+                String s18 = nowPlaying.artist;
+                String s19 = (s18 != null) ? CharSequenceExtensions.take(CharSequenceExtensions.trim(s18).toString(), 50) : null;
+                if (s19 != null && s19.length() != 0) {
+                    jsonObject1.put("artist", s19);
+                }
+                String s23 = nowPlaying.app;
+                String s24 = (s23 != null) ? CharSequenceExtensions.take(CharSequenceExtensions.trim(s23).toString(), 24) : null;
+                if (s24 != null && s24.length() != 0) {
+                    jsonObject1.put("app", s24);
+                }
+                jsonObject1.put("isPlaying", nowPlaying.isPlaying);
+                jsonObject.put("nowPlaying", jsonObject1);
+            }
+            jsonObject.put("accent", normalizeAccent(beaconProfile.accent));
+            String device = beaconProfile.device;
+            String s28 = (device != null) ? CharSequenceExtensions.take(CharSequenceExtensions.trim(device).toString(), 24) : null;
+            if (s28 != null && s28.length() != 0) {
+                jsonObject.put("device", s28);
+            }
+            jsonObject.put("txPower", RangeUtils.coerceIn(beaconProfile.txPower, -80, -35));
+            if (s != null && !CharSequenceExtensions.isBlank(s)) {
+                jsonObject.put("pub", CharSequenceExtensions.trim(s).toString());
+            }
+            String s29 = beaconProfile.mode;
+            String s30 = null;
+            if (s29 != null) {
+                String s31 = CharSequenceExtensions.trim(s29).toString();
+                s30 = CharSequenceExtensions.take(s31.toLowerCase(Locale.ROOT), 16);
+            }
+            if (s30 != null && s30.length() != 0) {
+                jsonObject.put("mode", s30);
+            }
+            // Written only when false, because the decoder defaults waves to true.
+            if (!beaconProfile.acceptsWaves) {
+                jsonObject.put("waves", false);
+            }
+            jsonObject.put("updatedAt", beaconProfile.updatedAt);
+            // Drop optional parts until the payload fits.
+            byte[] a = jsonObject.toString().getBytes(TextCharsets.DEFAULT);
+            if (a.length <= 512) {
+                return a;
+            }
+            // status is removed first, then link. No other field is removed, so the result can
+            // still exceed 512 bytes.
+            jsonObject.remove("status");
+            byte[] a1 = jsonObject.toString().getBytes(TextCharsets.DEFAULT);
+            if (a1.length <= 512) {
+                return a1;
+            }
+            jsonObject.remove("link");
+            return jsonObject.toString().getBytes(TextCharsets.DEFAULT);
+        } catch (JSONException e) {
+            // JSONException is checked, so it is rethrown unchecked.
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * 6 random bytes give 12 hex characters, e.g. "evt_" followed by 12 lowercase hex digits.
+     */
+    public static String newEventId() throws IOException {
+        byte[] a = new byte[6];
+        random.nextBytes(a);
+        StringBuilder builder = new StringBuilder();
+        for (byte b : a) {
+            // For a Byte, %02x prints the unsigned value, so -1 gives "ff" and each byte gives two
+            // characters.
+            builder.append(String.format("%02x", b));
+        }
+        return "evt_".concat(builder.toString());
+    }
+
+    /**
+     * Trims the input, then returns null unless it matches codePattern, e.g. "NB1:A1B2C3:0F" gives
+     * id "a1b2c3" and rev 15.
+     */
+    public static BeaconCode parseCode(String value) {
+        if (value != null && !CharSequenceExtensions.isBlank(value)) {
+            String text = CharSequenceExtensions.trim(value).toString();
+            Matcher matcher = codePattern.pattern.matcher(text);
+            RegexMatch match = matcher.matches() ? new RegexMatch(matcher, text) : null;
+            if (match != null) {
+                if (match.groupValues == null) {
+                    match.groupValues = new GroupValues(match);
+                }
+                GroupValues groups = (GroupValues) match.groupValues;
+                String id = ((String) groups.get(1)).toLowerCase(Locale.ROOT);
+                String revText = (String) groups.get(2);
+                // Parse revText as a hex number; null when it is not one.
+                Integer rev = null;
+                int length = revText.length();
+                if (length != 0) {
+                    int index = 0;
+                    boolean negative = false;
+                    boolean valid = true;
+                    int limit = -Integer.MAX_VALUE;
+                    char first = revText.charAt(0);
+                    if (first < '0') {
+                        if (length == 1) {
+                            valid = false;
+                        } else if (first == '+') {
+                            index = 1;
+                        } else if (first == '-') {
+                            negative = true;
+                            limit = Integer.MIN_VALUE;
+                            index = 1;
+                        } else {
+                            valid = false;
+                        }
+                    }
+                    // Accumulated negatively so that Integer.MIN_VALUE fits.
+                    int result = 0;
+                    while (valid && index < length) {
+                        int digit = Character.digit((int) revText.charAt(index), 16);
+                        // Rejects a digit that is not hex, or one more digit that would overflow.
+                        if (digit < 0 || result < limit / 16) {
+                            valid = false;
+                            break;
+                        }
+                        int shifted = result * 16;
+                        // Subtracting the digit must not pass the limit.
+                        if (shifted < limit + digit) {
+                            valid = false;
+                            break;
+                        }
+                        result = shifted - digit;
+                        index++;
+                    }
+                    if (valid) {
+                        rev = negative ? result : -result;
+                    }
+                }
+                if (rev != null) {
+                    return new BeaconCode(id, rev);
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A valid "#rrggbb" is uppercased, e.g. "#38bdf8" becomes "#38BDF8". Anything else, null
+     * included, gives the default.
+     */
+    public static String normalizeAccent(String value) {
+        if (value != null) {
+            String text = CharSequenceExtensions.trim(value).toString();
+            if (colorPattern.pattern.matcher(text).matches()) {
+                return text.toUpperCase(Locale.ROOT);
+            }
+        }
+        return "#38BDF8";
+    }
+
+    /**
+     * Returns the trimmed URL only if it is at most 180 characters, contains no whitespace or
+     * control characters, and is http or https with a non-blank host. Otherwise returns null.
+     */
+    public static String sanitizeUrl(String url) {
+        if (url != null && !CharSequenceExtensions.isBlank(url)) {
+            String raw = CharSequenceExtensions.trim(url).toString();
+            if (raw.length() <= 180) {
+                for (int index = 0; index < raw.length(); index++) {
+                    char c = raw.charAt(index);
+                    if (CharUtils.isWhitespace(c) || Character.isISOControl(c)) {
+                        return null;
+                    }
+                }
+                String lower = raw.toLowerCase(Locale.ROOT);
+                if (!lower.startsWith("https://") && !lower.startsWith("http://")) {
+                    return null;
+                }
+                String result = raw;
+                try {
+                    URI uri = new URI(raw);
+                    String scheme = uri.getScheme();
+                    String s9 = (scheme != null) ? scheme.toLowerCase(Locale.ROOT) : null;
+                    String host = uri.getHost();
+                    if ((!"http".equals(s9) && !"https".equals(s9)) || host == null || CharSequenceExtensions.isBlank(host)) {
+                        result = null;
+                    }
+                } catch (Throwable ignoredException) {
+                    result = null;
+                }
+                return result;
+            }
+        }
+        return null;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import com.strangerfeed.sociable.R;
+
+import java.util.LinkedHashMap;
+
+public abstract class ViewCompositionUtils {
+
+    /**
+     * Cache keyed by Context and guarded by locking on the map itself. Nothing here removes
+     * entries.
+     */
+    public static final LinkedHashMap animatorScaleFlows = new LinkedHashMap();
+
+    public static final qj viewCompositionContext(View view) {
+        Object decorName;
+        // Returns null when the tag is absent or is not a qj.
+        decorName = view.getTag(R.id.androidx_compose_ui_view_composition_context);
+        if (decorName instanceof qj) {
+            return (qj) decorName;
+        }
+        return null;
+    }
+
+    public static final o01 animatorScaleFlow(Context context) {
+        o01 flow;
+        LinkedHashMap flows;
+        flows = ViewCompositionUtils.animatorScaleFlows;
+        // Lookup and creation happen under one lock, so concurrent callers for the same context
+        // share a single flow.
+        synchronized (flows) {
+            flow = (o01) flows.get(context);
+            if (flow == null) {
+                ContentResolver resolver = context.getContentResolver();
+                Uri uri = Settings.Global.getUriFor("animator_duration_scale");
+                wd channel = gc1.a(-1, 6, null);
+                // Observer callbacks are posted to the main looper.
+                Handler handler = Handler.createAsync(Looper.getMainLooper());
+                sb1 observer = new sb1(channel, handler);
+                t1 mark = new t1(19, new u20(
+                    resolver,
+                    uri,
+                    observer,
+                    channel,
+                    context,
+                    null
+                ));
+                a21 job = new a21(null);
+                xo where = eq.a;
+                an scopeContext = wa0.V(job, sa0.a);
+                flow = (o01) p71.M(
+                    mark,
+                    new xl(scopeContext),
+                    new m01(),
+                    Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0f)
+                );
+                flows.put(
+                        context,
+                        flow
+                );
+            }
+        }
+        return flow;
+    }
+}

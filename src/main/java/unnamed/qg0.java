@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * One shared instance whose b() is always true. a() ignores cancellation, start() returns false,
+ * handlers get rg0.d, and q() and w() throw.
+ */
+public final class qg0 extends m implements l30 {
+    public static final qg0 e = new qg0(v1.D);
+
+    @Override
+    public final void a(CancellationException cause) {
+    }
+
+    @Override
+    public final boolean b() {
+        return true;
+    }
+
+    @Override
+    public final jq i(boolean cancellingOnly, boolean immediate, i3 handler) {
+        return rg0.d;
+    }
+
+    @Override
+    public final wf k(s30 child) {
+        return rg0.d;
+    }
+
+    @Override
+    public final CancellationException q() {
+        throw new IllegalStateException("This job is always active");
+    }
+
+    @Override
+    public final jq s(ey handler) {
+        return rg0.d;
+    }
+
+    @Override
+    public final boolean start() {
+        return false;
+    }
+
+    @Override
+    public final String toString() {
+        return "NonCancellable";
+    }
+
+    @Override
+    public final Object w(zl continuation) {
+        throw new UnsupportedOperationException("This job is always active");
+    }
+
+    public qg0(zm key) {
+        super(key);
+    }
+}
