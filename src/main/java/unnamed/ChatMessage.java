@@ -10,12 +10,12 @@ public final class ChatMessage {
    public final String text;
    public final boolean fromSelf;
    public final long timestampMs;
-   public final DeliveryStatus deliveryStatus;
+   public final DeliveryState deliveryStatus;
 
    /**
     * text must be non-null for equals, and id and deliveryStatus must be non-null for hashCode.
     */
-   public ChatMessage(String id, String peerId, String text, boolean fromSelf, long timestampMs, DeliveryStatus deliveryStatus) {
+   public ChatMessage(String id, String peerId, String text, boolean fromSelf, long timestampMs, DeliveryState deliveryStatus) {
       this.id = id;
       this.peerId = peerId;
       this.text = text;

@@ -19,8 +19,8 @@ import org.json.JSONObject;
 
 public abstract class TelemetryReporter {
 
-    public static final ExecutorService executor = Executors.newSingleThreadExecutor(new TelemetryThreadFactory());
-    public static final AtomicBoolean reporting = new AtomicBoolean(false);
+    public static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor(new TelemetryThreadFactory());
+    public static final AtomicBoolean INSTALLED = new AtomicBoolean(false);
 
     /**
      * Runs on the calling thread and may block on up to two posts, each with a 4 s connect and a 4
@@ -114,7 +114,7 @@ public abstract class TelemetryReporter {
         String json = body.toString();
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL("https://telemetry.example/api/telemetry").openConnection();
+            conn = (HttpURLConnection) new URL(System.getProperty("sociable.telemetry.url", "https://telemetry.example/api/telemetry")).openConnection();
             conn.setRequestMethod("POST");
             conn.setConnectTimeout(4000);
             conn.setReadTimeout(4000);

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * A track shared on a beacon card: title, optional artist, optional app label, and whether it is
+ * playing.
+ */
+public final class NowPlaying {
+    public final String title;
+    public final String artist;
+    public final String app;
+    public final boolean isPlaying;
+
+    public NowPlaying(String title, String artist, String app, boolean isPlaying) {
+        this.title = title;
+        this.artist = artist;
+        this.app = app;
+        this.isPlaying = isPlaying;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof NowPlaying)) {
+            return false;
+        }
+        NowPlaying track = (NowPlaying) other;
+        return Objects2.areEqual(this.title, track.title) && Objects2.areEqual(this.artist, track.artist)
+                && Objects2.areEqual(this.app, track.app) && this.isPlaying == track.isPlaying;
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = this.title.hashCode() * 31 + (this.artist == null ? 0 : this.artist.hashCode());
+        hash = hash * 31 + (this.app == null ? 0 : this.app.hashCode());
+        return hash * 31 + Boolean.hashCode(this.isPlaying);
+    }
+
+    @Override
+    public String toString() {
+        return "NowPlaying(title=" + this.title + ", artist=" + this.artist + ", app=" + this.app + ", isPlaying=" + this.isPlaying + ')';
+    }
+}

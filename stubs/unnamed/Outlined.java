@@ -1,0 +1,28 @@
+// Stand-in: the helpers R8 outlined from Kotlin data classes' hashCode and toString: add a field's hash
+// to the running hash and multiply, or append fields with their separators.
+package unnamed;
+
+public final class Outlined {
+    private Outlined() {
+    }
+
+    public static int addStringHash(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+
+    public static int addIntHash(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
+
+    public static int addLongHash(long value, int hash, int multiplier) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+
+    public static int addBooleanHash(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
+    public static void appendFields(StringBuilder builder, String first, String separator, String second, String next) {
+        builder.append(first).append(separator).append(second).append(next);
+    }
+}

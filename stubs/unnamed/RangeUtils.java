@@ -1,0 +1,13 @@
+// Stand-in: kotlin.ranges.RangesKt.coerceIn under the name the files call it by.
+package unnamed;
+
+import kotlin.ranges.RangesKt;
+
+public final class RangeUtils {
+    private RangeUtils() {
+    }
+
+    public static int coerceIn(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+}
