@@ -1,5 +1,5 @@
 // Stand-in: kotlin.jvm.functions.Function1 under the name the files call it by.
 package unnamed;
 
-public interface Consumer extends kotlin.jvm.functions.Function1<Object, Object> {
+public interface Consumer extends Func1 {
 }

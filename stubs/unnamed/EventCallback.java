@@ -1,5 +1,5 @@
 // Stand-in: kotlin.jvm.functions.Function2 under the name the files call it by.
 package unnamed;
 
-public interface EventCallback extends kotlin.jvm.functions.Function2<Object, Object, Object> {
+public interface EventCallback extends Func2 {
 }

@@ -1,5 +1,6 @@
 // Stand-in: the helpers R8 outlined from Kotlin data classes' hashCode and toString: add a field's hash
-// to the running hash and multiply, or append fields with their separators.
+// to the running hash and multiply, or append fields with their separators; and the key-hash update of a
+// Compose node (see UiComposerImpl.applyKeyHash).
 package unnamed;
 
 public final class Outlined {
@@ -24,5 +25,9 @@ public final class Outlined {
 
     public static void appendFields(StringBuilder builder, String first, String separator, String second, String next) {
         builder.append(first).append(separator).append(second).append(next);
+    }
+
+    public static void applyKeyHash(int hash, jj composer, int sameHash, Object setter) {
+        ((UiComposerImpl) composer).applyKeyHash(hash, setter);
     }
 }

@@ -10,7 +10,7 @@ import unnamed.j4;
 import unnamed.jp0;
 import unnamed.md0;
 import unnamed.nc0;
-import unnamed.qc0;
+import unnamed.UiModifier;
 import unnamed.u60;
 import unnamed.yr0;
 
@@ -19,16 +19,16 @@ public abstract class a {
      * Brush variant: color is passed as 0 and shape fixed to gc1.h, while b passes a null brush
      * instead, so each element gets exactly one paint source.
      */
-    public static qc0 a(qc0 modifier, jp0 brush) {
+    public static UiModifier a(UiModifier modifier, jp0 brush) {
         u60 shape = gc1.h;
         return modifier.d(new BackgroundElement(0L, brush, shape, 1));
     }
 
-    public static final qc0 b(qc0 modifier, long color, ax0 shape) {
+    public static final UiModifier b(UiModifier modifier, long color, ax0 shape) {
         return modifier.d(new BackgroundElement(color, null, shape, 2));
     }
 
-    public static qc0 c(long color, qc0 modifier) {
+    public static UiModifier c(long color, UiModifier modifier) {
         return b(modifier, color, gc1.h);
     }
 
@@ -37,8 +37,8 @@ public abstract class a {
      * separately, sharing interactionSource when one is given, otherwise through b, which makes
      * its own md0.
      */
-    public static final qc0 d(qc0 modifier, final md0 interactionSource, c10 indication, final boolean enabled, final String label, yr0 role, cy onClick) {
-        qc0 element;
+    public static final UiModifier d(UiModifier modifier, final md0 interactionSource, c10 indication, final boolean enabled, final String label, yr0 role, cy onClick) {
+        UiModifier element;
         if (indication instanceof g10) {
             element = new ClickableElement(interactionSource, (g10) indication, enabled, label, role, onClick);
         } else if (indication == null) {
@@ -54,7 +54,7 @@ public abstract class a {
         return modifier.d(element);
     }
 
-    public static qc0 e(qc0 modifier, md0 interactionSource, c10 indication, boolean enabled, yr0 role, cy onClick, int mask) {
+    public static UiModifier e(UiModifier modifier, md0 interactionSource, c10 indication, boolean enabled, yr0 role, cy onClick, int mask) {
         if ((mask & 16) != 0) {
             role = null;
         }
@@ -64,7 +64,7 @@ public abstract class a {
     /**
      * Bit 1 of mask forces enabled to true and bit 2 forces label to null, whatever was passed.
      */
-    public static qc0 f(qc0 modifier, boolean enabled, String label, cy onClick, int mask) {
+    public static UiModifier f(UiModifier modifier, boolean enabled, String label, cy onClick, int mask) {
         boolean enabledOrDefault = (mask & 1) != 0 ? true : enabled;
         if ((mask & 2) != 0) {
             label = null;
@@ -72,7 +72,7 @@ public abstract class a {
         return j4.q(modifier, new eg(enabledOrDefault, label, onClick));
     }
 
-    public static final qc0 g(qc0 modifier, boolean enabled, md0 interactionSource) {
+    public static final UiModifier g(UiModifier modifier, boolean enabled, md0 interactionSource) {
         return modifier.d(enabled ? new FocusableElement(interactionSource) : nc0.a);
     }
 }

@@ -9,7 +9,7 @@ import unnamed.md0;
 import unnamed.nc0;
 import unnamed.oj;
 import unnamed.p40;
-import unnamed.qc0;
+import unnamed.UiModifier;
 import unnamed.yr0;
 
 /**
@@ -34,7 +34,7 @@ public final class b extends p40 implements hy {
 
     @Override // unnamed.hy
     public final Object c(Object receiver, Object composerArg, Object changed) {
-        qc0 modifier = (qc0) receiver;
+        UiModifier modifier = (UiModifier) receiver;
         jj composer = (jj) composerArg;
         ((Number) changed).intValue();
         oj composerImpl = (oj) composer;
@@ -47,7 +47,7 @@ public final class b extends p40 implements hy {
             composerImpl.d0(remembered);
         }
         md0 interactionSource = (md0) remembered;
-        qc0 result = c.a(nc0.a, interactionSource, this.e).d(new ClickableElement(interactionSource, null, this.f, this.g, this.h, this.i));
+        UiModifier result = c.a(nc0.a, interactionSource, this.e).d(new ClickableElement(interactionSource, null, this.f, this.g, this.h, this.i));
         composerImpl.p(false);
         return result;
     }

@@ -5,7 +5,7 @@ import unnamed.c11;
 import unnamed.g10;
 import unnamed.j4;
 import unnamed.md0;
-import unnamed.qc0;
+import unnamed.UiModifier;
 import unnamed.ul;
 import unnamed.xj;
 
@@ -16,7 +16,7 @@ public abstract class c {
      * A null indication leaves modifier unchanged; g10 gets IndicationModifierElement, any other
      * kind goes through j4.q with ul.
      */
-    public static final qc0 a(qc0 modifier, md0 interactionSource, c10 indication) {
+    public static final UiModifier a(UiModifier modifier, md0 interactionSource, c10 indication) {
         if (indication == null) {
             return modifier;
         }

@@ -6,7 +6,7 @@ import unnamed.hy;
 import unnamed.jj;
 import unnamed.oj;
 import unnamed.p40;
-import unnamed.qc0;
+import unnamed.UiModifier;
 import unnamed.t2;
 
 public final class d extends p40 implements hy {
@@ -21,7 +21,7 @@ public final class d extends p40 implements hy {
 
     @Override // unnamed.hy
     public final Object c(Object receiver, Object composerArg, Object changed) {
-        qc0 modifier = (qc0) receiver;
+        UiModifier modifier = (UiModifier) receiver;
         jj composer = (jj) composerArg;
         ((Number) changed).intValue();
         oj composerImpl = (oj) composer;
@@ -29,7 +29,7 @@ public final class d extends p40 implements hy {
         // The semantics element is wrapped first, then ScrollingLayoutElement is chained after it.
         // Both use the same scroll state and direction, which t2.n also receives as an ej0
         // orientation.
-        qc0 result = t2.n(new ScrollSemanticsElement(this.e, this.f), this.e, this.f ? ej0.Vertical : ej0.Horizontal, true, null, this.e.c, composerImpl).d(new ScrollingLayoutElement(this.e, this.f));
+        UiModifier result = t2.n(new ScrollSemanticsElement(this.e, this.f), this.e, this.f ? ej0.Vertical : ej0.Horizontal, true, null, this.e.c, composerImpl).d(new ScrollingLayoutElement(this.e, this.f));
         composerImpl.p(false);
         return result;
     }

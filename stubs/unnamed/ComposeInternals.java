@@ -1,0 +1,12 @@
+// Stand-in: R8-merged holder; applyCompositeKeyHash = the key-hash update of a node (see UiComposerImpl.applyKeyHash), as
+// PeerRadar calls it.
+package unnamed;
+
+public final class ComposeInternals {
+    private ComposeInternals() {
+    }
+
+    public static void applyCompositeKeyHash(int hash, jj composer, int sameHash, Object setter) {
+        ((UiComposerImpl) composer).applyKeyHash(hash, setter);
+    }
+}

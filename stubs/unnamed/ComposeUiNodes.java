@@ -1,0 +1,9 @@
+// Stand-in: ComposeUiNode.Companion's instance, which the files only touch (getClass()).
+package unnamed;
+
+public final class ComposeUiNodes {
+    public static final ComposeUiNodes companion = new ComposeUiNodes();
+
+    private ComposeUiNodes() {
+    }
+}

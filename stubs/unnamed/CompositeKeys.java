@@ -1,0 +1,12 @@
+// Stand-in: R8-merged holder; applyKeyHash = the key-hash update of a node (see UiComposerImpl.applyKeyHash), as
+// NearbyUi calls it.
+package unnamed;
+
+public final class CompositeKeys {
+    private CompositeKeys() {
+    }
+
+    public static void applyKeyHash(int hash, jj composer, int sameHash, Object setter) {
+        ((UiComposerImpl) composer).applyKeyHash(hash, setter);
+    }
+}

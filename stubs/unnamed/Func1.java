@@ -1,0 +1,8 @@
+// Stand-in: kotlin.jvm.functions.Function1 under the name ContentLambda calls it by; Consumer,
+// ValueHandler, ValueChangeAction and UnaryFunction are its other names.
+package unnamed;
+
+public interface Func1 extends ey, FunctionBase {
+    @Override
+    Object invoke(Object value);
+}

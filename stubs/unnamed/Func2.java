@@ -1,0 +1,8 @@
+// Stand-in: kotlin.jvm.functions.Function2 under the name ContentLambda and SpacerLambda call it by;
+// EventCallback is its other name.
+package unnamed;
+
+public interface Func2 extends gy, FunctionBase {
+    @Override
+    Object invoke(Object first, Object second);
+}

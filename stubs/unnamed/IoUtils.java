@@ -1,0 +1,20 @@
+// R8-merged holder. Stand-in members: launchEffect and runEffect = Compose's LaunchedEffect(key1, key2,
+// block), canvas = Canvas(modifier, onDraw), which draws nothing (a box with the modifier).
+package unnamed;
+
+public final class IoUtils {
+    private IoUtils() {
+    }
+
+    public static void launchEffect(Object key1, Object key2, Object block, jj composer) {
+        ((UiComposerImpl) composer).launchEffect(key1, key2, block);
+    }
+
+    public static void runEffect(Object key1, Object key2, Object block, jj composer) {
+        ((UiComposerImpl) composer).launchEffect(key1, key2, block);
+    }
+
+    public static void canvas(UiModifier modifier, Object onDraw, jj composer, int changed) {
+        ((UiComposerImpl) composer).emit("box", modifier);
+    }
+}

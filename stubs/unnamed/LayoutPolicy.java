@@ -1,0 +1,15 @@
+// Stand-in: a layout's MeasurePolicy, reduced to a plain value: which layout (column, row, box) with its
+// arrangement and alignment (LayoutAlignment values). ComposeHostView lays the node out with it.
+package unnamed;
+
+public final class LayoutPolicy {
+    public final String kind;
+    public final Object arrangement;
+    public final Object alignment;
+
+    public LayoutPolicy(String kind, Object arrangement, Object alignment) {
+        this.kind = kind;
+        this.arrangement = arrangement;
+        this.alignment = alignment;
+    }
+}

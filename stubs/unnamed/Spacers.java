@@ -1,0 +1,11 @@
+// Stand-in: Compose's Spacer(modifier) composable.
+package unnamed;
+
+public final class Spacers {
+    private Spacers() {
+    }
+
+    public static void spacer(UiModifier modifier, jj composer, int changed) {
+        Updater.spacer(composer, modifier);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in: Compose's Indication under its obfuscated name; indications draw nothing.
+package unnamed;
+
+public interface c10 {
+}

@@ -1,0 +1,36 @@
+// Stand-in: the factory of Compose's Modifier.clickable(enabled, label, role, onClick) (a composed
+// modifier): with the LocalIndication in force and, unless it is an IndicationNodeFactory, a remembered
+// interaction source, it builds the clickable through androidx.compose.foundation.a.d.
+package unnamed;
+
+public final class eg extends p40 implements hy {
+    public final boolean e;
+    public final String f;
+    public final cy g;
+
+    public eg(boolean enabled, String label, cy onClick) {
+        super(3);
+        this.e = enabled;
+        this.f = label;
+        this.g = onClick;
+    }
+
+    @Override
+    public Object c(Object receiver, Object composerArg, Object changed) {
+        oj composer = (oj) composerArg;
+        composer.U(-756081143);
+        c10 indication = (c10) composer.k(androidx.compose.foundation.c.a);
+        md0 interactionSource = null;
+        if (!(indication instanceof g10)) {
+            Object remembered = composer.K();
+            if (remembered == ij.a) {
+                remembered = new md0();
+                composer.d0(remembered);
+            }
+            interactionSource = (md0) remembered;
+        }
+        UiModifier result = androidx.compose.foundation.a.d(nc0.a, interactionSource, indication, e, f, null, g);
+        composer.p(false);
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in: Compose's Orientation under its obfuscated name.
+package unnamed;
+
+public enum ej0 {
+    Vertical,
+    Horizontal
+}

@@ -1,0 +1,17 @@
+// Stand-in: R8-merged holder; n = Compose's scrollingContainer (no element: the host scrolls what
+// ScrollingLayoutElement marks), q = Compose's updateChangedFlags (see ChangedFlags).
+package unnamed;
+
+public final class t2 {
+    private t2() {
+    }
+
+    public static int q(int flags) {
+        return ChangedFlags.update(flags);
+    }
+
+    public static UiModifier n(UiModifier modifier, hu0 state, ej0 orientation, boolean enabled, Object flingBehavior,
+            md0 interactionSource, jj composer) {
+        return modifier;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in: an R8-merged lambda class under its obfuscated name; variant 2 is the factory of
+// Modifier.indication for an indication that is not an IndicationNodeFactory. Indications draw nothing,
+// so it adds no element.
+package unnamed;
+
+public final class ul extends p40 implements hy {
+    public final int d;
+    public final Object e;
+    public final Object f;
+
+    public ul(int variant, Object first, Object second) {
+        super(3);
+        this.d = variant;
+        this.e = first;
+        this.f = second;
+    }
+
+    @Override
+    public Object c(Object receiver, Object composer, Object changed) {
+        return nc0.a;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in: an R8-merged Function0 lambda class under its obfuscated name: variant 0 is ComposeUiNode's
+// node constructor (the stand-in composer makes its nodes itself, so it makes none), variant 1 the
+// default of LocalIndication (an IndicationNodeFactory that draws nothing).
+package unnamed;
+
+public final class xj implements kotlin.jvm.functions.Function0<Object>, NodeFactory, Factory, NodeConstructor {
+    public static final xj p = new xj(1);
+
+    private final int variant;
+
+    public xj(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public Object invoke() {
+        return variant == 1 ? new g10() {
+        } : null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in: Compose's semantics Role under its obfuscated name.
+package unnamed;
+
+public final class yr0 {
+}
