@@ -20,6 +20,10 @@ public final class BeaconProfile {
    public final long updatedAt;
    public final String mode;
    public final boolean acceptsWaves;
+   // The event processor reads id, publicKeyBase64 and acceptsWaves under these names.
+   public final String profileId;
+   public final String publicKey;
+   public final boolean acceptsKnocks;
 
    /**
     * name, emoji and accent must be non-null, because equals calls equals on them directly. The
@@ -41,6 +45,9 @@ public final class BeaconProfile {
       this.updatedAt = updatedAt;
       this.mode = mode;
       this.acceptsWaves = acceptsWaves;
+      this.profileId = id;
+      this.publicKey = publicKeyBase64;
+      this.acceptsKnocks = acceptsWaves;
    }
 
    public final String getPublicKeyBase64() {

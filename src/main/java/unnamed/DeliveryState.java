@@ -5,13 +5,18 @@ package unnamed;
  * on screen.
  */
 public enum DeliveryState {
-    SENDING("sending"),
-    DELIVERED("delivered"),
-    FAILED("failed");
+    SENDING("sending", "sending\u2026"),
+    DELIVERED("delivered", "delivered"),
+    FAILED("failed", "queued for range");
+
+    public static final StatusNames Companion = new StatusNames();
+    public static final EntryList<DeliveryState> entries = new EntryList<>(values());
 
     public final String code;
+    public final String label;
 
-    DeliveryState(String code) {
+    DeliveryState(String code, String label) {
         this.code = code;
+        this.label = label;
     }
 }

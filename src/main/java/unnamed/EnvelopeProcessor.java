@@ -29,8 +29,9 @@ public final class EnvelopeProcessor implements ProtocolHandler {
     public final Object auxiliary;
     public final Object holder;
     public Object buffer;
+    public SessionStateStore valueCache;
 
-    public EnvelopeProcessor(EnvelopeStore store, SpatialNotificationHandler listener) {
+    public EnvelopeProcessor(EnvelopeStore store, EventCallback listener) {
         this.source = store;
         this.parts = listener;
         this.auxiliary = new Object();
@@ -43,7 +44,7 @@ public final class EnvelopeProcessor implements ProtocolHandler {
             reduced = StateReducer.reduce(reduced, event);
         }
         this.holder = PermissionChecker.createStateFlow(reduced);
-        this.buffer = new SessionStateStore((StateCell) this.holder);
+        this.valueCache = new op0((StateCell) this.holder);
     }
 
     public EnvelopeProcessor(Layout layout) {
@@ -387,7 +388,7 @@ public final class EnvelopeProcessor implements ProtocolHandler {
         SessionState newState = StateReducer.reduce((SessionState) ((StateCell) this.holder).getValue(), stored);
         StateCell cell = (StateCell) this.holder;
         cell.updateState(null, newState);
-        ((SpatialNotificationHandler) this.parts).onEventAppended(event, newState);
+        ((EventCallback) this.parts).invoke(event, newState);
     }
 
     public boolean handleProfileReveal(SessionState snapshot, String peerProfileId, String peerPublicKeyBase64,
@@ -685,7 +686,7 @@ public final class EnvelopeProcessor implements ProtocolHandler {
                 } else if (command instanceof ReactionCommand) {
                     String peerId = ((ReactionCommand) command).peerId.toLowerCase(Locale.ROOT);
                     String messageId = ((ReactionCommand) command).messageId;
-                    Reaction reaction = ((ReactionCommand) command).reaction;
+                    DeliveryState reaction = ((ReactionCommand) command).reaction;
                     String eventId = StatusCodec.newEventId();
                     long currentTimeMillis = System.currentTimeMillis();
                     appendEvent(new ReactionEvent(eventId, currentTimeMillis, messageId, peerId, reaction));

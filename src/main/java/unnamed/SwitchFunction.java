@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.text.Charsets;
+
 import org.json.JSONObject;
 
 /**

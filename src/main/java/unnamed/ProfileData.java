@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * The shared card: handle, bio and contact, each optional. It is revealed, encrypted, only to matched peers.
+ * The editor reads the three fields as name, tagline and link.
+ */
+public final class ProfileData {
+    public final String handle;
+    public final String bio;
+    public final String contact;
+    public final String name;
+    public final String tagline;
+    public final String link;
+
+    public ProfileData(String handle, String bio, String contact) {
+        this.handle = handle;
+        this.bio = bio;
+        this.contact = contact;
+        this.name = handle;
+        this.tagline = bio;
+        this.link = contact;
+    }
+
+    public boolean isEmpty() {
+        return handle == null && bio == null && contact == null;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ProfileData && Objects2.areEqual(handle, ((ProfileData) other).handle)
+                && Objects2.areEqual(bio, ((ProfileData) other).bio) && Objects2.areEqual(contact, ((ProfileData) other).contact);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(handle, bio, contact);
+    }
+
+    @Override
+    public String toString() {
+        return "ProfileData(handle=" + handle + ", bio=" + bio + ", contact=" + contact + ')';
+    }
+}

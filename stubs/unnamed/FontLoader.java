@@ -1,0 +1,5 @@
+// Stand-in: Compose's FontFamily.Resolver.
+package unnamed;
+
+public interface FontLoader {
+}

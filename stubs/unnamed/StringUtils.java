@@ -1,0 +1,31 @@
+// Stand-in: an R8-merged holder of kotlin.text functions (trim, take, isBlank, indexOf) under the names the
+// files call them by; each member hands on to kotlin-stdlib.
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static CharSequence trim(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    public static CharSequence normalize(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    public static String truncate(String text, int n) {
+        return StringsKt.take(text, n);
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    /** indexOf(char, startIndex) with ignoreCase left at its default (Kotlin default mask 4). */
+    public static int indexOf(CharSequence text, char c, int startIndex, int mask) {
+        return StringsKt.indexOf(text, c, startIndex, false);
+    }
+}
