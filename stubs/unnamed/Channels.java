@@ -1,6 +1,10 @@
 // R8-merged holder. Stand-in members: Compose's currentCompositeKeyHash (also currentKeyHash) and
-// Modifier.border, which the stand-in does not draw.
+// Modifier.border, which the stand-in does not draw; kotlin.collections.listOf(element).
 package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 public final class Channels {
     private Channels() {
@@ -16,5 +20,9 @@ public final class Channels {
 
     public static UiModifier border(UiModifier modifier, float width, long color, Object shape) {
         return modifier;
+    }
+
+    public static <T> List<T> of(T element) {
+        return CollectionsKt.listOf(element);
     }
 }
