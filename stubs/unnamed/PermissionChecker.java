@@ -1,5 +1,8 @@
-// Stand-in: an R8-merged holder of library helpers; here kotlinx's MutableStateFlow(value) factory.
+// Stand-in: an R8-merged holder of library helpers: kotlinx's MutableStateFlow(value) factory and androidx.core's
+// ContextCompat.checkSelfPermission.
 package unnamed;
+
+import android.content.Context;
 
 public final class PermissionChecker {
     private PermissionChecker() {
@@ -7,5 +10,9 @@ public final class PermissionChecker {
 
     public static <T> q01<T> createStateFlow(T value) {
         return new q01<>(value);
+    }
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return p71.n(context, permission);
     }
 }

@@ -17,6 +17,11 @@ public final class f11 {
         return StringsKt.isBlank(text);
     }
 
+    /** split */
+    public static java.util.List<String> P(CharSequence text, String[] delimiters) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
+
     /** take */
     public static String R(String text, int n) {
         return StringsKt.take(text, n);

@@ -6,10 +6,15 @@ package unnamed;
 public final class BeaconCode {
     public final String id;
     public final int rev;
+    // The mailbox reads the two under these names.
+    public final String handle;
+    public final int revision;
 
     public BeaconCode(String id, int rev) {
         this.id = id;
         this.rev = rev;
+        this.handle = id;
+        this.revision = rev;
     }
 
     @Override

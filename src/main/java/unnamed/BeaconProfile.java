@@ -20,10 +20,13 @@ public final class BeaconProfile {
    public final long updatedAt;
    public final String mode;
    public final boolean acceptsWaves;
-   // The event processor reads id, publicKeyBase64 and acceptsWaves under these names.
+   // The event processor reads id, publicKeyBase64 and acceptsWaves under these names, the mailbox id and
+   // rev as handle and revision.
    public final String profileId;
    public final String publicKey;
    public final boolean acceptsKnocks;
+   public final String handle;
+   public final int revision;
 
    /**
     * name, emoji and accent must be non-null, because equals calls equals on them directly. The
@@ -48,6 +51,8 @@ public final class BeaconProfile {
       this.profileId = id;
       this.publicKey = publicKeyBase64;
       this.acceptsKnocks = acceptsWaves;
+      this.handle = id;
+      this.revision = rev;
    }
 
    public final String getPublicKeyBase64() {

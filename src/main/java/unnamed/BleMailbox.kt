@@ -20,34 +20,41 @@ import kotlin.math.pow
 @Suppress("LongParameterList")
 internal class BleMailbox(
     private val context: Context,
-    private val config: BleSettings,
+    @JvmField val scope: xl,
     private val identity: Identity,
     private val peerStore: PeerStore,
     private val syncStore: PeerStore,
     private val nameStore: PeerStore,
-    private val eventSink: EventSink,
+    @JvmField val statusCallback: ControllerCallback,
     private val radio: RadioController,
-    private val logger: Logger,
+    @JvmField val logger: j3,
 ) {
-    private var scanner: BluetoothLeScanner? = null
-    private var scanActive = false
-    private var pendingSession: GattSession? = null
-    private var activeSession: GattSession? = null
+    @JvmField var scanner: BluetoothLeScanner? = null
+    @JvmField var scanning = false
 
-    private val bluetoothManager =
+    // The cleanup and fetch tasks the controller starts with the scan (ScannerTask 17 and 18).
+    @JvmField var cleanupJob: s30? = null
+    @JvmField var fetchJob: s30? = null
+
+    @JvmField val bluetoothManager =
         context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
 
     private val peersByName = ConcurrentHashMap<String, PeerRecord>()
     private val namesByAddress = ConcurrentHashMap<String, String>()
-    private val devicesByName = ConcurrentHashMap<String, BluetoothDevice>()
+    @JvmField val devicesByName = ConcurrentHashMap<String, BluetoothDevice>()
     private val lastSentAt = ConcurrentHashMap<String, Long>()
     private val pendingAddresses = ConcurrentHashMap.newKeySet<String>()
+
+    // The controller empties these three when the event store is cleared.
+    @JvmField val discovered: MutableMap<String, PeerRecord> = peersByName
+    @JvmField val lastSeen: MutableMap<String, Long> = lastSentAt
+    @JvmField val pending: MutableSet<String> = pendingAddresses
 
     // Serialises GATT connections: only one profile read or mailbox write at a time.
     private val outbox = Mutex()
     private val messageQueue = Channel<ReadRequest>(32)
 
-    private val scanCallback =
+    @JvmField val scanCallback =
         object : ScanCallback() {
             override fun onScanResult(
                 callbackType: Int,
@@ -272,6 +279,19 @@ internal class BleMailbox(
         logger.error(LogLevel.RX, "Synced ${profile.emoji} ${profile.name} (${proximity.label})")
     }
 
+    // ScannerTask 17: drops peers unseen for 45 s also while no scan results come in.
+    internal suspend fun pruneLoop() {
+        while (true) {
+            delay(5000L)
+            pruneStale(System.currentTimeMillis())
+        }
+    }
+
+    // ScannerTask 18: reads the queued peers' cards over GATT, one at a time.
+    internal suspend fun fetchLoop() {
+        for (req in messageQueue) readGattProfile(req)
+    }
+
     private fun refreshPeer(name: String) {
         peersByName[name]?.let { peersByName[name] = it.copy(syncing = false) }
     }
@@ -286,7 +306,7 @@ internal class BleMailbox(
         )
     }
 
-    private suspend fun sendWithRetry(
+    internal suspend fun sendWithRetry(
         peerName: String,
         envelope: Envelope,
     ): Boolean {

@@ -9,11 +9,14 @@ public final class NowPlaying {
     public final String artist;
     public final String app;
     public final boolean isPlaying;
+    // The screen reads the app label as source.
+    public final String source;
 
     public NowPlaying(String title, String artist, String app, boolean isPlaying) {
         this.title = title;
         this.artist = artist;
         this.app = app;
+        this.source = app;
         this.isPlaying = isPlaying;
     }
 

@@ -33,6 +33,10 @@ public final class PeerProfile {
         this.unreadCount = this.queuedCount = this.version = unreadCount;
     }
 
+    public String publicKey() {
+        return publicKey;
+    }
+
     public String hiMessage() {
         return hiMessage;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The shared card: handle, bio and contact, each optional. It is revealed, encrypted, only to matched peers.
- * The editor reads the three fields as name, tagline and link.
+ * The screens read the three fields as name, tagline and link, or displayName, displayTagline and displayLink.
  */
 public final class ProfileData {
     public final String handle;
@@ -23,6 +23,22 @@ public final class ProfileData {
 
     public boolean isEmpty() {
         return handle == null && bio == null && contact == null;
+    }
+
+    public boolean isBlank() {
+        return isEmpty();
+    }
+
+    public String displayName() {
+        return handle;
+    }
+
+    public String displayTagline() {
+        return bio;
+    }
+
+    public String displayLink() {
+        return contact;
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class SpatialBleController {
     public final q01 state;
     public final op0 stateHolder;
     public boolean advertising;
-    public final boolean scanEnabled;
+    public boolean scanEnabled;
     public final BleAdvertiser advertiser;
     public final BleMailbox mailbox;
 
@@ -371,7 +371,7 @@ public final class SpatialBleController {
         mailbox.discovered.clear();
         mailbox.lastSeen.clear();
         mailbox.pending.clear();
-        mailbox.peers.g(mu.d);
+        this.nearbyPeers.g(mu.d);
         EventCache eventCache = this.eventStore;
         synchronized (eventCache.lock) {
             ((LinkedHashMap) eventCache.entries).clear();
@@ -434,7 +434,7 @@ public final class SpatialBleController {
             idPart = "000000";
         }
         j4.o(16);
-        String counterHex = Integer.toString(beaconProfile.counter & 255, 16);
+        String counterHex = Integer.toString(beaconProfile.rev & 255, 16);
         StringBuilder counterPart = new StringBuilder(2);
         // The counter is zero-padded to two digits, so 5 gives "05" and 44 gives "2c".
         for (int n = counterHex.length(); n < 2; n++) {

@@ -15,11 +15,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.Unit;
+
 /**
  * One callback for several controller events; kind picks the branch: 0 posts a social
  * notification, 2 records a discovered device, 1 and the rest update connection state.
  */
-public final class SpatialNotificationHandler implements EventCallback {
+public class SpatialNotificationHandler implements EventCallback {
   public final int kind;
   public final SpatialBleController controller;
 
@@ -38,7 +40,7 @@ public final class SpatialNotificationHandler implements EventCallback {
         event.getClass();
         session.getClass();
         final Context context = this.controller.context;
-        boolean muted = BuildConfig.notificationsMuted;
+        boolean muted = BuildConfig.IN_FOREGROUND;
         Map map = session.beacons;
         // No notification when muted, or on API 33 and later without POST_NOTIFICATIONS granted (0
         // is PERMISSION_GRANTED).
@@ -52,7 +54,7 @@ public final class SpatialNotificationHandler implements EventCallback {
           NotificationManager notificationManager = (NotificationManager) systemService;
           NotificationChannel notificationChannel =
               new NotificationChannel(
-                  "spatial_ble_radio", "Sociable Spatial Radio", NotificationChannel.IMPORTANCE_LOW);
+                  "spatial_ble_radio", "Sociable Spatial Radio", NotificationManager.IMPORTANCE_LOW);
           notificationChannel.setDescription(
               "Keeps BLE beacon broadcasting and scanning active in the background");
           notificationChannel.setShowBadge(false);
@@ -60,7 +62,7 @@ public final class SpatialNotificationHandler implements EventCallback {
               new NotificationChannel(
                   "spatial_social_alerts",
                   "Sociable Connections & Chat",
-                  NotificationChannel.IMPORTANCE_HIGH);
+                  NotificationManager.IMPORTANCE_HIGH);
           notificationChannel2.setDescription(
               "Alerts for people saying hi, new connections, and encrypted nearby chat");
           // Created on every event; creating a channel whose id already exists does not reset the
@@ -233,7 +235,7 @@ public final class SpatialNotificationHandler implements EventCallback {
         BluetoothDevice bluetoothDevice = (BluetoothDevice) obj2;
         envelope.getClass();
         bluetoothDevice.getClass();
-        BleMailbox bleMailbox = spatialBleController2.scanner;
+        BleMailbox bleMailbox = spatialBleController2.mailbox;
         String str2 = envelope.deviceName;
         bleMailbox.getClass();
         str2.getClass();
@@ -289,14 +291,14 @@ public final class SpatialNotificationHandler implements EventCallback {
                 196607)));
         // Rejected events with a reason are logged; those without one are dropped silently.
         CommandResult commandResult =
-            spatialBleController2.eventLog.handle(new DeviceEvent(envelope));
+            spatialBleController2.eventLog.dispatchCommand(new DeviceEvent(envelope));
         if (commandResult.accepted) {
           spatialBleController2.dispatchEvents(commandResult.events, 700L);
         } else {
           String str3 = commandResult.reason;
           if (str3 != null) {
             spatialBleController2.appendLog(
-                LogLevel.INFO, "Ignored " + envelope.sender.displayName + ": " + str3);
+                LogLevel.INFO, "Ignored " + envelope.sender + ": " + str3);
           }
         }
         return Unit.INSTANCE;

@@ -19,6 +19,10 @@ public abstract class StatusCodec {
     public static final UUID serviceUuid = UUID.fromString("7E570001-6E69-6D62-6C65-737061746961");
     public static final UUID profileCharacteristicUuid = UUID.fromString("7E570002-6E69-6D62-6C65-737061746961");
     public static final UUID eventCharacteristicUuid = UUID.fromString("7E570003-6E69-6D62-6C65-737061746961");
+    // The controller reads the three UUIDs under these names.
+    public static final UUID namespaceV1 = serviceUuid;
+    public static final UUID namespaceV2 = profileCharacteristicUuid;
+    public static final UUID namespaceV3 = eventCharacteristicUuid;
     /**
      * "NB1:" followed by 4 to 12 hex id digits and exactly two hex revision digits, e.g.
      * "NB1:A1B2C3:0F".

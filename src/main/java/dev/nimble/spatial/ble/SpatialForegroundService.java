@@ -49,8 +49,8 @@ public final class SpatialForegroundService extends Service {
             BuildConfig holder = BuildConfig.INSTANCE;
             Context applicationContext = getApplicationContext();
             SpatialBleController controller = holder.getController(applicationContext);
-            controller.broadcasting = false;
-            controller.radio.stop();
+            controller.advertising = false;
+            controller.advertiser.stop();
             Context context = controller.context;
             SpatialServiceCompanion.setBroadcasting(context, false, "");
             stopForeground(1);

@@ -1,0 +1,485 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattServer;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.content.Intent;
+import android.media.MediaMetadata;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
+import android.os.Looper;
+
+import dev.nimble.spatial.ble.SpatialForegroundService;
+import dev.nimble.spatial.media.NowPlayingListenerService;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpatialBleControllerTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private Application app;
+    private BluetoothAdapter adapter;
+    private SpatialBleController controller;
+
+    /** Another phone: its own event store, and a device whose GATT serves its card and takes mailbox writes. */
+    private final class Peer {
+        final EnvelopeProcessor processor = new EnvelopeProcessor(new EnvelopeStore(new File(folder.getRoot(),
+                "peer" + System.nanoTime() + ".jsonl")), (event, state) -> UnitValue.INSTANCE);
+        final BluetoothDevice device;
+        final List<Envelope> received = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        Peer(String address, String name, ProfileData card) {
+            processor.dispatchCommand(new DeviceNameCommand(name));
+            processor.dispatchCommand(new BroadcastProfileCommand(card));
+            device = adapter.getRemoteDevice(address);
+            shadowOf(device).setGattConnectionInterceptor(this::serve);
+        }
+
+        String id() {
+            return session(processor).selfId;
+        }
+
+        BeaconProfile card() {
+            SessionState state = session(processor);
+            return new BeaconProfile(2, state.selfId, state.counter & 255, state.selfProfile.displayName, "\ud83c\udfb8",
+                    "Here", null, null, "#38BDF8", "Pixel", -59, state.publicKey, 1700000000L, "social", true);
+        }
+
+        private void serve(BluetoothGatt gatt) {
+            BluetoothGattService service = new BluetoothGattService(StatusCodec.serviceUuid, 0);
+            BluetoothGattCharacteristic card = new BluetoothGattCharacteristic(StatusCodec.profileCharacteristicUuid, 2, 1);
+            card.setValue(StatusCodec.encodeStatus(card()));
+            service.addCharacteristic(card);
+            service.addCharacteristic(new BluetoothGattCharacteristic(StatusCodec.eventCharacteristicUuid, 8, 16));
+            ShadowBluetoothGatt shadow = shadowOf(gatt);
+            shadow.addDiscoverableService(service);
+            shadow.notifyConnection(device.getAddress());
+            shadow.readIncomingCharacteristic(card);
+            if (shadow.getLatestWrittenBytes() != null) {
+                Envelope envelope = parse(shadow.getLatestWrittenBytes());
+                processor.dispatchCommand(new EnvelopeCommand(envelope));
+                received.add(envelope);
+            }
+        }
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS);
+        adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setIsMultipleAdvertisementSupported(true);
+        controller = BuildConfig.FACTORY.create(app);
+    }
+
+    @After
+    public void tearDown() {
+        CoroutineScopeKt.cancel(controller.scope, null);
+        BuildConfig.INSTANCE.controller = null;
+        BuildConfig.IN_FOREGROUND = false;
+        NowPlayingRepository.publish(null);
+    }
+
+    private static SessionState session(EnvelopeProcessor processor) {
+        return (SessionState) processor.valueCache.getValue();
+    }
+
+    private ConnectionState ui() {
+        return (ConnectionState) controller.state.getValue();
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean(); Thread.sleep(5)) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+        }
+    }
+
+    private boolean logged(String text) {
+        for (Object entry : ui().log) {
+            if (((LogEntry) entry).message.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Envelope parse(byte[] bytes) {
+        try {
+            JSONObject json = new JSONObject(new String(bytes, StandardCharsets.UTF_8));
+            return new Envelope(json.getInt("v"), json.getString("eid"), EnvelopeType.fromWire(json.getString("type")),
+                    json.getString("from"), json.getString("to"), json.optString("name", null), json.optString("emoji", null),
+                    json.optString("pub", null), json.optString("note", null), json.optString("enc", null), json.getLong("ts"));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The peer writes an envelope into this phone's mailbox characteristic, as its own mailbox would. */
+    private void write(Peer peer, Envelope envelope) throws Exception {
+        JSONObject json = new JSONObject().put("v", 2).put("eid", envelope.eventId).put("type", envelope.type.wireName)
+                .put("from", envelope.sender).put("to", envelope.recipient).putOpt("name", envelope.name)
+                .putOpt("emoji", envelope.emoji).putOpt("pub", envelope.publicKey).putOpt("note", envelope.note)
+                .putOpt("enc", envelope.encryptedPayload).put("ts", envelope.timestamp);
+        BluetoothGattServer server = controller.advertiser.gattServer;
+        BluetoothGattCharacteristic mailbox = server.getService(StatusCodec.serviceUuid)
+                .getCharacteristic(StatusCodec.eventCharacteristicUuid);
+        assertTrue(shadowOf(server).notifyOnCharacteristicWriteRequest(peer.device, 7, mailbox, false, true, 0,
+                json.toString().getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** A scan result carrying the peer's NB1 name. */
+    private void scan(Peer peer, int rssi) {
+        BeaconProfile card = peer.card();
+        byte[] name = String.format("NB1:%s:%02x", card.id, card.rev).getBytes(StandardCharsets.UTF_8);
+        byte[] record = new byte[name.length + 2];
+        record[0] = (byte) (name.length + 1);
+        record[1] = 0x09;
+        System.arraycopy(name, 0, record, 2, name.length);
+        controller.mailbox.scanCallback.onScanResult(1, new ScanResult(peer.device, ScanRecord.parseFromBytes(record),
+                rssi, 0L));
+    }
+
+    private static Envelope only(CommandResult result) {
+        assertEquals(result.reason, 1, result.events.size());
+        return (Envelope) result.events.get(0);
+    }
+
+    private PeerRecord nearby(String id) {
+        for (Object record : ui().peers) {
+            if (id.equals(((PeerRecord) record).peerId())) {
+                return (PeerRecord) record;
+            }
+        }
+        return null;
+    }
+
+    /** This phone and the peer meet: scan, card read, knock out, accept in, card reveal back. */
+    private void match(Peer peer) throws Exception {
+        controller.eventLog.dispatchCommand(new BroadcastProfileCommand(new ProfileData("@al", null, null)));
+        scan(peer, -50);
+        await("card synced", () -> session(controller.eventLog).beacons.containsKey(peer.id()));
+        controller.handleCommand(new PairCommand(peer.id(), "hi"));
+        await("knock delivered", () -> !peer.received.isEmpty());
+        write(peer, only(peer.processor.dispatchCommand(new PingCommand(session(controller.eventLog).selfId))));
+        await("reveal delivered", () -> peer.received.size() == 2);
+    }
+
+    @Test
+    public void syncScanningAdvertisesAndScans() {
+        ConnectionState state = ui();
+        assertTrue(state.permissionsGranted);
+        assertTrue(state.bluetoothEnabled);
+        assertTrue(state.scanning);
+        assertTrue(logged("Scanning for nearby spatial beacons"));
+        assertEquals(StatusCodec.serviceUuid,
+                shadowOf(adapter.getBluetoothLeScanner()).getActiveScans().get(0).scanFilters().get(0).getServiceUuid().getUuid());
+
+        BluetoothGattServer server = controller.advertiser.gattServer;
+        BluetoothGattService service = server.getService(StatusCodec.serviceUuid);
+        shadowOf(server).getGattServerCallback().onServiceAdded(BluetoothGatt.GATT_SUCCESS, service);
+        assertEquals(1, shadowOf(adapter.getBluetoothLeAdvertiser()).getAdvertisementRequestCount());
+        SessionState self = session(controller.eventLog);
+        assertEquals(String.format("NB1:%s:%02x", self.selfId, self.counter), controller.advertiser.advertisedName.get());
+
+        // A peer reads the card: the whole payload from offset 0, the rest from an offset.
+        BluetoothDevice reader = adapter.getRemoteDevice("AA:BB:CC:00:00:09");
+        byte[] payload = controller.advertiser.payload.get();
+        shadowOf(server).getGattServerCallback().onCharacteristicReadRequest(reader, 1, 0,
+                service.getCharacteristic(StatusCodec.profileCharacteristicUuid));
+        shadowOf(server).getGattServerCallback().onCharacteristicReadRequest(reader, 2, 10,
+                service.getCharacteristic(StatusCodec.profileCharacteristicUuid));
+        assertEquals(self.selfId, StatusCodec.decodeStatus(shadowOf(server).getResponses().get(0)).id);
+        assertEquals(payload.length - 10, shadowOf(server).getResponses().get(1).length);
+        assertEquals(payload.length, ui().counters.payloadBytes);
+        assertEquals(1, ui().counters.cardReads);
+
+        Intent service1 = shadowOf(app).getNextStartedService();
+        assertEquals(SpatialForegroundService.class.getName(), service1.getComponent().getClassName());
+        assertEquals("Exploring spatial BLE nearby", service1.getStringExtra("subtitle"));
+    }
+
+    @Test
+    public void scannedPeersAreRankedBySignalAndTheirCardsSynced() throws Exception {
+        Peer far = new Peer("AA:BB:CC:00:00:01", "Far", new ProfileData(null, null, null));
+        Peer near = new Peer("AA:BB:CC:00:00:02", "Near", new ProfileData(null, null, null));
+        scan(far, -90);
+        scan(near, -45);
+        await("both cards synced", () -> nearby(far.id()) != null && nearby(near.id()) != null
+                && nearby(far.id()).profile != null && nearby(near.id()).profile != null);
+        List<?> peers = ui().peers;
+        assertEquals(near.id(), ((PeerRecord) peers.get(0)).peerId());
+        assertEquals(ProximityInfo.IMMEDIATE, nearby(near.id()).proximity);
+        assertEquals(ProximityInfo.FAR, nearby(far.id()).proximity);
+        assertEquals("Near", nearby(near.id()).displayName());
+        assertEquals(near.card(), session(controller.eventLog).beacons.get(near.id()));
+        assertTrue(logged("Synced \ud83c\udfb8 Near"));
+        Counter counters = ui().counters;
+        assertTrue(counters.scans >= 2 && counters.reads >= 2 && counters.readsOk >= 2);
+
+        // A second reading is smoothed: a quarter of the new value.
+        scan(near, -65);
+        await("smoothed", () -> nearby(near.id()).smoothedRssi == -50.0);
+    }
+
+    @Test
+    public void aPeerUnseenFor45SecondsDropsOut() throws Exception {
+        Peer gone = new Peer("AA:BB:CC:00:00:03", "Gone", new ProfileData(null, null, null));
+        Peer here = new Peer("AA:BB:CC:00:00:04", "Here", new ProfileData(null, null, null));
+        scan(gone, -60);
+        await("listed", () -> nearby(gone.id()) != null && nearby(gone.id()).profile != null);
+        PeerRecord record = controller.mailbox.discovered.get(gone.id());
+        controller.mailbox.discovered.put(gone.id(), record.copy(record.key, record.address, record.profile, record.handle,
+                record.advertisedRevision, record.syncedRevision, record.rssi, record.smoothedRssi, record.distance,
+                record.proximity, record.firstSeen, System.currentTimeMillis() - 45001, record.lastSynced, false, false,
+                null));
+        scan(here, -60);
+        await("gone dropped", () -> nearby(gone.id()) == null && nearby(here.id()) != null);
+    }
+
+    @Test
+    public void aKnockGoesOutAsAGattWriteOfTheEnvelope() throws Exception {
+        Peer peer = new Peer("AA:BB:CC:00:00:05", "Bo", new ProfileData("@bo", null, null));
+        scan(peer, -50);
+        await("card synced", () -> session(controller.eventLog).beacons.containsKey(peer.id()));
+        controller.handleCommand(new PairCommand(peer.id(), "  hi there "));
+        await("knock delivered", () -> !peer.received.isEmpty());
+        Envelope knock = peer.received.get(0);
+        assertEquals(EnvelopeType.KNOCK, knock.type);
+        assertEquals(session(controller.eventLog).selfId, knock.sender);
+        assertEquals("hi there", knock.note);
+        assertEquals(PeerState.INCOMING_KNOCK, session(peer.processor).peers.get(knock.sender).state);
+        await("counted", () -> ui().counters.writesOk == 1);
+        assertEquals(1, ui().counters.writes);
+        assertTrue(logged("Delivered knock to " + peer.id()));
+    }
+
+    @Test
+    public void anEnvelopeWrittenToTheMailboxBecomesEventsRepliesAndANotification() throws Exception {
+        Peer peer = new Peer("AA:BB:CC:00:00:06", "Bo", new ProfileData("@bo", "Plays bass", null));
+        match(peer);
+        SessionState self = session(controller.eventLog);
+        assertEquals(PeerState.MATCHED, self.peers.get(peer.id()).state);
+        assertEquals(new ProfileData("@bo", "Plays bass", null), self.peers.get(peer.id()).sharedCard);
+        assertEquals(EnvelopeType.REVEAL, peer.received.get(1).type);
+        assertEquals(new ProfileData("@al", null, null), session(peer.processor).peers.get(self.selfId).sharedCard);
+        assertEquals(1, ui().counters.devicesDiscovered);
+
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        Notification connected = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("\u2728 Connected with Bo", connected.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("spatial_social_alerts", connected.getChannelId());
+
+        // While the screen is in front, a chat from the peer is stored but raises no notification.
+        BuildConfig.IN_FOREGROUND = true;
+        write(peer, (Envelope) peer.processor.dispatchCommand(new SendChatCommand(self.selfId, "hello")).events.get(0));
+        assertEquals(1, session(controller.eventLog).peers.get(peer.id()).unreadCount);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+    }
+
+    @Test
+    public void aChatGoesOutEncryptedAndIsMarkedDelivered() throws Exception {
+        Peer peer = new Peer("AA:BB:CC:00:00:07", "Bo", new ProfileData("@bo", null, null));
+        match(peer);
+        controller.handleCommand(new ChatMessageCommand(peer.id(), "See you at the stage"));
+        await("chat delivered", () -> peer.received.size() == 3);
+        PeerProfile mine = session(peer.processor).peers.get(session(controller.eventLog).selfId);
+        assertEquals("See you at the stage", mine.messages.get(0).text);
+        assertFalse(peer.received.get(2).encryptedPayload.contains("stage"));
+        await("delivery recorded", () -> session(controller.eventLog).peers.get(peer.id()).messages.get(0).deliveryStatus
+                == DeliveryState.DELIVERED);
+    }
+
+    @Test
+    public void sendsOutOfRangeOrOver512BytesAreRetriedOnceThenRefused() throws Exception {
+        Peer peer = new Peer("AA:BB:CC:00:00:08", "Bo", new ProfileData(null, null, null));
+        String longText = "x".repeat(100);
+        controller.eventLog.dispatchCommand(new BroadcastProfileCommand(new ProfileData(longText.substring(0, 40),
+                longText + longText.substring(0, 20), longText + longText.substring(0, 60))));
+        scan(peer, -50);
+        await("card synced", () -> session(controller.eventLog).beacons.containsKey(peer.id()));
+        write(peer, (Envelope) peer.processor.dispatchCommand(new PairCommand(session(controller.eventLog).selfId, null))
+                .events.get(0));
+        controller.handleCommand(new PingCommand(peer.id()));
+        controller.handleCommand(new PairCommand("0c0c0c", null));
+        await("both refused twice", () -> ui().counters.writes == 2 && logged("Retrying accept")
+                && logged("Retrying knock to 0c0c0c"));
+        await("second tries", () -> {
+            int tooLarge = 0;
+            int outOfRange = 0;
+            for (Object entry : ui().log) {
+                String message = ((LogEntry) entry).message;
+                tooLarge += message.startsWith("Envelope too large") ? 1 : 0;
+                outOfRange += message.equals("Cannot send knock: peer 0c0c0c not currently in BLE range") ? 1 : 0;
+            }
+            return tooLarge == 2 && outOfRange == 2;
+        });
+        assertEquals(0, ui().counters.writesOk);
+        assertTrue(peer.received.isEmpty());
+    }
+
+    @Test
+    public void theForegroundServiceShowsItsNotificationAndStopEndsBroadcasting() {
+        Intent start = new Intent(app, SpatialForegroundService.class).putExtra("subtitle", "\ud83c\udfb5 Song \u2014 Band");
+        ServiceController<SpatialForegroundService> service = Robolectric.buildService(SpatialForegroundService.class, start)
+                .create().startCommand(0, 1);
+        Notification notification = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals(1001, shadowOf(service.get()).getLastForegroundNotificationId());
+        assertEquals("Sociable \u00b7 Live Nearby", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("\ud83c\udfb5 Song \u2014 Band", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        assertEquals("Stop", notification.actions[0].title.toString());
+
+        Intent stop = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
+        assertEquals(2, service.get().onStartCommand(stop, 0, 2));
+        assertFalse(controller.advertising);
+        assertNull(controller.advertiser.gattServer);
+        assertFalse(ui().advertising);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        // Later radio syncs leave advertising off.
+        controller.syncScanning();
+        assertNull(controller.advertiser.gattServer);
+    }
+
+    @Test
+    public void aPlayingMediaSessionBecomesTheTrackOnTheCard() throws Exception {
+        MediaController player = new MediaSession(app, "player").getController();
+        shadowOf(player).setPackageName("com.spotify.music");
+        shadowOf(player).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Song")
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, "Band").build());
+        shadowOf(player).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1.0F).build());
+        shadowOf(app.getSystemService(MediaSessionManager.class)).addController(player);
+        NowPlayingListenerService listener = Robolectric.setupService(NowPlayingListenerService.class);
+        listener.onListenerConnected();
+        assertTrue(NowPlayingRepository.listenerConnected.getValue());
+        NowPlaying track = NowPlayingRepository.nowPlaying.getValue();
+        assertEquals("Song", track.title);
+        assertEquals("Band", track.artist);
+        assertEquals("Spotify", track.app);
+        assertTrue(track.isPlaying);
+
+        await("track on the card", () -> track.equals(StatusCodec.decodeStatus(controller.advertiser.payload.get()).nowPlaying));
+        assertEquals(track, ui().nowPlaying);
+        assertTrue(session(controller.eventLog).events.get(session(controller.eventLog).events.size() - 1).event
+                instanceof NowPlayingEvent);
+
+        // Paused sessions still count, as not playing; none left clears the track.
+        shadowOf(player).executeOnPlaybackStateChanged(
+                new PlaybackState.Builder().setState(PlaybackState.STATE_PAUSED, 0L, 1.0F).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(NowPlayingRepository.nowPlaying.getValue().isPlaying);
+        listener.onListenerDisconnected();
+        assertNull(NowPlayingRepository.nowPlaying.getValue());
+        assertFalse(NowPlayingRepository.listenerConnected.getValue());
+    }
+
+    @Test
+    public void clearingTheEventStoreStartsAFreshIdentity() throws Exception {
+        Peer peer = new Peer("AA:BB:CC:00:00:0A", "Bo", new ProfileData(null, null, null));
+        scan(peer, -50);
+        await("listed", () -> nearby(peer.id()) != null);
+        String oldId = session(controller.eventLog).selfId;
+        controller.clearEventStore();
+        SessionState fresh = session(controller.eventLog);
+        assertNotEquals(oldId, fresh.selfId);
+        assertEquals(2, fresh.events.size());
+        assertTrue(logged("Cleared Event Store and generated fresh identity"));
+        assertTrue(controller.advertiser.advertisedName.get().startsWith("NB1:" + fresh.selfId + ":"));
+        await("peers cleared", () -> ui().peers.isEmpty() && ui().events.size() == 2);
+        assertTrue(controller.mailbox.discovered.isEmpty());
+    }
+
+    @Test
+    public void theMailboxTakesLongWritesAndLogsWhatItCannotUse() throws Exception {
+        BluetoothGattServer server = controller.advertiser.gattServer;
+        BluetoothGattService service = server.getService(StatusCodec.serviceUuid);
+        BluetoothGattCharacteristic mailbox = service.getCharacteristic(StatusCodec.eventCharacteristicUuid);
+        Peer peer = new Peer("AA:BB:CC:00:00:0B", "Bo", new ProfileData(null, null, null));
+        String self = session(controller.eventLog).selfId;
+
+        // A write split into prepared parts counts once it is executed.
+        Envelope knock = only(peer.processor.dispatchCommand(new PairCommand(self, "hello")));
+        byte[] bytes = new JSONObject().put("v", 2).put("eid", knock.eventId).put("type", "knock").put("from", peer.id())
+                .put("to", self).put("pub", knock.publicKey).put("ts", knock.timestamp).toString()
+                .getBytes(StandardCharsets.UTF_8);
+        int half = bytes.length / 2;
+        shadowOf(server).notifyOnCharacteristicWriteRequest(peer.device, 1, mailbox, true, true, 0,
+                java.util.Arrays.copyOf(bytes, half));
+        shadowOf(server).notifyOnCharacteristicWriteRequest(peer.device, 2, mailbox, true, true, half,
+                java.util.Arrays.copyOfRange(bytes, half, bytes.length));
+        assertNull(session(controller.eventLog).peers.get(peer.id()));
+        shadowOf(server).getGattServerCallback().onExecuteWrite(peer.device, 3, true);
+        assertEquals(PeerState.INCOMING_KNOCK, session(controller.eventLog).peers.get(peer.id()).state);
+
+        shadowOf(server).notifyOnCharacteristicWriteRequest(peer.device, 4, mailbox, false, true, 0,
+                "not json".getBytes(StandardCharsets.UTF_8));
+        assertTrue(logged("Unreadable envelope from AA:BB:CC:00:00:0B"));
+        write(peer, only(peer.processor.dispatchCommand(new PairCommand("0c0c0c", null))));
+        assertTrue(logged("Ignored " + peer.id() + ": Envelope addressed to 0c0c0c, not " + self));
+        assertEquals(2, ui().counters.devicesDiscovered);
+
+        shadowOf(server).getGattServerCallback().onCharacteristicReadRequest(peer.device, 5,
+                controller.advertiser.payload.get().length + 1, service.getCharacteristic(StatusCodec.profileCharacteristicUuid));
+        assertNull(shadowOf(server).getResponses().get(shadowOf(server).getResponses().size() - 1));
+    }
+
+    @Test
+    public void theRadioStopsWithoutPermissionOrBluetooth() {
+        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_SCAN);
+        controller.syncScanning();
+        assertFalse(ui().permissionsGranted);
+        assertFalse(ui().scanning);
+        assertNull(controller.advertiser.gattServer);
+        assertTrue(shadowOf(adapter.getBluetoothLeScanner()).getActiveScans().isEmpty());
+        assertTrue(logged("Stopped scanning"));
+        assertEquals(SpatialForegroundService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(adapter).setEnabled(false);
+        controller.syncScanning();
+        assertTrue(ui().permissionsGranted);
+        assertFalse(ui().bluetoothEnabled);
+        assertFalse(ui().scanning);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in: kotlin.collections' collectionSizeOrDefault(iterable, 10) under its obfuscated holder's name.
+package unnamed;
+
+import java.util.Collection;
+
+public final class qg {
+    private qg() {
+    }
+
+    public static int V(Iterable<?> items) {
+        return items instanceof Collection ? ((Collection<?>) items).size() : 10;
+    }
+}
