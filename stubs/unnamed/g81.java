@@ -1,9 +1,6 @@
-// Stand-in: kotlin.Unit under its obfuscated name; a is UnitValue.INSTANCE.
+// Stand-in: kotlin.Unit under its obfuscated name (the type, which UnitValue implements, and a, its one value).
 package unnamed;
 
-public final class g81 {
-    public static final UnitValue a = UnitValue.INSTANCE;
-
-    private g81() {
-    }
+public interface g81 {
+    UnitValue a = UnitValue.INSTANCE;
 }

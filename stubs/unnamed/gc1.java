@@ -1,9 +1,17 @@
-// R8-merged holder. Stand-in member: h = Compose's RectangleShape.
+// R8-merged holder. Stand-in members: h = Compose's RectangleShape; C = kotlin.collections.listOf(element).
 package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 public final class gc1 {
     public static final u60 h = new u60();
 
     private gc1() {
+    }
+
+    public static <T> List<T> C(T element) {
+        return CollectionsKt.listOf(element);
     }
 }

@@ -1,5 +1,8 @@
-// Stand-in: R8-merged holder; q = Modifier.composed(factory), A = Composer.materialize(modifier).
+// Stand-in: R8-merged holder; q = Modifier.composed(factory), A = Composer.materialize(modifier), o = kotlin.text's
+// checkRadix (from Int.toString(radix)).
 package unnamed;
+
+import kotlin.text.CharsKt;
 
 public final class j4 {
     private j4() {
@@ -11,5 +14,9 @@ public final class j4 {
 
     public static UiModifier A(jj composer, UiModifier modifier) {
         return ComposeSupport.materialize(composer, modifier);
+    }
+
+    public static int o(int radix) {
+        return CharsKt.checkRadix(radix);
     }
 }
