@@ -2,9 +2,11 @@
 // Modifier.border, which the stand-in does not draw; kotlin.collections.listOf(element).
 package unnamed;
 
+import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.CollectionToArray;
 
 public final class Channels {
     private Channels() {
@@ -24,5 +26,14 @@ public final class Channels {
 
     public static <T> List<T> of(T element) {
         return CollectionsKt.listOf(element);
+    }
+
+    /** toArray and toTypedArray of a Kotlin collection: kotlin.jvm.internal.CollectionToArray. */
+    public static Object[] toArray(Collection collection) {
+        return CollectionToArray.toArray(collection);
+    }
+
+    public static Object[] toTypedArray(Collection collection, Object[] array) {
+        return CollectionToArray.toArray(collection, array);
     }
 }

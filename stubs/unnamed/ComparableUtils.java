@@ -8,4 +8,13 @@ public final class ComparableUtils {
     public static UiModifier clip(UiModifier modifier, Object shape) {
         return modifier;
     }
+
+    /** Compose's SemanticsNode.isEnabled: enabled unless its semantics say Disabled. */
+    public static boolean isEnabled(SemanticsNodeRef node) {
+        return !node.config.entries.containsKey(SemanticsKeys.disabled);
+    }
+
+    /** What DefaultSession applies to the base and callback; the stand-in does nothing with them. */
+    public static void process(Transport base, Receiver callback) {
+    }
 }

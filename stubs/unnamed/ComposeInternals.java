@@ -9,4 +9,9 @@ public final class ComposeInternals {
     public static void applyCompositeKeyHash(int hash, jj composer, int sameHash, Object setter) {
         ((UiComposerImpl) composer).applyKeyHash(hash, setter);
     }
+
+    /** (hash + the long's hash) * multiplier, outlined from a hashCode (see Outlined.addLongHash). */
+    public static int mixLongHash(long value, int hash, int multiplier) {
+        return Outlined.addLongHash(value, hash, multiplier);
+    }
 }

@@ -4,8 +4,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function3;
 
-public final class ComposeSupport {
-    private ComposeSupport() {
+public class ComposeSupport {
+    ComposeSupport() {
     }
 
     @SuppressWarnings("unchecked")

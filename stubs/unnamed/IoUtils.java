@@ -2,6 +2,8 @@
 // block), canvas = Canvas(modifier, onDraw), which draws nothing (a box with the modifier).
 package unnamed;
 
+import kotlin.math.MathKt;
+
 public final class IoUtils {
     private IoUtils() {
     }
@@ -16,5 +18,19 @@ public final class IoUtils {
 
     public static void canvas(UiModifier modifier, Object onDraw, jj composer, int changed) {
         ((UiComposerImpl) composer).emit("box", modifier);
+    }
+
+    public static int roundToInt(float value) {
+        return MathKt.roundToInt(value);
+    }
+
+    /** Compose's Offset(x, y): x in the high 32 bits, y in the low, as float bits. */
+    public static long offset(float x, float y) {
+        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+    }
+
+    /** Compose's Constraints(minWidth, minHeight, $default mask); the stand-in lays nothing out, so 0. */
+    public static long constraints(int minWidth, int minHeight, int mask) {
+        return 0L;
     }
 }

@@ -27,4 +27,9 @@ public final class MathUtil {
     public static UiModifier horizontalScroll(Object state) {
         return j4.q(nc0.a, new androidx.compose.foundation.d((hu0) state, false));
     }
+
+    /** kotlin's until: the range from start to end - 1. */
+    public static IntSpan until(int start, int end) {
+        return new IntSpan(start, end - 1, 1);
+    }
 }

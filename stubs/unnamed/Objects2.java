@@ -1,13 +1,18 @@
-// Stand-in: kotlin.jvm.internal.Intrinsics.areEqual under the name the files call it by.
+// Stand-in: kotlin.jvm.internal.Intrinsics.areEqual under the name the files call it by; the same name is
+// also Compose's ModifierLocalMap (contains, get), the type of ModifierLocalReader's locals (EmptyLocals).
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Objects2 {
-    private Objects2() {
+public abstract class Objects2 {
+    Objects2() {
     }
 
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    public abstract boolean contains(Object key);
+
+    public abstract Object get(Object key);
 }

@@ -30,4 +30,9 @@ public final class Outlined {
     public static void applyKeyHash(int hash, jj composer, int sameHash, Object setter) {
         ((UiComposerImpl) composer).applyKeyHash(hash, setter);
     }
+
+    /** Appends the last field of a toString and its closing character, and gives the string. */
+    public static String appendFloatAndClose(StringBuilder builder, float value, char end) {
+        return builder.append(value).append(end).toString();
+    }
 }

@@ -26,4 +26,9 @@ public final class ParagraphIntrinsicsImpl implements ProtocolHandler {
     public float getTrailingWidth() {
         return 0.0F;
     }
+
+    /** maxIntrinsicWidth: the total width (nothing is measured). */
+    public float maxWidth() {
+        return getTotalWidth();
+    }
 }

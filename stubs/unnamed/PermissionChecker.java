@@ -8,4 +8,15 @@ public final class PermissionChecker {
     public static <T> q01<T> createStateFlow(T value) {
         return new q01<>(value);
     }
+
+    /** Compose's rememberComposableLambda (see ComposableContent.remember). */
+    public static ComposableLambdaHolder composableLambda(int key, Object block, jj composer) {
+        return ComposableContent.remember(key, block, composer);
+    }
+
+    /** Compose's Paragraph(text, style, constraints, density, fontFamilyResolver, maxLines): nothing is measured. */
+    public static TextParagraph layoutText(String text, TextStyleSpec style, long constraints, ScreenDensity density,
+            FontResolver fontResolver, int maxLines, int mask) {
+        return new TextParagraph(text, null, new ParagraphIntrinsicsImpl(text, style, null, null, fontResolver, density));
+    }
 }

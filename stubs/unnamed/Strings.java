@@ -14,4 +14,13 @@ public final class Strings {
     public static int compare(int first, int second) {
         return Intrinsics.compare(first, second);
     }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    /** Two ints in one long: first in the high 32 bits, second in the low. */
+    public static long packInts(int first, int second) {
+        return (long) first << 32 | second & 0xffffffffL;
+    }
 }

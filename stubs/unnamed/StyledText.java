@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class StyledText {
+public class StyledText {
     public final String text;
     public final List spanStyles;
     public final List paragraphRanges;

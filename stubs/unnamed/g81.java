@@ -1,9 +1,7 @@
-// Stand-in: kotlin.Unit under its obfuscated name; a is UnitValue.INSTANCE.
+// Stand-in: kotlin.Unit under its obfuscated name; a is UnitValue.INSTANCE, which is a g81 (an interface,
+// so that neither class waits on the other's initialisation).
 package unnamed;
 
-public final class g81 {
-    public static final UnitValue a = UnitValue.INSTANCE;
-
-    private g81() {
-    }
+public interface g81 {
+    UnitValue a = UnitValue.INSTANCE;
 }

@@ -12,4 +12,9 @@ public final class sn0 {
     public static void a(jj composer, UiModifier modifier) {
         Updater.spacer(composer, modifier);
     }
+
+    /** The suspend function SuspendStateMachine resumes; its body is not in the project: it completes with Unit. */
+    public static Object e(h8 first, c8 second, long value, ey block, kotlin.coroutines.Continuation<Object> continuation) {
+        return g81.a;
+    }
 }

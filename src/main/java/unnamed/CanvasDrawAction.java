@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Matrix;
 import android.graphics.Path;
 
+import kotlin.Unit;
+
 /**
  * Four behaviours share one lambda, chosen by $$id. What width, height and painter mean depends on
  * the case.
@@ -14,22 +16,22 @@ public final class CanvasDrawAction extends ArityLambda implements Consumer {
     public final int $height;
 
     public CanvasDrawAction(Object painter, int width, int height, int id) {
+        super(1);
         this.$$id = id;
         this.$painter = painter;
         this.$width = width;
         this.$height = height;
-        super(1);
     }
 
     /**
      * This constructor always selects the centring case (id 1).
      */
     public CanvasDrawAction(int width, MeasuredItem item, int height) {
+        super(1);
         this.$$id = 1;
         this.$width = width;
         this.$painter = item;
         this.$height = height;
-        super(1);
     }
 
     @Override

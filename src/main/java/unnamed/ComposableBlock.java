@@ -83,7 +83,7 @@ public final class ComposableBlock extends p40 implements gy {
                             return unit;
                         }
                     }
-                    qc0 semantics = vv0.a(modifierCompanion, false, f3.l);
+                    UiModifier semantics = vv0.a(modifierCompanion, false, f3.l);
                     oj composerImpl = (oj) composer;
                     boolean layoutChanged = composerImpl.h(layout);
                     Object positionedCallback = composerImpl.K();
@@ -94,13 +94,13 @@ public final class ComposableBlock extends p40 implements gy {
                         positionedCallback = new m6(layout, 1);
                         composerImpl.d0(positionedCallback);
                     }
-                    qc0 modifier = z20.p(androidx.compose.ui.layout.a.e(semantics, (ey) positionedCallback),
+                    UiModifier modifier = z20.p(androidx.compose.ui.layout.a.e(semantics, (ey) positionedCallback),
                             layout.getCanCalculatePosition() ? 1.0F : 0.0F);
                     pi content = p71.I(606497925, new p6((ee0) secondArg, 0), composerImpl);
                     s6 measurePolicy = s6.b;
                     int keyHash = composerImpl.P;
                     wl0 localMap = composerImpl.m();
-                    qc0 materialized = j4.A(composerImpl, modifier);
+                    UiModifier materialized = j4.A(composerImpl, modifier);
                     xj nodeFactory = ej.b;
                     // The steps run in a fixed order: X(), the O branch (l with the node factory,
                     // else g0), the setters, the content, then p(true). Case 5 repeats this order,
@@ -158,7 +158,7 @@ public final class ComposableBlock extends p40 implements gy {
                             return unit;
                         }
                     }
-                    qc0 modifier = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.c.a(modifierCompanion, ce.c,
+                    UiModifier modifier = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.c.a(modifierCompanion, ce.c,
                             ce.d), (fk0) firstArg);
                     b51 arrangement = f40.d;
                     zb alignment = v1.o;
@@ -167,7 +167,7 @@ public final class ComposableBlock extends p40 implements gy {
                     oj composerImpl = (oj) composer;
                     int keyHash = composerImpl.P;
                     wl0 localMap = composerImpl.m();
-                    qc0 materialized = j4.A(composer, modifier);
+                    UiModifier materialized = j4.A(composer, modifier);
                     xj nodeFactory = ej.b;
                     oj nodeComposer = (oj) composer;
                     nodeComposer.X();
@@ -372,7 +372,7 @@ public final class ComposableBlock extends p40 implements gy {
             case 15:
                 {
                     jj composer = (jj) arg1;
-                    fp0.b((qc0) firstArg, (pi) secondArg, composer, t2.q(49));
+                    fp0.b((UiModifier) firstArg, (pi) secondArg, composer, t2.q(49));
                     return unit;
                 }
             case 16:

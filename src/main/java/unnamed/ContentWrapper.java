@@ -3,7 +3,7 @@ package unnamed;
 public final class ContentWrapper extends p40 implements gy {
 
     public final v1 label;
-    public final qc0 modifier;
+    public final UiModifier modifier;
     public final float horizontalPadding;
     public final float verticalPadding;
     public final ax0 style;
@@ -12,7 +12,7 @@ public final class ContentWrapper extends p40 implements gy {
     /**
      * The flags argument is not stored.
      */
-    public ContentWrapper(v1 label, qc0 modifier, float horizontalPadding, float verticalPadding, ax0 style, long color, int flags) {
+    public ContentWrapper(v1 label, UiModifier modifier, float horizontalPadding, float verticalPadding, ax0 style, long color, int flags) {
         super(2);
         this.label = label;
         this.modifier = modifier;

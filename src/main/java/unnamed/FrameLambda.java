@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FrameLambda extends LambdaBase implements Consumer {
     public final ColorPickerState state;
     public final float factor;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A two-argument composable lambda. $$id picks an image draw (0), a text style provider (1), or
  * styled content (any other value).
@@ -11,22 +13,22 @@ public final class ScreenContentLambda extends ArityLambda implements EventCallb
     public final Object $modifier;
 
     public ScreenContentLambda(long height, Object input, EventCallback content, int id) {
+        super(2);
         this.$$id = id;
         this.$height = height;
         this.$input = input;
         this.$modifier = content;
-        super(2);
     }
 
     /**
      * This constructor always sets id 0, ignoring its id argument.
      */
-    public ScreenContentLambda(PainterRef painter, Modifier modifier, long height, int id) {
+    public ScreenContentLambda(PainterRef painter, UiModifier modifier, long height, int id) {
+        super(2);
         this.$$id = 0;
         this.$input = painter;
         this.$modifier = modifier;
         this.$height = height;
-        super(2);
     }
 
     @Override
@@ -41,14 +43,14 @@ public final class ScreenContentLambda extends ArityLambda implements EventCallb
                 ((Number) changedArg).intValue();
                 // Case 0 never skips and ignores the incoming flags, passing the result of
                 // updateChangedFlags(1) instead.
-                ImageComposable.draw((PainterRef) input, (Modifier) second, height, composer, Timeouts.updateChangedFlags(1));
+                ImageComposable.draw((PainterRef) input, (UiModifier) second, height, composer, Timeouts.updateChangedFlags(1));
                 break;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 // Skips only when the low two bits are 2, meaning unchanged, and the composer
                 // allows skipping.
                 if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
-                    TextMath.provideTextStyle(height, ((TypeScale) ((ComposerImpl) composer2).consume(TypographyLocals.LOCAL_TYPE_SCALE)).defaultStyle, PermissionChecker.composableLambda(1327513942, new ContentWrapper(5, (ContentScope) input, (ScanConfig) second), composer2), composer2, 384);
+                    TextMath.provideTextStyle(height, ((TypeScale) ((ComposerImpl) composer2).consume(TypographyLocals.LOCAL_TYPE_SCALE)).defaultStyle, PermissionChecker.composableLambda(1327513942, new ComposableBlock(5, (ContentScope) input, (ScanConfig) second), composer2), composer2, 384);
                     break;
                 } else {
                     ((ComposerImpl) composer2).skipToGroupEnd();

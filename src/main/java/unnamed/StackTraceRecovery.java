@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import unnamed.stdlib.Result;
+
 public abstract class StackTraceRecovery {
     public static final int VALUE;
 

@@ -14,11 +14,19 @@ public final class TextFieldValue {
      * SelectionRange.EMPTY. The composition is always null.
      */
     public TextFieldValue(String text, long selection, int mask) {
+        this(textOf(text, mask), selectionOf(selection, mask), null);
+    }
+
+    private static ParagraphText textOf(String text, int mask) {
         if ((mask & 1) != 0) {
             text = "";
         }
+        return new ParagraphText(text, null, 6);
+    }
+
+    private static long selectionOf(long selection, int mask) {
         selection = (mask & 2) != 0 ? SelectionRange.EMPTY : selection;
-        this(new ParagraphText(text, null, 6), selection, null);
+        return selection;
     }
 
     /**

@@ -44,7 +44,7 @@ public abstract class ViewCompositionUtils {
                 wd channel = gc1.a(-1, 6, null);
                 // Observer callbacks are posted to the main looper.
                 Handler handler = Handler.createAsync(Looper.getMainLooper());
-                sb1 observer = new sb1(channel, handler);
+                ContentChangeObserver observer = new ContentChangeObserver(channel, handler);
                 t1 mark = new t1(19, new u20(
                     resolver,
                     uri,

@@ -4,6 +4,7 @@
 package androidx.compose.foundation.layout;
 
 import unnamed.UiModifier;
+import unnamed.fk0;
 
 public final class b {
     private b() {
@@ -24,5 +25,9 @@ public final class b {
     public static UiModifier g(UiModifier modifier, float start, float top, float end, float bottom, int mask) {
         return modifier.then(new PaddingElement((mask & 1) != 0 ? 0.0F : start, (mask & 2) != 0 ? 0.0F : top,
                 (mask & 4) != 0 ? 0.0F : end, (mask & 8) != 0 ? 0.0F : bottom));
+    }
+
+    public static UiModifier c(UiModifier modifier, fk0 padding) {
+        return modifier.then(new PaddingElement(padding.start, padding.top, padding.end, padding.bottom));
     }
 }

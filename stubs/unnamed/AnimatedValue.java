@@ -1,0 +1,5 @@
+// Stand-in: Compose's AnimationScope, the animation FrameLambda steps.
+package unnamed;
+
+public interface AnimatedValue {
+}

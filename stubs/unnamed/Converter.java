@@ -1,0 +1,5 @@
+// Stand-in: Compose's TwoWayConverter.
+package unnamed;
+
+public interface Converter {
+}

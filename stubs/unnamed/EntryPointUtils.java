@@ -1,0 +1,11 @@
+// R8-merged holder; sampleText = the text Compose's text field measures when it is empty.
+package unnamed;
+
+public final class EntryPointUtils {
+    private EntryPointUtils() {
+    }
+
+    public static String sampleText() {
+        return "HHHHHHHHHH";
+    }
+}

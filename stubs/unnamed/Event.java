@@ -1,0 +1,5 @@
+// Stand-in: the event a Listener receives.
+package unnamed;
+
+public interface Event {
+}

@@ -1,0 +1,5 @@
+// Stand-in: Compose's DelegatableNode marker.
+package unnamed;
+
+public interface NodeLike {
+}

@@ -1,0 +1,20 @@
+// Stand-in: kotlin's ConstrainedOnceSequence, made by kotlin's constrainOnce and handed on to.
+package unnamed;
+
+import java.util.Iterator;
+
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
+public final class OnceSequence implements Sequence<Object> {
+    private final Sequence<Object> sequence;
+
+    public OnceSequence(Sequence<Object> sequence) {
+        this.sequence = SequencesKt.constrainOnce(sequence);
+    }
+
+    @Override
+    public Iterator<Object> iterator() {
+        return sequence.iterator();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in: the paint a DrawCanvas draws with.
+package unnamed;
+
+public interface PaintHandle {
+}

@@ -1,0 +1,5 @@
+// Stand-in: the receiver SuspendingLambdaState keeps across a suspension.
+package unnamed;
+
+public interface ScopeHandle {
+}

@@ -1,0 +1,5 @@
+// Stand-in: the descriptor of a ServiceBinding.
+package unnamed;
+
+public interface ServiceDescriptor {
+}

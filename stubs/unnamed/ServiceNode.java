@@ -1,0 +1,5 @@
+// Stand-in: the node of a ServiceBinding.
+package unnamed;
+
+public interface ServiceNode {
+}

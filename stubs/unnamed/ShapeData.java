@@ -1,0 +1,5 @@
+// Stand-in: the text shape a DrawCanvas draws.
+package unnamed;
+
+public interface ShapeData {
+}

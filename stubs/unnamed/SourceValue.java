@@ -1,0 +1,5 @@
+// Stand-in: the source a SourceHolder holds.
+package unnamed;
+
+public interface SourceValue {
+}

@@ -1,0 +1,5 @@
+// Stand-in: Compose's Animation, what FrameLambda steps the AnimationScope through.
+package unnamed;
+
+public interface StepSpec {
+}

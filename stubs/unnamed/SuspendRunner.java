@@ -1,0 +1,12 @@
+// Stand-in: the suspend function SuspendingLambdaState resumes. Its body is not in the project, so it
+// completes at once with Unit.
+package unnamed;
+
+public final class SuspendRunner {
+    private SuspendRunner() {
+    }
+
+    public static Object resume(Object receiver, kotlin.coroutines.Continuation<Object> continuation) {
+        return UnitValue.INSTANCE;
+    }
+}

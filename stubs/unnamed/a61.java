@@ -1,0 +1,5 @@
+// Stand-in: Compose's TextStyle under its obfuscated name.
+package unnamed;
+
+public interface a61 {
+}

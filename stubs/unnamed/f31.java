@@ -1,0 +1,12 @@
+// Stand-in: R8-merged holder; e = the suspend function StateMachineContinuation resumes. Its body is not in
+// the project, so it completes at once with Unit.
+package unnamed;
+
+public final class f31 {
+    private f31() {
+    }
+
+    public static Object e(Object first, Object second, kotlin.coroutines.Continuation<Object> continuation) {
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in: the type of ResourcePair's second value.
+package unnamed;
+
+public interface kt0 {
+}

@@ -1,0 +1,18 @@
+// Stand-in: an R8-merged lambda class; variant 1 = a popup's onSizeChanged callback. Nothing is measured
+// here, so it changes nothing.
+package unnamed;
+
+public final class m6 implements ey {
+    public final vn0 layout;
+    public final int variant;
+
+    public m6(vn0 layout, int variant) {
+        this.layout = layout;
+        this.variant = variant;
+    }
+
+    @Override
+    public Object g(Object size) {
+        return g81.a;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in: Compose's PointerInputChange.
+package unnamed;
+
+public interface nn0 {
+}

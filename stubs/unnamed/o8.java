@@ -1,0 +1,11 @@
+// Stand-in: R8-merged holder; o = Compose's throwIllegalStateException.
+package unnamed;
+
+public final class o8 {
+    private o8() {
+    }
+
+    public static void o(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in: kotlin.jvm.internal.markers.KMappedMarker under its obfuscated name (see MappedMarker).
+package unnamed;
+
+public interface oc0 extends MappedMarker {
+}

@@ -1,0 +1,11 @@
+// Stand-in: R8-merged holder; a = Compose's CompositionLocalProvider(value, content).
+package unnamed;
+
+public final class r4 {
+    private r4() {
+    }
+
+    public static void a(r3 value, Object content, jj composer, int changed) {
+        ((UiComposerImpl) composer).provide(value, content);
+    }
+}

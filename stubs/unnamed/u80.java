@@ -1,0 +1,5 @@
+// Stand-in: the type of ResourcePair's first value.
+package unnamed;
+
+public interface u80 {
+}

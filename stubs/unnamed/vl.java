@@ -1,0 +1,11 @@
+// Stand-in: R8-merged holder; a = a composable of a value and content that ComposableBlock 7 and 8 call.
+// What it is, is not known: it emits nothing.
+package unnamed;
+
+public final class vl {
+    private vl() {
+    }
+
+    public static void a(jl value, pi content, jj composer, int changed) {
+    }
+}

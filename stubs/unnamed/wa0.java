@@ -1,0 +1,15 @@
+// Stand-in: R8-merged holder; e = Compose's DisposableEffect(key, effect), j = a lazy layout's SkippableItem
+// (the stand-in's lazy lists compose their items themselves, so it emits nothing).
+package unnamed;
+
+public final class wa0 {
+    private wa0() {
+    }
+
+    public static void e(Object key, ey effect, jj composer) {
+        ((UiComposerImpl) composer).disposableEffect(key, effect);
+    }
+
+    public static void j(k70 items, Object stateHolder, int index, Object key, jj composer, int changed) {
+    }
+}

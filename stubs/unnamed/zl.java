@@ -1,0 +1,20 @@
+// Stand-in: kotlin's ContinuationImpl under its obfuscated name, whose invokeSuspend is m (see
+// BaseContinuation).
+package unnamed;
+
+public abstract class zl extends BaseContinuation {
+    public zl(yl completion) {
+        super(completion);
+    }
+
+    public zl(yl completion, an context) {
+        super(completion, context);
+    }
+
+    public abstract Object m(Object result);
+
+    @Override
+    protected Object invokeSuspend(Object result) {
+        return m(result);
+    }
+}

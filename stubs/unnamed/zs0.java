@@ -1,0 +1,5 @@
+// Stand-in: Compose's SaveableStateRegistry.
+package unnamed;
+
+public interface zs0 {
+}
