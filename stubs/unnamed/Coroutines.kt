@@ -1,5 +1,5 @@
 // Stand-in: kotlinx.coroutines under the obfuscated names the controller calls it by (xl = ContextScope,
-// a21 = SupervisorJob, s30 = Job, eq = Dispatchers, wa0.V = CoroutineContext.plus, bo.l = CoroutineScope(),
+// a21 = SupervisorJob, s30 = Job, eq = Dispatchers, bo.l = CoroutineScope(),
 // bo.K = launch); each hands on to the real library.
 @file:OptIn(InternalForInheritanceCoroutinesApi::class)
 
@@ -29,11 +29,6 @@ interface s30 : Job {
 
 object eq {
     @JvmField val a: CoroutineDispatcher = Dispatchers.Default
-}
-
-object wa0 {
-    @JvmStatic
-    fun V(first: CoroutineContext, second: CoroutineContext): CoroutineContext = first + second
 }
 
 object bo {

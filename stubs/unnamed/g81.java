@@ -1,4 +1,5 @@
-// Stand-in: kotlin.Unit under its obfuscated name (the type, which UnitValue implements, and a, its one value).
+// Stand-in: kotlin.Unit under its obfuscated name; a is UnitValue.INSTANCE, which is a g81 (an interface,
+// so that neither class waits on the other's initialisation).
 package unnamed;
 
 public interface g81 {
