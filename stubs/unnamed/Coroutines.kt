@@ -28,7 +28,7 @@ interface s30 : Job {
 }
 
 object eq {
-    @JvmField val a: CoroutineDispatcher = Dispatchers.Default
+    @JvmField val a: xo = xo(Dispatchers.Default)
 }
 
 object bo {

@@ -1,9 +1,15 @@
 // Stand-in: an R8-merged holder of library helpers: rememberComposableLambda (I, see ComposableContent.remember),
-// kotlinx's MutableStateFlow(value) (a) and androidx.core's ContextCompat.checkSelfPermission (n).
+// kotlinx's MutableStateFlow(value) (a), Flow.stateIn(scope, started, initial) (M) and androidx.core's
+// ContextCompat.checkSelfPermission (n).
 package unnamed;
 
 import android.content.Context;
 import android.os.Process;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
 public final class p71 {
     private p71() {
@@ -15,6 +21,11 @@ public final class p71 {
 
     public static <T> q01<T> a(T value) {
         return new q01<>(value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static o01 M(Flow<?> flow, CoroutineScope scope, SharingStarted started, Object initial) {
+        return new o01(FlowKt.stateIn((Flow<Object>) flow, scope, started, initial));
     }
 
     public static int n(Context context, String permission) {

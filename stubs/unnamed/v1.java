@@ -1,9 +1,11 @@
-// Stand-in: R8-merged class: static o = Compose's Alignment.CenterVertically; an instance's n = material3's
+// Stand-in: R8-merged class: static o = Compose's Alignment.CenterVertically, D = kotlinx's Job.Key; an instance's n = material3's
 // BottomSheetDefaults.DragHandle, shown as a plain box.
 package unnamed;
 
 public class v1 {
     public static final zb o = Alignments.CENTER_VERTICALLY;
+    public static final zm D = new zm() {
+    };
 
     public void n(UiModifier modifier, float width, float height, ax0 shape, long color, jj composer, int changed) {
         ((UiComposerImpl) composer).emit("box", modifier);

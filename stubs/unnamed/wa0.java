@@ -8,8 +8,8 @@ public final class wa0 {
     private wa0() {
     }
 
-    public static CoroutineContext V(CoroutineContext first, CoroutineContext second) {
-        return first.plus(second);
+    public static an V(CoroutineContext first, CoroutineContext second) {
+        return new ContextElements(first.plus(second));
     }
 
     public static void e(Object key, ey effect, jj composer) {

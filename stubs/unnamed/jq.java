@@ -1,0 +1,5 @@
+// Stand-in: kotlinx.coroutines.DisposableHandle under its obfuscated name.
+package unnamed;
+
+public interface jq {
+}

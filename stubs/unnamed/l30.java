@@ -1,0 +1,24 @@
+// Stand-in: the members of kotlinx.coroutines.Job that qg0 (NonCancellable) implements, under their obfuscated
+// names: a = cancel, b = isActive, i/s = invokeOnCompletion, k = attachChild, q = getCancellationException,
+// start, w = join.
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public interface l30 {
+    void a(CancellationException cause);
+
+    boolean b();
+
+    jq i(boolean onCancelling, boolean invokeImmediately, i3 handler);
+
+    wf k(s30 child);
+
+    CancellationException q();
+
+    jq s(ey handler);
+
+    boolean start();
+
+    Object w(zl continuation);
+}

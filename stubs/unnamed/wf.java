@@ -1,0 +1,5 @@
+// Stand-in: kotlinx.coroutines.ChildHandle under its obfuscated name.
+package unnamed;
+
+public interface wf {
+}
