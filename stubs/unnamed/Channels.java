@@ -1,5 +1,6 @@
 // R8-merged holder. Stand-in members: Compose's currentCompositeKeyHash (also currentKeyHash) and
-// Modifier.border, which the stand-in does not draw; kotlin.collections.listOf(element).
+// Modifier.border, which the stand-in does not draw; kotlin.collections.listOf(element), listOf(elements...)
+// and throwIndexOverflow.
 package unnamed;
 
 import java.util.List;
@@ -24,5 +25,14 @@ public final class Channels {
 
     public static <T> List<T> of(T element) {
         return CollectionsKt.listOf(element);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOf(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
     }
 }

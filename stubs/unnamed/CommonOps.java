@@ -1,12 +1,15 @@
 // R8-merged holder. Stand-in member: lazyColumn = Compose's LazyColumn(modifier, state, contentPadding,
 // reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, content) as
 // the files pass it (default mask bit 0 the modifier, 4 the arrangement): a lazy-list node with every item
-// composed, each in a group keyed by its position.
+// composed, each in a group keyed by its position. areEqual = kotlin's Intrinsics.areEqual; updateThreadContext,
+// restoreThreadContext and noThreadElements = kotlinx's thread-context elements (the stand-in installs none).
+// trackActionLabel is the app's own: what a now-playing card's action says.
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommonOps {
     private CommonOps() {
@@ -35,5 +38,24 @@ public final class CommonOps {
             }
         }
         impl.endNode();
+    }
+
+    public static final Object noThreadElements = new Object();
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static Object updateThreadContext(Object context, Object countOrElement) {
+        return noThreadElements;
+    }
+
+    public static void restoreThreadContext(Object context, Object oldState) {
+    }
+
+    /** "Open in <source>" for a track from a named app, "Listen" for one entered by hand or of no source. */
+    public static String trackActionLabel(NowPlaying track) {
+        String source = track.source != null ? StringUtils.trim(track.source).toString() : null;
+        return source != null && !source.isEmpty() && !source.startsWith("Manual") ? "Open in " + source : "Listen";
     }
 }

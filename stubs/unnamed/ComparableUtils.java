@@ -1,4 +1,5 @@
-// R8-merged holder. Stand-in member: Compose's Modifier.clip, which the stand-in does not draw.
+// R8-merged holder. Stand-in members: Compose's Modifier.clip, which the stand-in does not draw, and
+// Arrangement.Center (a column's, so vertical).
 package unnamed;
 
 public final class ComparableUtils {
@@ -8,4 +9,6 @@ public final class ComparableUtils {
     public static UiModifier clip(UiModifier modifier, Object shape) {
         return modifier;
     }
+
+    public static final b51 centerArrangement = new LayoutAlignment(android.view.Gravity.CENTER_VERTICAL, 0.0F);
 }

@@ -1,6 +1,6 @@
 // Stand-in: Compose's snapshot mutable state (mutableStateOf), the one state class behind ValueState,
-// MutableValue, ComposeState and ee0. A write of a value not equal to the held one recomposes the hosts
-// whose composition read the state (on the main looper).
+// MutableValue, ComposeState, ee0 and AnimationState. A write of a value not equal to the held one recomposes
+// the hosts whose composition read the state (on the main looper).
 package unnamed;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public final class ComposeState implements MutableValue, ee0 {
+public final class ComposeState implements MutableValue, ee0, AnimationState {
     private volatile Object value;
     private final Set<ComposeHostView> readers = Collections.newSetFromMap(new WeakHashMap<>());
 

@@ -1,5 +1,6 @@
 // Stand-in: R8-merged holder; update = Updater.set, spacer = Spacer, compoundKeyHashOf = the composer's
-// compound key hash.
+// compound key hash, boldWeight = FontWeight.Bold, border = Modifier.border (not drawn),
+// rememberCompositionContext, handleUncaught = kotlinx's handleUncaughtCoroutineException (the thread's handler).
 package unnamed;
 
 public final class ComposeUtils {
@@ -16,5 +17,23 @@ public final class ComposeUtils {
 
     public static int compoundKeyHashOf(jj composer) {
         return ((UiComposerImpl) composer).compoundKeyHash;
+    }
+
+    public static FontWeight boldWeight() {
+        return FontWeight.BOLD;
+    }
+
+    public static UiModifier border(UiModifier modifier, float width, long color, Object shape) {
+        return modifier;
+    }
+
+    /** The context a subcomposition composes in: the stand-in composes it in the same composer. */
+    public static UiComposerImpl rememberCompositionContext(jj composer) {
+        return (UiComposerImpl) composer;
+    }
+
+    public static void handleUncaught(Object context, Throwable error) {
+        Thread thread = Thread.currentThread();
+        thread.getUncaughtExceptionHandler().uncaughtException(thread, error);
     }
 }

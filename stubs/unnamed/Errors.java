@@ -11,6 +11,10 @@ public final class Errors {
         throw new IllegalArgumentException(message);
     }
 
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void noWhenBranch() {
         throw new NoWhenBranchMatchedException();
     }

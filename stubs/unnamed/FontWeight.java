@@ -1,7 +1,7 @@
 // Stand-in: Compose's FontWeight; ComposeHostView sets bold text from 600 up.
 package unnamed;
 
-public final class FontWeight {
+public final class FontWeight implements TextWeight {
     public static final FontWeight NORMAL = new FontWeight(400);
     public static final FontWeight MEDIUM = new FontWeight(500);
     public static final FontWeight SEMI_BOLD = new FontWeight(600);

@@ -1,6 +1,9 @@
 // R8-merged holder. Stand-in members: launchEffect and runEffect = Compose's LaunchedEffect(key1, key2,
-// block), canvas = Canvas(modifier, onDraw), which draws nothing (a box with the modifier).
+// block), canvas = Canvas(modifier, onDraw), which draws nothing (a box with the modifier); roundToInt =
+// kotlin.math's Float.roundToInt.
 package unnamed;
+
+import kotlin.math.MathKt;
 
 public final class IoUtils {
     private IoUtils() {
@@ -16,5 +19,9 @@ public final class IoUtils {
 
     public static void canvas(UiModifier modifier, Object onDraw, jj composer, int changed) {
         ((UiComposerImpl) composer).emit("box", modifier);
+    }
+
+    public static int roundToInt(float value) {
+        return MathKt.roundToInt(value);
     }
 }

@@ -2,7 +2,7 @@
 // between children in dp.
 package unnamed;
 
-public final class LayoutAlignment {
+public class LayoutAlignment implements b51, zb, HorizontalAlignment, BoxAlignment {
     public final int gravity;
     public final float spacing;
 

@@ -2,7 +2,7 @@
 // arrangement and alignment (LayoutAlignment values). ComposeHostView lays the node out with it.
 package unnamed;
 
-public final class LayoutPolicy {
+public final class LayoutPolicy implements js0, db0, jh, ColumnLayoutPolicy {
     public final String kind;
     public final Object arrangement;
     public final Object alignment;

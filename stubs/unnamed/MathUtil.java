@@ -1,6 +1,9 @@
 // R8-merged holder. Stand-in members: sp (see TextUnits), rememberScrollState, verticalScroll and
-// horizontalScroll (the composed scroll modifier of androidx.compose.foundation.d).
+// horizontalScroll (the composed scroll modifier of androidx.compose.foundation.d); intSp and doubleSp (sp of
+// an Int or Double), clamp and clampDouble (kotlin.ranges' coerceIn).
 package unnamed;
+
+import kotlin.ranges.RangesKt;
 
 public final class MathUtil {
     private MathUtil() {
@@ -26,5 +29,21 @@ public final class MathUtil {
 
     public static UiModifier horizontalScroll(Object state) {
         return j4.q(nc0.a, new androidx.compose.foundation.d((hu0) state, false));
+    }
+
+    public static long intSp(int value) {
+        return TextUnits.sp(value);
+    }
+
+    public static long doubleSp(double value) {
+        return TextUnits.em(value) & 0xFFFFFFFFL | 1L << 32;
+    }
+
+    public static float clamp(float value, float min, float max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static double clampDouble(double value, double min, double max) {
+        return RangesKt.coerceIn(value, min, max);
     }
 }

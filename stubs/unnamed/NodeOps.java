@@ -1,5 +1,6 @@
 // Stand-in: R8-merged holder: ComposeUiNode.Companion's constructor and setters, DisposableEffect and
-// SideEffect.
+// SideEffect; requireLayoutNode and popOrNull (see NodeUtils) and addChildrenOf (the stand-in keeps no child
+// layout nodes, so there are none to add).
 package unnamed;
 
 public final class NodeOps {
@@ -18,5 +19,16 @@ public final class NodeOps {
 
     public static void sideEffect(Object action, jj composer) {
         ((UiComposerImpl) composer).sideEffect(action);
+    }
+
+    public static LayoutNodeRef requireLayoutNode(Object node) {
+        return NodeUtils.requireLayoutNode(node);
+    }
+
+    public static NodeBase popOrNull(NodeVector vector) {
+        return NodeUtils.pop(vector);
+    }
+
+    public static void addChildrenOf(NodeVector vector, NodeBase node) {
     }
 }

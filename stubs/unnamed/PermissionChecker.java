@@ -1,5 +1,5 @@
 // Stand-in: an R8-merged holder of library helpers: kotlinx's MutableStateFlow(value) factory and androidx.core's
-// ContextCompat.checkSelfPermission.
+// ContextCompat.checkSelfPermission; Compose's spring animation spec.
 package unnamed;
 
 import android.content.Context;
@@ -14,5 +14,10 @@ public final class PermissionChecker {
 
     public static int checkSelfPermission(Context context, String permission) {
         return p71.n(context, permission);
+    }
+
+    /** Compose's spring(dampingRatio, stiffness, visibilityThreshold) with its default mask: a plain spec. */
+    public static Object spring(float stiffness, Object visibilityThreshold, int mask) {
+        return stiffness;
     }
 }

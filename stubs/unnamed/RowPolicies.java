@@ -1,4 +1,5 @@
-// Stand-in: Compose's rowMeasurePolicy(horizontalArrangement, verticalAlignment).
+// Stand-in: Compose's rowMeasurePolicy(horizontalArrangement, verticalAlignment), also as BleCards.kt calls it
+// (rowPolicy).
 package unnamed;
 
 public final class RowPolicies {
@@ -7,5 +8,9 @@ public final class RowPolicies {
 
     public static LayoutPolicy rowMeasurePolicy(Object arrangement, Object alignment, jj composer, int changed) {
         return new LayoutPolicy("row", arrangement, alignment);
+    }
+
+    public static LayoutPolicy rowPolicy(Object arrangement, Object alignment, jj composer, int changed) {
+        return rowMeasurePolicy(arrangement, alignment, composer, changed);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in: R8-merged holder; applyKeyHash = the key-hash update of a node (see UiComposerImpl.applyKeyHash), as
-// BleCards.kt calls it.
+// BleCards.kt calls it; concat and builder = string templates as R8 outlined them.
 package unnamed;
 
 public final class SharedHelpers {
@@ -8,5 +8,13 @@ public final class SharedHelpers {
 
     public static void applyKeyHash(int hash, jj composer, int sameHash, Object setter) {
         ((UiComposerImpl) composer).applyKeyHash(hash, setter);
+    }
+
+    public static String concat(String first, int value, String second, int other) {
+        return first + value + second + other;
+    }
+
+    public static StringBuilder builder(String first, int value, String second) {
+        return new StringBuilder().append(first).append(value).append(second);
     }
 }

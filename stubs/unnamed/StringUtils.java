@@ -28,4 +28,8 @@ public final class StringUtils {
     public static int indexOf(CharSequence text, char c, int startIndex, int mask) {
         return StringsKt.indexOf(text, c, startIndex, false);
     }
+
+    public static String take(String text, int n) {
+        return StringsKt.take(text, n);
+    }
 }

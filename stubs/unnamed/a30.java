@@ -1,4 +1,5 @@
-// Stand-in: kotlin.jvm.internal.Intrinsics.areEqual under its obfuscated holder's name.
+// Stand-in: R8-merged holder; q = kotlin.jvm.internal.Intrinsics.areEqual, f = Compose's LazyColumn (see
+// CommonOps).
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,5 +10,12 @@ public final class a30 {
 
     public static boolean q(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
+    }
+
+    public static void f(int changed, int mask, Object verticalArrangement, Object state, jj composer,
+            Object horizontalAlignment, Object content, Object flingBehavior, UiModifier modifier,
+            Object contentPadding, boolean userScrollEnabled) {
+        CommonOps.lazyColumn(changed, mask, verticalArrangement, state, composer, horizontalAlignment, content,
+                flingBehavior, modifier, contentPadding, userScrollEnabled);
     }
 }

@@ -1,4 +1,4 @@
-// R8-merged holder. Stand-in members: h = Compose's RectangleShape; C = kotlin.collections.listOf(element).
+// R8-merged holder. Stand-in members: h = Compose's RectangleShape; C = kotlin.collections.listOf(element); D = listOf(elements...).
 package unnamed;
 
 import java.util.List;
@@ -13,5 +13,9 @@ public final class gc1 {
 
     public static <T> List<T> C(T element) {
         return CollectionsKt.listOf(element);
+    }
+
+    public static <T> List<T> D(T[] elements) {
+        return CollectionsKt.listOf(elements);
     }
 }

@@ -21,12 +21,14 @@ public final class BeaconProfile {
    public final String mode;
    public final boolean acceptsWaves;
    // The event processor reads id, publicKeyBase64 and acceptsWaves under these names, the mailbox id and
-   // rev as handle and revision.
+   // rev as handle and revision, the nearby card acceptsWaves as interactive and the radar emoji as icon.
    public final String profileId;
    public final String publicKey;
    public final boolean acceptsKnocks;
    public final String handle;
    public final int revision;
+   public final boolean interactive;
+   public final String icon;
 
    /**
     * name, emoji and accent must be non-null, because equals calls equals on them directly. The
@@ -53,6 +55,8 @@ public final class BeaconProfile {
       this.acceptsKnocks = acceptsWaves;
       this.handle = id;
       this.revision = rev;
+      this.interactive = acceptsWaves;
+      this.icon = emoji;
    }
 
    public final String getPublicKeyBase64() {

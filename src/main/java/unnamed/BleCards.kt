@@ -95,6 +95,25 @@ val composableLambda15 = ComposableLambdaHolder(1457414549, false, ComposableLam
 @JvmField
 val composableLambda16 = ComposableLambdaHolder(-426247028, false, ComposableLambdas(11))
 
+// The names the screens read these holders by: the text-field labels and the icon-button contents (two
+// arguments), then the button contents (three).
+@JvmField val NAME_LABEL = composableLambda1
+@JvmField val TITLE_LABEL = composableLambda6
+@JvmField val TITLE_SUPPORTING = composableLambda7
+@JvmField val SUBTITLE_LABEL = composableLambda8
+@JvmField val SHARED_LABEL = composableLambda9
+@JvmField val EMAIL_LABEL = composableLambda10
+@JvmField val PHONE_LABEL = composableLambda11
+@JvmField val LINK_LABEL = composableLambda12
+@JvmField val BROADCAST_LABEL = composableLambda13
+@JvmField val headerButtonContent = composableLambda15
+@JvmField val sendButtonContent = composableLambda16
+@JvmField val hiPlaceholder = composableLambda2
+@JvmField val sayHiBackContent = composableLambda5
+@JvmField val sayHiButtonContent = composableLambda14
+@JvmField val notNowContent = composableLambda3
+@JvmField val NOTIFICATION_ACCESS_CONTENT = composableLambda4
+
 /**
  * Zero-length arrays shared as empty defaults; with no elements there is nothing to write into, so
  * one instance can serve every caller.
@@ -107,6 +126,8 @@ val EMPTY_LONGS = LongArray(0)
 
 @JvmField
 val EMPTY_OBJECTS = arrayOfNulls<Any>(0)
+
+@JvmField val EMPTY_OBJECT_ARRAY = EMPTY_OBJECTS
 
 @JvmField
 val INT_PAIR = IntArray(2)
@@ -125,6 +146,7 @@ val indexedLambda = IndexedLambda(26)
  * black brush, then stores the result in cachedOpenInNewIcon so later reads skip the whole
  * construction.
  */
+@get:JvmName("getOpenInNewIcon")
 val OpenInNew: VectorImage
     get() {
         val cached = cachedOpenInNewIcon
@@ -189,7 +211,7 @@ val OpenInNew: VectorImage
  * bit 1: 4 in a slot means the argument differs from last time, 2 means it is the same.
  */
 fun BeaconCard(
-    beacon: BeaconProfile,
+    beacon: PeerRecord,
     onOpen: Action,
     onSayHi: Callback,
     onWaveBack: Callback,
@@ -1118,6 +1140,7 @@ fun ScopedProvider(
  * otherwise a lazy column whose items come from a remembered NearbyListItems built from peers and
  * the callbacks.
  */
+@JvmName("peerCards")
 fun NearbyListContent(
     peers: List<*>,
     scanning: Boolean,
@@ -1326,6 +1349,7 @@ fun NearbyListContent(
  * Wraps materializeModifier in its own replace group with a fixed key, so the slots used by
  * composed modifier parts stay isolated and cannot shift the slots of the node code that calls it.
  */
+@JvmName("withModifierGroup")
 fun materializeInGroup(composer: UiComposer, modifier: UiModifier): UiModifier {
     val impl = composer as UiComposerImpl
     impl.startReplaceGroup(439770924)
@@ -1944,6 +1968,7 @@ fun handleCoroutineException(context: TaskContext, exception: Throwable) {
         return
     }
     if (handler != null) {
+        handler.handleException(context, error)
         return
     }
     ComposeUtils.handleUncaught(context, error)

@@ -46,7 +46,7 @@ public final class BleInspectorScreen implements hy {
             }
         }
         FillElement fillElement = androidx.compose.foundation.layout.c.a;
-        qc0 Spacer2 = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.f(fillElement, 20.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 28.0f, 7);
+        UiModifier Spacer2 = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.f(fillElement, 20.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 28.0f, 7);
         // Every nested layout below follows the same order: X(), then l(xj) when O is set or g0()
         // otherwise, then the ej.e, ej.d, ej.f and ej.c writes. Each is closed later by p(true),
         // so keep opens and closes paired.
@@ -54,7 +54,7 @@ public final class BleInspectorScreen implements hy {
         oj oj = (oj) Column;
         int tightBackward = oj.P;
         wl0 tightBackward2 = oj.m();
-        qc0 flower = j4.A(Column, Spacer2);
+        UiModifier flower = j4.A(Column, Spacer2);
         xj xj = ej.b;
         oj Flower = (oj) Column;
         Flower.X();
@@ -78,7 +78,7 @@ public final class BleInspectorScreen implements hy {
         js0 js0 = is0.a(rowArrangement, v1.o, Column, 54);
         int nested2 = oj.P;
         wl0 onscreen2 = oj.m();
-        qc0 bottomOrInsets = j4.A(Column, fillElement);
+        UiModifier bottomOrInsets = j4.A(Column, fillElement);
         Flower.X();
         if (Flower.O) {
             Flower.l(xj);
@@ -107,11 +107,11 @@ public final class BleInspectorScreen implements hy {
         z20.n(hForm2, null, false, null, null, null, p71.I(29012481, new wa(selectedTab2, 1), Column), Column, 805306368);
         // Closes the header row.
         oj.p(true);
-        qc0 bottomOrInsets3 = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(fillElement, fs0.a(12.0f)), rf0.a, Spacer), 4.0f);
+        UiModifier bottomOrInsets3 = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(fillElement, fs0.a(12.0f)), rf0.a, Spacer), 4.0f);
         js0 tabRow = is0.a(f40.a_2, rowAlignment, Column, 0);
         nested2 = oj.P;
         onscreen2 = oj.m();
-        qc0 bottomOrInsets2 = j4.A(Column, bottomOrInsets3);
+        UiModifier bottomOrInsets2 = j4.A(Column, bottomOrInsets3);
         Flower.X();
         if (Flower.O) {
             Flower.l(xj);
@@ -145,7 +145,7 @@ public final class BleInspectorScreen implements hy {
             // A tab counts as selected when its boolean equals selectedTab's value. The text color
             // below uses the same test.
             boolean bool5 = bool4.booleanValue() == bool3;
-            qc0 bottomOrInsets4 = androidx.compose.foundation.a.b(f40.q(ks0.a(1.0f), fs0.a(8.0f)), bool5 ? rf0.c : vg.f, Spacer);
+            UiModifier bottomOrInsets4 = androidx.compose.foundation.a.b(f40.q(ks0.a(1.0f), fs0.a(8.0f)), bool5 ? rf0.c : vg.f, Spacer);
             // The db cache is keyed only on bool3 through g(). A different selectedTab2 does not
             // rebuild it.
             boolean changedI02 = oj.g(bool3);
@@ -155,11 +155,11 @@ public final class BleInspectorScreen implements hy {
                 oj.d0(object2);
             }
             cy hForm3 = (cy) object2;
-            qc0 qc02 = androidx.compose.foundation.layout.b.f(androidx.compose.foundation.a.f(bottomOrInsets4, false, null, hForm3, 7), 0.0f, 7.0f, 1);
+            UiModifier qc02 = androidx.compose.foundation.layout.b.f(androidx.compose.foundation.a.f(bottomOrInsets4, false, null, hForm3, 7), 0.0f, 7.0f, 1);
             db0 Spacer3 = vc.e(v1.i, false);
             int nested = oj.P;
             wl0 onscreen = oj.m();
-            qc0 bottomOrInsets5 = j4.A(Column, qc02);
+            UiModifier bottomOrInsets5 = j4.A(Column, qc02);
             xj xj4 = ej.b;
             oj.X();
             if (oj.O) {
@@ -195,7 +195,7 @@ public final class BleInspectorScreen implements hy {
         // p(false).
         if (!bool7) {
             oj.U(331843371);
-            qc0 counters2 = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(fillElement, fs0.a(12.0f)), rf0.a, Spacer), 12.0f);
+            UiModifier counters2 = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(fillElement, fs0.a(12.0f)), rf0.a, Spacer), 12.0f);
             js0 statsRow = is0.a(rowArrangement, rowAlignment, Column, 6);
             nested2 = oj.P;
             onscreen2 = oj.m();
@@ -225,10 +225,10 @@ public final class BleInspectorScreen implements hy {
             long title = rf0.e;
             long listState = mp0.q(10);
             long count = rf0.a;
-            qc0 listItemModifier = androidx.compose.foundation.a.b(f40.q(fillElement, fs0.a(10.0f)), count, Spacer);
+            UiModifier listItemModifier = androidx.compose.foundation.a.b(f40.q(fillElement, fs0.a(10.0f)), count, Spacer);
             k51.b(this.title, androidx.compose.foundation.layout.b.d(listItemModifier, 10.0f), title, listState, null, s21.c, 0L, 0L, 0, false, 0, 0, null, Column, 3072, 0, 130992);
             sn0.a(Column, androidx.compose.foundation.layout.c.c(10.0f));
-            qc0 listState2 = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(androidx.compose.foundation.layout.c.d(fillElement, 140.0f, 250.0f), fs0.a(10.0f)), count, Spacer), 10.0f);
+            UiModifier listState2 = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(androidx.compose.foundation.layout.c.d(fillElement, 140.0f, 250.0f), fs0.a(10.0f)), count, Spacer), 10.0f);
             j9 empty = new j9(5.0f);
             // eb is rebuilt when h() reports the store or the time format as changed. Its first
             // argument is 0 for this list and 1 for the event list.
@@ -242,7 +242,7 @@ public final class BleInspectorScreen implements hy {
             oj.p(false);
         } else {
             oj.U(334463770);
-            qc0 listState3 = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.a, 200.0f, 340.0f), fs0.a(10.0f)), rf0.a, Spacer), 10.0f);
+            UiModifier listState3 = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.a, 200.0f, 340.0f), fs0.a(10.0f)), rf0.a, Spacer), 10.0f);
             j9 empty2 = new j9(6.0f);
             boolean changedI04 = oj.h(tabLifecycle) | oj.h(timeFormat);
             Object object4 = oj.K();

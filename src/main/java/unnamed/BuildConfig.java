@@ -6,7 +6,7 @@ import android.content.Context;
  * Process-wide holders: the one SpatialBleController (FACTORY.create and INSTANCE.getController give the same
  * controller, built on the application context), and whether the activity is in the foreground, when no
  * social notifications are posted. R8 merged Compose constants into the same class: its state policy
- * (structural equality, which every state in the Compose stand-in uses) and an alignment.
+ * (structural equality, which every state in the Compose stand-in uses) and alignments.
  */
 public final class BuildConfig {
     public static final BuildConfig INSTANCE = new BuildConfig();
@@ -16,6 +16,9 @@ public final class BuildConfig {
     public static final BuildConfig equalityPolicy = new BuildConfig();
     public static final BuildConfig STATE_POLICY = equalityPolicy;
     public static final LayoutAlignment startAlignment = Alignments.START;
+    public static final BoxAlignment centerAlignment = Alignments.CENTER;
+    public static final HorizontalAlignment columnAlignment = UiConstants.centerHorizontally;
+    public static final BoxAlignment peerAlignment = Alignments.START;
 
     volatile SpatialBleController controller;
 

@@ -107,7 +107,7 @@ public final class EventLogLambda extends ComposeLambda implements Func4 {
                     skipping.skipToGroupEnd();
                 } else {
                     // The index must lie within items, which must hold EventEntry values here.
-                    EventEntry item = (EventEntry) items.get(intValue);
+                    StoredEvent item = (StoredEvent) items.get(intValue);
                     UiComposerImpl composer4 = (UiComposerImpl) composer3;
                     composer4.startReplaceGroup(-1743635635);
 

@@ -11,6 +11,8 @@ public final class NowPlaying {
     public final boolean isPlaying;
     // The screen reads the app label as source.
     public final String source;
+    // No source gives an album; the nearby card reads it for its details line.
+    public final String album = null;
 
     public NowPlaying(String title, String artist, String app, boolean isPlaying) {
         this.title = title;

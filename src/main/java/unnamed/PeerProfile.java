@@ -5,9 +5,9 @@ import java.util.List;
 /**
  * The social state with one peer, folded from the events: handshake state, what the peer sent about itself,
  * its shared card, the chat and the unread count. The controller reads the unread count as queuedCount, the
- * peer sheet as version (its effect key).
+ * peer sheet as version (its effect key) and as i (see ql0).
  */
-public final class PeerProfile {
+public final class PeerProfile extends ql0 {
     public final String id;
     public final String name;
     public final String emoji;
@@ -22,6 +22,7 @@ public final class PeerProfile {
 
     public PeerProfile(String id, String name, String emoji, String publicKey, PeerState state, String hiMessage,
             ProfileData sharedCard, List<ChatMessage> messages, int unreadCount) {
+        super(unreadCount);
         this.id = id;
         this.name = name;
         this.emoji = emoji;

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.FillElement;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Draws the radar inside a constraints box: range rings with labels, a tappable centre node, and
  * one bubble per peer, placed by distance and a hash of its id.
@@ -109,15 +111,15 @@ public final class PeerRadar implements TripleCallback {
                 TextComposable.text(label, androidx.compose.foundation.layout.b.e(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.b.b(modifier, (Consumer) offsetLambda), ColorValue.withAlpha(0.72f, Palette.labelBackground), Shapes.roundedCorner(4.0f)), 5.0f, 1.0f), labelColor, fontSize, weight, null, letterSpacing, 0L, 0, false, 0, 0, null, composerImpl, 12782592, 0, 130896);
             }
             composerImpl.end(false);
-            Modifier sizedModifier = androidx.compose.foundation.layout.c.g(modifier, 62.0f);
+            UiModifier sizedModifier = androidx.compose.foundation.layout.c.g(modifier, 62.0f);
             CornerShape shape = Shapes.circle;
-            Modifier clippedModifier = ComparableUtils.clip(sizedModifier, shape);
+            UiModifier clippedModifier = ComparableUtils.clip(sizedModifier, shape);
             boolean isSelf = this.$isSelf;
             // The glow is stronger for the own node, which also gets a border in outerColor.
             float glowAlpha = isSelf ? 0.35f : 0.14f;
             long outerColor = this.$outerColor;
             List glowColors = Channels.listOf(new ColorValue(ColorValue.withAlpha(glowAlpha, outerColor)), new ColorValue(Palette.gradientEnd));
-            Modifier borderedModifier = Channels.border(androidx.compose.foundation.a.a(clippedModifier, new RadialGradientBrush(glowColors, 9205357640488583168L, Float.POSITIVE_INFINITY)), 2.0f, isSelf ? outerColor : Palette.idleBorder, shape);
+            UiModifier borderedModifier = Channels.border(androidx.compose.foundation.a.a(clippedModifier, new RadialGradientBrush(glowColors, 9205357640488583168L, Float.POSITIVE_INFINITY)), 2.0f, isSelf ? outerColor : Palette.idleBorder, shape);
             Action onClick = this.$onClick;
             boolean changedClick = composerImpl.changed(onClick);
             Object clickHandler = composerImpl.rememberedValue();
@@ -125,11 +127,11 @@ public final class PeerRadar implements TripleCallback {
                 clickHandler = new CallbackWrapper(onClick, 7);
                 composerImpl.updateRememberedValue(clickHandler);
             }
-            Modifier clickableModifier = androidx.compose.foundation.a.f(borderedModifier, false, null, (Action) clickHandler, 7);
+            UiModifier clickableModifier = androidx.compose.foundation.a.f(borderedModifier, false, null, (Action) clickHandler, 7);
             LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(BuildConfig.centerAlignment, false);
             int keyHash = composerImpl.compoundKeyHash;
             LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier boxModifier = ComposeSupport.materialize(composerImpl, clickableModifier);
+            UiModifier boxModifier = ComposeSupport.materialize(composerImpl, clickableModifier);
             NodeFactories.INSTANCE.getClass();
             NodeConstructor nodeConstructor = NodeSetters.constructor;
             // A new node is created while inserting; otherwise the existing one is reused.
@@ -154,7 +156,7 @@ public final class PeerRadar implements TripleCallback {
             ColumnLayoutPolicy columnPolicy = ColumnPolicies.columnPolicy(ComparableUtils.centerArrangement, columnAlignment, composerImpl, 48);
             int columnKeyHash = composerImpl.compoundKeyHash;
             LocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposeSupport.materialize(composerImpl, modifier);
+            UiModifier columnModifier = ComposeSupport.materialize(composerImpl, modifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeConstructor);
@@ -224,7 +226,7 @@ public final class PeerRadar implements TripleCallback {
                 }
                 Action onTap = (Action) tapHandler;
                 BoxAlignment peerAlignment = BuildConfig.peerAlignment;
-                Modifier alignedModifier = androidx.compose.foundation.layout.a.a.a(modifier, peerAlignment);
+                UiModifier alignedModifier = androidx.compose.foundation.layout.a.a.a(modifier, peerAlignment);
                 // The offset lambda is reused until either coordinate changes.
                 boolean changedPosition = composerImpl.changed(peerX) | composerImpl.changed(peerY);
                 Object positionLambda = composerImpl.rememberedValue();

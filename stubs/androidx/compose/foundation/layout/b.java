@@ -25,4 +25,9 @@ public final class b {
         return modifier.then(new PaddingElement((mask & 1) != 0 ? 0.0F : start, (mask & 2) != 0 ? 0.0F : top,
                 (mask & 4) != 0 ? 0.0F : end, (mask & 8) != 0 ? 0.0F : bottom));
     }
+
+    /** Modifier.offset { ... }: the stand-in does not place children, so the offset is not applied. */
+    public static UiModifier b(UiModifier modifier, Object offset) {
+        return modifier;
+    }
 }

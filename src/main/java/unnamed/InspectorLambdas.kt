@@ -1,0 +1,48 @@
+package unnamed
+
+import java.text.SimpleDateFormat
+
+/** The inspector's clear button: clears the radio log on the log tab, the event store on the event tab. */
+class cb(private val onClearLog: cy, private val onClearEvents: cy, private val selectedTab: ee0) : cy {
+    override fun a(): Any? = if (selectedTab.getValue() == true) onClearEvents.a() else onClearLog.a()
+}
+
+/** A tab of the inspector: selects it (false the radio log, true the event store). */
+class db(private val tab: Boolean, private val selectedTab: ee0) : cy {
+    override fun a(): Any {
+        selectedTab.setValue(tab)
+        return UnitValue.INSTANCE
+    }
+}
+
+/** The clear button's label, which names what the selected tab clears. */
+class wa(private val selectedTab: ee0, private val id: Int) : hy {
+    override fun c(scope: Any?, composer: Any?, changed: Any?): Any {
+        val label = if (selectedTab.getValue() == true) "Clear events" else "Clear log"
+        k51.b(label, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer as jj, 0, 0, 131070)
+        return UnitValue.INSTANCE
+    }
+}
+
+/** An inspector list's items: the radio log's lines (variant 0) or the stored events (1), one row each. */
+class eb(private val variant: Int, private val store: gg0, private val timeFormat: SimpleDateFormat) : ey {
+    override fun g(value: Any?): Any {
+        val items = if (variant == 0) store.r else store.p
+        (value as LazyListScope).items(items.size, null, null, EventLogLambda(items, timeFormat, variant))
+        return UnitValue.INSTANCE
+    }
+}
+
+/** A counter of the inspector: its label over its value (NearbyUi.InfoRow's look). */
+object ub {
+    @JvmStatic
+    fun g(label: String, value: String, composer: jj, changed: Int) {
+        val impl = composer as UiComposerImpl
+        impl.startReplaceGroup(697004440)
+        impl.layoutNode(ColumnPolicies.columnPolicy(Arrangements.top, Alignments.START, impl, 0), EmptyModifier.instance) {
+            k51.b(label, null, Palette.labelText, mp0.q(10), ux.h, null, 0L, 0L, 0, false, 0, 0, null, impl, 0, 0, 131026)
+            k51.b(value, null, Palette.primaryText, mp0.q(13), null, s21.c, 0L, 0L, 0, false, 0, 0, null, impl, 0, 0, 130994)
+        }
+        impl.endReplaceGroup()
+    }
+}

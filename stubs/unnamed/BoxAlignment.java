@@ -1,0 +1,5 @@
+// Stand-in: Compose's Alignment (two-dimensional, for a box) (see LayoutAlignment).
+package unnamed;
+
+public interface BoxAlignment {
+}

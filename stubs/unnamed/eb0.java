@@ -1,0 +1,5 @@
+// Stand-in: Compose's MeasureResult.
+package unnamed;
+
+public interface eb0 {
+}

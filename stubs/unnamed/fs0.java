@@ -1,0 +1,11 @@
+// Stand-in: R8-merged holder; a = Compose's RoundedCornerShape(dp) (see Shapes).
+package unnamed;
+
+public final class fs0 {
+    private fs0() {
+    }
+
+    public static CornerShape a(float radius) {
+        return Shapes.rounded(radius);
+    }
+}

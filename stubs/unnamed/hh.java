@@ -1,0 +1,11 @@
+// Stand-in: R8-merged holder; a = Compose's columnMeasurePolicy (see ColumnMeasure).
+package unnamed;
+
+public final class hh {
+    private hh() {
+    }
+
+    public static jh a(Object arrangement, Object alignment, jj composer, int changed) {
+        return ColumnMeasure.policy(arrangement, alignment, composer, changed);
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in: kotlin's SuspendLambda (the base of a compiled suspend lambda) under its obfuscated name: k =
+// create(value, completion), with its arguments the other way round, m = invokeSuspend, e = invoke. It is the
+// real class, handed on to, and a yl (a continuation); a completion that is not a yl is wrapped in one.
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+public abstract class i21 extends SuspendLambda implements gy, yl {
+    public i21(int arity, yl completion) {
+        super(arity, completion);
+    }
+
+    public abstract yl k(yl completion, Object value);
+
+    public abstract Object m(Object result);
+
+    @Override
+    public Object e(Object value, Object completion) {
+        return ((i21) k(of((kotlin.coroutines.Continuation<Object>) completion), value)).m(g81.a);
+    }
+
+    @Override
+    public kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation) k(of((kotlin.coroutines.Continuation<Object>) completion), value);
+    }
+
+    @Override
+    protected Object invokeSuspend(Object result) {
+        return m(result);
+    }
+
+    private static yl of(kotlin.coroutines.Continuation<Object> completion) {
+        if (completion instanceof yl) {
+            return (yl) completion;
+        }
+        return new yl() {
+            @Override
+            public CoroutineContext getContext() {
+                return completion.getContext();
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                completion.resumeWith(result);
+            }
+        };
+    }
+}

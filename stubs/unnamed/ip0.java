@@ -1,0 +1,11 @@
+// Stand-in: R8-merged holder; o = kotlin.ResultKt.throwOnFailure.
+package unnamed;
+
+public final class ip0 {
+    private ip0() {
+    }
+
+    public static void o(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in: R8-merged holder; a = Compose's rowMeasurePolicy (see RowPolicies).
+package unnamed;
+
+public final class is0 {
+    private is0() {
+    }
+
+    public static js0 a(Object arrangement, Object alignment, jj composer, int changed) {
+        return RowPolicies.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in: R8-merged holder; b = material3's Text (see TextKt).
+package unnamed;
+
+public final class k51 {
+    private k51() {
+    }
+
+    public static void b(String text, UiModifier modifier, long color, long fontSize, Object fontWeight,
+            Object fontFamily, long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines,
+            int minLines, Object style, jj composer, int changed, int changed1, int mask) {
+        TextKt.Text(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, lineHeight, overflow,
+                softWrap, maxLines, minLines, style, composer, changed, changed1, mask);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in: Compose's RowScopeInstance under its obfuscated name; a(weight) = Modifier.weight (see WeightKt).
+package unnamed;
+
+public final class ks0 {
+    private ks0() {
+    }
+
+    public static UiModifier a(float weight) {
+        return WeightKt.weight(weight);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in: Compose's FontWeight constants under their obfuscated holder: h = SemiBold, i = ExtraBold.
+package unnamed;
+
+public final class ux {
+    public static final FontWeight h = FontWeight.SEMI_BOLD;
+    public static final FontWeight i = new FontWeight(800);
+
+    private ux() {
+    }
+}

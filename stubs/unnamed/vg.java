@@ -1,0 +1,9 @@
+// Stand-in: Compose's Color companion under its obfuscated name; f = Color.Transparent (ARGB 0).
+package unnamed;
+
+public final class vg {
+    public static final long f = 0L;
+
+    private vg() {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in: R8-merged holder; n = material3's TextButton in the form without a default mask (the
+// placeholder false stands for the default, enabled; see Buttons).
+package unnamed;
+
+public final class z20 {
+    private z20() {
+    }
+
+    public static void n(cy onClick, UiModifier modifier, boolean enabled, Object shape, Object colors,
+            Object contentPadding, pi content, jj composer, int changed) {
+        Buttons.button(onClick, modifier, true, null, content, true, composer, 0);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in: Compose's Alignment.Vertical under its obfuscated name (see LayoutAlignment).
+package unnamed;
+
+public interface zb {
+}
