@@ -1,4 +1,5 @@
-// R8-merged holder. Stand-in member: Compose's Modifier.clip, which the stand-in does not draw.
+// R8-merged holder. Stand-in members: Compose's Modifier.clip, which the stand-in does not draw, and
+// Arrangement.Center (a column's, so vertical).
 package unnamed;
 
 public final class ComparableUtils {
@@ -17,4 +18,6 @@ public final class ComparableUtils {
     /** What DefaultSession applies to the base and callback; the stand-in does nothing with them. */
     public static void process(Transport base, Receiver callback) {
     }
+
+    public static final b51 centerArrangement = new LayoutAlignment(android.view.Gravity.CENTER_VERTICAL, 0.0F);
 }

@@ -1,9 +1,13 @@
-// Stand-in: R8-merged class: static o = Compose's Alignment.CenterVertically, D = kotlinx's Job.Key; an instance's n = material3's
+// Stand-in: R8-merged class: static n = Compose's Alignment.Top, o = Alignment.CenterVertically, p =
+// Alignment.Start, i = Alignment.Center, D = kotlinx's Job.Key; an instance's n = material3's
 // BottomSheetDefaults.DragHandle, shown as a plain box.
 package unnamed;
 
 public class v1 {
+    public static final zb n = Alignments.TOP;
     public static final zb o = Alignments.CENTER_VERTICALLY;
+    public static final HorizontalAlignment p = Alignments.START;
+    public static final BoxAlignment i = Alignments.CENTER;
     public static final zm D = new zm() {
     };
 

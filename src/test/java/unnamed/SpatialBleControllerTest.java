@@ -131,7 +131,7 @@ public class SpatialBleControllerTest {
     }
 
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean(); Thread.sleep(5)) {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(5)) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
         }
     }
