@@ -1,5 +1,5 @@
 // Stand-in: an R8-merged holder of library helpers: kotlinx's MutableStateFlow(value) factory and androidx.core's
-// ContextCompat.checkSelfPermission.
+// ContextCompat.checkSelfPermission; Compose's spring animation spec.
 package unnamed;
 
 import android.content.Context;
@@ -25,5 +25,10 @@ public final class PermissionChecker {
     public static TextParagraph layoutText(String text, TextStyleSpec style, long constraints, ScreenDensity density,
             FontResolver fontResolver, int maxLines, int mask) {
         return new TextParagraph(text, null, new ParagraphIntrinsicsImpl(text, style, null, null, fontResolver, density));
+    }
+
+    /** Compose's spring(dampingRatio, stiffness, visibilityThreshold) with its default mask: a plain spec. */
+    public static Object spring(float stiffness, Object visibilityThreshold, int mask) {
+        return stiffness;
     }
 }

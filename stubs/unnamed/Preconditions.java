@@ -1,6 +1,9 @@
-// R8-merged holder of Compose's and androidx.collection's precondition throws: illegalState throws an
-// IllegalStateException, fail an IllegalArgumentException.
+// R8-merged holder of throw helpers: Compose's and androidx.collection's (illegalState throws an
+// IllegalStateException, fail an IllegalArgumentException) and the Kotlin standard library's
+// (noWhenBranchMatched throws kotlin's NoWhenBranchMatchedException).
 package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
 
 public final class Preconditions {
     private Preconditions() {
@@ -12,5 +15,9 @@ public final class Preconditions {
 
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    public static void noWhenBranchMatched() {
+        throw new NoWhenBranchMatchedException();
     }
 }

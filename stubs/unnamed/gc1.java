@@ -1,4 +1,4 @@
-// R8-merged holder. Stand-in members: h = Compose's RectangleShape; C = kotlin.collections.listOf(element);
+// R8-merged holder. Stand-in members: h = Compose's RectangleShape; C = kotlin.collections.listOf(element); D = listOf(elements...);
 // a = kotlinx's Channel(capacity) ($default mask: bits 1 and 2 take the default overflow and no undelivered handler).
 package unnamed;
 
@@ -22,5 +22,9 @@ public final class gc1 {
 
     public static <T> List<T> C(T element) {
         return CollectionsKt.listOf(element);
+    }
+
+    public static <T> List<T> D(T[] elements) {
+        return CollectionsKt.listOf(elements);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in: R8-merged holder; a = material3's ProvideTextStyle(value, content), which composes the content
-// (the stand-in keeps no text style).
+// (the stand-in keeps no text style); b = material3's Text (see TextKt).
 package unnamed;
 
 public final class k51 {
@@ -8,5 +8,12 @@ public final class k51 {
 
     public static void a(a61 style, pi content, jj composer, int changed) {
         content.e(composer, 0);
+    }
+
+    public static void b(String text, UiModifier modifier, long color, long fontSize, Object fontWeight,
+            Object fontFamily, long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines,
+            int minLines, Object style, jj composer, int changed, int changed1, int mask) {
+        TextKt.Text(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, lineHeight, overflow,
+                softWrap, maxLines, minLines, style, composer, changed, changed1, mask);
     }
 }

@@ -1,4 +1,6 @@
-// Stand-in: R8-merged holder; p = Compose's Modifier.alpha, which the stand-in does not draw.
+// Stand-in: R8-merged holder; p = Compose's Modifier.alpha, which the stand-in does not draw; n = material3's
+// TextButton in the form without a default mask (the placeholder false stands for the default, enabled; see
+// Buttons).
 package unnamed;
 
 public final class z20 {
@@ -7,5 +9,10 @@ public final class z20 {
 
     public static UiModifier p(UiModifier modifier, float alpha) {
         return modifier;
+    }
+
+    public static void n(cy onClick, UiModifier modifier, boolean enabled, Object shape, Object colors,
+            Object contentPadding, pi content, jj composer, int changed) {
+        Buttons.button(onClick, modifier, true, null, content, true, composer, 0);
     }
 }

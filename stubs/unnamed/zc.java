@@ -1,12 +1,11 @@
-// Stand-in: Compose's BoxWithConstraintsScopeImpl: the measure scope and the constraints.
+// Stand-in: Compose's BoxWithConstraintsScopeImpl: the measure scope (also the density) and the constraints.
 package unnamed;
 
-public final class zc {
+public final class zc extends ConstraintsScope {
     public final w11 scope;
-    public final long constraints;
 
     public zc(w11 scope, long constraints) {
+        super((ScreenDensity) scope, constraints);
         this.scope = scope;
-        this.constraints = constraints;
     }
 }

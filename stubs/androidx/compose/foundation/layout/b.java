@@ -30,4 +30,9 @@ public final class b {
     public static UiModifier c(UiModifier modifier, fk0 padding) {
         return modifier.then(new PaddingElement(padding.start, padding.top, padding.end, padding.bottom));
     }
+
+    /** Modifier.offset { ... }: the stand-in does not place children, so the offset is not applied. */
+    public static UiModifier b(UiModifier modifier, Object offset) {
+        return modifier;
+    }
 }
