@@ -10,7 +10,6 @@ import android.view.Gravity
 
 typealias Callback = Func1
 typealias MeasureBlock = gy
-typealias SpacedArrangement = j9
 typealias UnmatchedBranchError = NoWhenBranchMatchedException
 
 /** BoxWithConstraints' measure block: ComposableBlock's case 4. */
@@ -138,7 +137,7 @@ object EmptyIntArray {
 }
 
 // Vector icons: a plain value named after the icon (the stand-in shows icons as plain shapes).
-class VectorImage(val name: String)
+class VectorImage(val name: String) : NowPlayingIcon, IconImage
 
 class SolidBrush(val color: Long)
 

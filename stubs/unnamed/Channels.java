@@ -1,6 +1,6 @@
 // R8-merged holder. Stand-in members: Compose's currentCompositeKeyHash (also currentKeyHash) and
-// Modifier.border, which the stand-in does not draw; kotlin.collections.listOf(element), listOf(elements...)
-// and throwIndexOverflow.
+// Modifier.border, which the stand-in does not draw, RectangleShape and the title and bold font weights;
+// kotlin.collections.listOf(element), listOf(elements...) and throwIndexOverflow.
 package unnamed;
 
 import java.util.Collection;
@@ -23,6 +23,16 @@ public final class Channels {
 
     public static UiModifier border(UiModifier modifier, float width, long color, Object shape) {
         return modifier;
+    }
+
+    public static final CornerShape rectangleShape = new CornerShape(0.0F);
+
+    public static FontWeight titleWeight() {
+        return FontWeight.SEMI_BOLD;
+    }
+
+    public static FontWeight boldWeight() {
+        return FontWeight.BOLD;
     }
 
     public static <T> List<T> of(T element) {

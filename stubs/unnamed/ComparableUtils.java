@@ -1,5 +1,5 @@
 // R8-merged holder. Stand-in members: Compose's Modifier.clip, which the stand-in does not draw, and
-// Arrangement.Center (a column's, so vertical).
+// Arrangement.Center (a column's, so vertical), Top, Start, SpaceBetween and End.
 package unnamed;
 
 public final class ComparableUtils {
@@ -20,4 +20,11 @@ public final class ComparableUtils {
     }
 
     public static final b51 centerArrangement = new LayoutAlignment(android.view.Gravity.CENTER_VERTICAL, 0.0F);
+    public static final LayoutAlignment measurePolicy = Arrangements.top;
+    public static final LayoutAlignment ARRANGE_TOP = Arrangements.top;
+    public static final LayoutAlignment rowMeasure = Alignments.START;
+    public static final LayoutAlignment ARRANGE_START = Alignments.START;
+    public static final LayoutAlignment spaceBetween = new LayoutAlignment(0, 0.0F);
+    public static final LayoutAlignment SPACE_BETWEEN = spaceBetween;
+    public static final LayoutAlignment rowEnd = new LayoutAlignment(android.view.Gravity.END, 0.0F);
 }

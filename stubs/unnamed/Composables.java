@@ -1,8 +1,13 @@
-// Stand-in: R8-merged holder; composableLambda = rememberComposableLambda (see ComposableContent.remember).
+// Stand-in: R8-merged holder; composableLambda = rememberComposableLambda (see ComposableContent.remember);
+// musicIcon = Icons.Rounded.MusicNote.
 package unnamed;
 
 public final class Composables {
     private Composables() {
+    }
+
+    public static VectorImage musicIcon() {
+        return MiscSupport.musicNoteIcon();
     }
 
     public static ComposableLambdaHolder composableLambda(int key, Object block, jj composer) {

@@ -1,7 +1,7 @@
 // Stand-in: Compose's RoundedCornerShape (CircleShape is 50 percent), a plain value: nothing is drawn.
 package unnamed;
 
-public final class CornerShape implements ax0 {
+public final class CornerShape implements ax0, RoundedShape {
     /** The corner radius in dp, or -1 for a circle. */
     public final float radius;
 

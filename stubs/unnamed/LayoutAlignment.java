@@ -2,7 +2,8 @@
 // between children in dp.
 package unnamed;
 
-public class LayoutAlignment implements b51, zb, HorizontalAlignment, BoxAlignment {
+public class LayoutAlignment implements b51, zb, HorizontalAlignment, BoxAlignment, VerticalAlignment, TypographyKey,
+        LocalProvided, HorizontalArrangement, MeasurePolicyHolder, DensityHolder {
     public final int gravity;
     public final float spacing;
 

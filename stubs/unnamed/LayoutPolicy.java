@@ -2,7 +2,8 @@
 // arrangement and alignment (LayoutAlignment values). ComposeHostView lays the node out with it.
 package unnamed;
 
-public final class LayoutPolicy implements s6, js0, db0, jh, ColumnLayoutPolicy {
+public final class LayoutPolicy implements s6, js0, db0, jh, ColumnLayoutPolicy, MeasurePolicy, JsState, BoxPolicy, ProvidedValues,
+        DeviceEntry {
     public final String kind;
     public final Object arrangement;
     public final Object alignment;

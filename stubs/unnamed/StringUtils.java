@@ -1,11 +1,15 @@
-// Stand-in: an R8-merged holder of kotlin.text functions (trim, take, isBlank, indexOf) under the names the
-// files call them by; each member hands on to kotlin-stdlib.
+// Stand-in: an R8-merged holder of kotlin.text functions (trim, take, isBlank, indexOf, equals ignoring case)
+// under the names the files call them by; each member hands on to kotlin-stdlib.
 package unnamed;
 
 import kotlin.text.StringsKt;
 
 public final class StringUtils {
     private StringUtils() {
+    }
+
+    public static boolean sameText(String first, String second) {
+        return StringsKt.equals(first, second, true);
     }
 
     public static CharSequence trim(CharSequence text) {

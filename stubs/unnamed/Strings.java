@@ -1,10 +1,17 @@
-// Stand-in: an R8-merged holder of kotlin.jvm.internal.Intrinsics helpers (areEqual, compare).
+// Stand-in: an R8-merged holder of kotlin.jvm.internal.Intrinsics helpers (areEqual, compare) and of the
+// shared-card icon (Icons.Rounded.Badge, a plain value).
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Strings {
     private Strings() {
+    }
+
+    private static final VectorImage card = new VectorImage("Rounded.Badge");
+
+    public static VectorImage cardIcon() {
+        return card;
     }
 
     public static boolean equal(Object first, Object second) {

@@ -1,6 +1,7 @@
 // Stand-in: material3's ModalBottomSheet(onDismissRequest, modifier, sheetState, sheetMaxWidth, shape,
 // containerColor, ...content) and rememberModalBottomSheetState: a sheet node whose content (a ColumnScope
-// lambda) is composed into it; ComposeHostView shows it over the screen and dismisses it from its scrim.
+// lambda) is composed into it, with PeerSummary.SCOPE as its scope; ComposeHostView shows it over the screen
+// and dismisses it from its scrim.
 package unnamed;
 
 public final class SurfaceKt {
@@ -15,7 +16,7 @@ public final class SurfaceKt {
         node.action = onDismissRequest;
         node.hasColor = true;
         node.color = containerColor;
-        impl.invokeContent(null, content);
+        impl.invokeContent(PeerSummary.SCOPE, content);
         impl.endNode();
     }
 

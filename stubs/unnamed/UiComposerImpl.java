@@ -422,7 +422,7 @@ public class UiComposerImpl implements UiComposer {
         return locals;
     }
 
-    public LocalValueMap currentLocalMap() {
+    public LocalsMap currentLocalMap() {
         return locals;
     }
 

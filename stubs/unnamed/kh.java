@@ -1,4 +1,4 @@
-// Stand-in: Compose's ColumnScope under its obfuscated name (the stand-in passes no scope object).
+// Stand-in: Compose's ColumnScope under its obfuscated name (a bottom sheet hands its content PeerSummary.SCOPE).
 package unnamed;
 
 public interface kh {

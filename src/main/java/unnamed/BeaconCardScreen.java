@@ -15,7 +15,7 @@ public final class BeaconCardScreen implements ScreenRenderer {
     public final boolean enabled;
     public final ValueState emailState;
     public final boolean hasNotificationAccess;
-    public final ClickAction onSave;
+    public final Action onSave;
     public final NowPlaying nowPlaying;
     public final ValueState modeState;
     public final ValueState nameState;
@@ -23,12 +23,12 @@ public final class BeaconCardScreen implements ScreenRenderer {
     public final SelfProfile selfProfile;
     public final ValueState phoneState;
     public final ValueState selectedMode;
-    public final ClickAction onHeaderAction;
+    public final Action onHeaderAction;
     public final ValueState sharedState;
     public final ValueState subtitleState;
     public final ValueState switchState;
     public final ValueState titleState;
-    public final ClickAction onRequestNotificationAccess;
+    public final Action onRequestNotificationAccess;
     public final ValueState expiryState;
     public final ValueState linkState;
 
@@ -40,8 +40,8 @@ public final class BeaconCardScreen implements ScreenRenderer {
             ValueState subtitleState, ValueState expiryState, EventCallback callbacks, ValueState modeState,
             ValueState optionsState, ValueState switchState, ValueState linkState, ValueState broadcastState,
             ValueState selectedMode, SelfProfile selfProfile, ValueState sharedState, ValueState emailState,
-            ValueState phoneState, ClickAction onSave, ClickAction onHeaderAction, boolean hasNotificationAccess,
-            ClickAction onRequestNotificationAccess, NowPlaying nowPlaying) {
+            ValueState phoneState, Action onSave, Action onHeaderAction, boolean hasNotificationAccess,
+            Action onRequestNotificationAccess, NowPlaying nowPlaying) {
         this.nameState = nameState;
         this.contextState = contextState;
         this.enabled = enabled;
@@ -146,7 +146,7 @@ public final class BeaconCardScreen implements ScreenRenderer {
             // The header icon content is remembered under a fixed key and takes the profile as it
             // is on this pass.
             ComposableContent headerContent = ComposableLambdas.rememberLambda(514631343,
-                    new RadioController(1, profile), composerImpl);
+                    new RoomCardHeaderIcon(1, profile), composerImpl);
             Buttons.iconButton(onHeaderAction, null, false, null, null, null, headerContent, composerImpl, 805306368);
             composerImpl.endNode();
             ComposeUtils.spacer(composerImpl, androidx.compose.foundation.layout.c.c(6.0F));
@@ -216,7 +216,7 @@ public final class BeaconCardScreen implements ScreenRenderer {
                     handler = new ModeSelectHandler(beaconMode, selectedMode, modeState, contextState);
                     composerImpl.updateRememberedValue(handler);
                 }
-                NearbyUi.selectableChip(chipLabel, selected, (ClickAction) handler, composerImpl, 0);
+                NearbyUi.StatusChip(chipLabel, selected, (Action) handler, composerImpl, 0);
             }
             composerImpl.endReplaceGroup();
             // This closes the mode row after its replace group has ended. Swapping these two calls
@@ -327,7 +327,7 @@ public final class BeaconCardScreen implements ScreenRenderer {
                     handler = new ItemHandler(emoji, modeState, 0);
                     composerImpl.updateRememberedValue(handler);
                 }
-                UiModifier clickable = androidx.compose.foundation.a.f(bordered, false, null, (ClickAction) handler, 7);
+                UiModifier clickable = androidx.compose.foundation.a.f(bordered, false, null, (Action) handler, 7);
                 DeviceEntry emojiBoxPolicy = Sizes.boxMeasurePolicy(Alignments.CENTER, false);
                 int emojiBoxKeyHash = Channels.currentKeyHash(composerImpl);
                 LocalValueMap emojiBoxLocals = composerImpl.currentLocalMap();
@@ -408,7 +408,7 @@ public final class BeaconCardScreen implements ScreenRenderer {
                 }
                 // Sizes.box emits the swatch node itself, so this loop has no start/end node calls
                 // of its own.
-                Sizes.box(androidx.compose.foundation.a.f(swatchBorder, false, null, (ClickAction) handler, 7),
+                Sizes.box(androidx.compose.foundation.a.f(swatchBorder, false, null, (Action) handler, 7),
                         composerImpl, 0);
             }
             composerImpl.endReplaceGroup();
@@ -486,7 +486,7 @@ public final class BeaconCardScreen implements ScreenRenderer {
                 twoHoursHandler = new ExpiryHandler(expiryState, 0);
                 composerImpl.updateRememberedValue(twoHoursHandler);
             }
-            NearbyUi.selectableChip("2h", twoHours, (ClickAction) twoHoursHandler, composerImpl, 6);
+            NearbyUi.StatusChip("2h", twoHours, (Action) twoHoursHandler, composerImpl, 6);
             boolean fourHours = ((Number) expiryState.getValue()).intValue() == 4;
             boolean fourHoursChanged = composerImpl.changed(expiryState);
             Object fourHoursHandler = composerImpl.rememberedValue();
@@ -494,7 +494,7 @@ public final class BeaconCardScreen implements ScreenRenderer {
                 fourHoursHandler = new ExpiryHandler(expiryState, 1);
                 composerImpl.updateRememberedValue(fourHoursHandler);
             }
-            NearbyUi.selectableChip("4h", fourHours, (ClickAction) fourHoursHandler, composerImpl, 6);
+            NearbyUi.StatusChip("4h", fourHours, (Action) fourHoursHandler, composerImpl, 6);
             boolean noExpiry = ((Number) expiryState.getValue()).intValue() == 0;
             boolean noExpiryChanged = composerImpl.changed(expiryState);
             Object noExpiryHandler = composerImpl.rememberedValue();
@@ -502,7 +502,7 @@ public final class BeaconCardScreen implements ScreenRenderer {
                 noExpiryHandler = new ExpiryHandler(expiryState, 2);
                 composerImpl.updateRememberedValue(noExpiryHandler);
             }
-            NearbyUi.selectableChip("No expiry", noExpiry, (ClickAction) noExpiryHandler, composerImpl, 6);
+            NearbyUi.StatusChip("No expiry", noExpiry, (Action) noExpiryHandler, composerImpl, 6);
             composerImpl.endNode();
             ComposeUtils.spacer(composerImpl, androidx.compose.foundation.layout.c.c(8.0F));
 
@@ -833,7 +833,7 @@ public final class BeaconCardScreen implements ScreenRenderer {
                     | composerImpl.changed(selectedMode) | composerImpl.changed(profile)
                     | composerImpl.changed(sharedState) | composerImpl.changed(emailState)
                     | composerImpl.changed(phoneState);
-            ClickAction onSave = this.onSave;
+            Action onSave = this.onSave;
             boolean saveChanged = stateChanged | composerImpl.changed(onSave);
             Object saveHandler = composerImpl.rememberedValue();
             if (saveChanged || saveHandler == emptyMarker) {
@@ -846,7 +846,7 @@ public final class BeaconCardScreen implements ScreenRenderer {
                 saveHandler = saveCallbacks;
             }
             // The button stays in composition while disabled. Its handler is built either way.
-            Buttons.button((ClickAction) saveHandler, saveModifier, buttonEnabled, saveShape, saveColors, null, null,
+            Buttons.button((Action) saveHandler, saveModifier, buttonEnabled, saveShape, saveColors, null, null,
                     null, ComposableLambdas.rememberLambda(964336190, new SaveButtonContent(selectedMode, 0),
                             composerImpl),
                     composerImpl, 805306416, 480);

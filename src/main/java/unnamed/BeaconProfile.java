@@ -29,6 +29,10 @@ public final class BeaconProfile {
    public final int revision;
    public final boolean interactive;
    public final String icon;
+   // The peer sheet reads accent, device and status as colorHex, subtitle and statusText.
+   public final String colorHex;
+   public final String subtitle;
+   public final String statusText;
 
    /**
     * name, emoji and accent must be non-null, because equals calls equals on them directly. The
@@ -57,9 +61,16 @@ public final class BeaconProfile {
       this.revision = rev;
       this.interactive = acceptsWaves;
       this.icon = emoji;
+      this.colorHex = accent;
+      this.subtitle = device;
+      this.statusText = status;
    }
 
    public final String getPublicKeyBase64() {
+      return this.publicKeyBase64;
+   }
+
+   public final String publicKey() {
       return this.publicKeyBase64;
    }
 

@@ -19,6 +19,11 @@ public final class BuildConfig {
     public static final BoxAlignment centerAlignment = Alignments.CENTER;
     public static final HorizontalAlignment columnAlignment = UiConstants.centerHorizontally;
     public static final BoxAlignment peerAlignment = Alignments.START;
+    public static final LayoutAlignment start = Alignments.START;
+    public static final LayoutAlignment end = new LayoutAlignment(android.view.Gravity.END, 0.0F);
+    public static final LayoutAlignment top = Alignments.TOP;
+    public static final LayoutAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+    public static final LayoutAlignment center = Alignments.CENTER;
 
     volatile SpatialBleController controller;
 

@@ -54,28 +54,28 @@ class UnreadBadgeLabel(private val unread: Int) : TripleCallback {
 }
 
 /** A label in the default text style (every Text default taken but the text). */
-private fun label(text: String, composer: Any?) =
+internal fun label(text: String, composer: Any?) =
     TextComposable.text(text, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer as jj, 0, 0, 131070)
 
 /** A click that runs an action: the nearby card's (CardClick) and the radar centre's. */
-class CallbackWrapper(private val action: Action, private val id: Int) : Action {
+open class CallbackWrapper(private val action: Action, private val id: Int) : Action {
     override fun invoke(): Any? = action.invoke()
 }
 
 typealias CardClick = CallbackWrapper
 
 /** A click that hands the now-playing track to onOpenTrack. */
-class TrackClick(private val onOpenTrack: Callback, private val track: NowPlaying, private val id: Int) : Action {
+open class TrackClick(private val onOpenTrack: Callback, private val track: NowPlaying, private val id: Int) : Action {
     override fun invoke(): Any? = onOpenTrack.invoke(track)
 }
 
 /** A click that hands the status link's url to onOpenLink. */
-class LinkClick(private val onOpenLink: Callback, private val link: StatusLink, private val id: Int) : Action {
+open class LinkClick(private val onOpenLink: Callback, private val link: StatusLink, private val id: Int) : Action {
     override fun invoke(): Any? = onOpenLink.invoke(link.url)
 }
 
 /** A click that hands a peer id to a greeting callback: say hi (id 3) or wave back (id 4). */
-class GreetClick(private val id: Int, private val peerId: String, private val callback: Callback) : Action {
+open class GreetClick(private val id: Int, private val peerId: String, private val callback: Callback) : Action {
     override fun invoke(): Any? = callback.invoke(peerId)
 }
 
@@ -118,28 +118,8 @@ class BeaconRestart(
     }
 }
 
-/**
- * NearbyListContent's restart block, which is ContentLambda's variants 0 and 1 (the same constructor). It stands
- * here until ContentLambda, whose variant 2 needs the room-card editor, joins the build.
- */
-class ContentRestart(
-    private val peers: List<*>,
-    private val scanning: Boolean,
-    private val onSayHi: Func1,
-    private val onWaveBack: Func1,
-    private val onOpenLink: Func1,
-    private val onOpenTrack: Func1,
-    private val onOpenPeer: Func1,
-    private val modifier: UiModifier,
-    private val changed: Int,
-    private val variant: Int,
-) : Func2 {
-    override fun invoke(composer: Any?, ignored: Any?): Any {
-        NearbyListContent(peers, scanning, onSayHi, onWaveBack, onOpenLink, onOpenTrack, onOpenPeer, modifier, composer as UiComposer,
-            ChangedFlags.update(changed or 1))
-        return UnitValue.INSTANCE
-    }
-}
+/** NearbyListContent's restart block: ContentLambda's variants 0 and 1. */
+typealias ContentRestart = ContentLambda
 
 /**
  * The radar's background: the three range rings, the leaving side highlighted by the two opacity states. The

@@ -11,6 +11,8 @@ public final class ChatMessage {
    public final boolean fromSelf;
    public final long timestampMs;
    public final DeliveryState deliveryStatus;
+   // The peer sheet reads fromSelf as outgoing.
+   public final boolean outgoing;
 
    /**
     * text must be non-null for equals, and id and deliveryStatus must be non-null for hashCode.
@@ -22,9 +24,14 @@ public final class ChatMessage {
       this.fromSelf = fromSelf;
       this.timestampMs = timestampMs;
       this.deliveryStatus = deliveryStatus;
+      this.outgoing = fromSelf;
    }
 
    public final String getText() {
+      return this.text;
+   }
+
+   public final String text() {
       return this.text;
    }
 

@@ -33,16 +33,8 @@ class eb(private val variant: Int, private val store: gg0, private val timeForma
     }
 }
 
-/** A counter of the inspector: its label over its value (NearbyUi.InfoRow's look). */
+/** A counter of the inspector: NearbyUi's InfoRow, its label over its value. */
 object ub {
     @JvmStatic
-    fun g(label: String, value: String, composer: jj, changed: Int) {
-        val impl = composer as UiComposerImpl
-        impl.startReplaceGroup(697004440)
-        impl.layoutNode(ColumnPolicies.columnPolicy(Arrangements.top, Alignments.START, impl, 0), EmptyModifier.instance) {
-            k51.b(label, null, Palette.labelText, mp0.q(10), ux.h, null, 0L, 0L, 0, false, 0, 0, null, impl, 0, 0, 131026)
-            k51.b(value, null, Palette.primaryText, mp0.q(13), null, s21.c, 0L, 0L, 0, false, 0, 0, null, impl, 0, 0, 130994)
-        }
-        impl.endReplaceGroup()
-    }
+    fun g(label: String, value: String, composer: jj, changed: Int) = NearbyUi.InfoRow(label, value, composer as Composer, changed)
 }

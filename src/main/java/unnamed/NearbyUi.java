@@ -5,6 +5,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
+import kotlin.text.Charsets;
+
 /**
  * Composable UI for nearby peers: message rows, the own beacon card, peer list items and the peer
  * detail screen. Every method takes the composer and a change mask last, and must open and close
@@ -485,14 +487,14 @@ public abstract class NearbyUi {
         }
 
         ModifierCompanion companion = ModifierCompanion.instance;
-        Modifier screenModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.f(
+        UiModifier screenModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.f(
                 TextUnits.padding(androidx.compose.foundation.layout.c.b(companion), TextUnits.systemBarsPadding(composer)),
                 20.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 32.0F, 7);
         MeasurePolicy screenPolicy = Layouts.columnPolicy(columnArrangement, start, composer, 0);
         int screenKeyHash = Channels.currentCompositeKeyHash(composer);
         ComposerImpl composerImpl = (ComposerImpl) composer;
         CompositionContext screenLocals = composerImpl.localMap();
-        Modifier screenMaterialized = BleCardsKt.withModifierGroup(composerImpl, screenModifier);
+        UiModifier screenMaterialized = BleCardsKt.withModifierGroup(composerImpl, screenModifier);
         ComposeUiNodes.companion.getClass();
         Factory screenFactory = LayoutNodes.getFactory();
         // Opens the screen column. It stays open until the final endNode, and every nested
@@ -520,7 +522,7 @@ public abstract class NearbyUi {
         JsState headerPolicy = BoxLayouts.rowPolicy(rowArrangement, centerVertically, composerImpl, 48);
         int headerKeyHash = Channels.currentCompositeKeyHash(composerImpl);
         CompositionContext headerLocals = composerImpl.localMap();
-        Modifier headerModifier = BleCardsKt.withModifierGroup(composerImpl, companion);
+        UiModifier headerModifier = BleCardsKt.withModifierGroup(composerImpl, companion);
         Factory headerFactory = LayoutNodes.getFactory();
         composerImpl.startReusableNode();
         if (composerImpl.isInserting()) {
@@ -538,12 +540,12 @@ public abstract class NearbyUi {
 
         // 56 dp circle filled with the accent at 20% alpha and ringed by a 2 dp accent border. The
         // emoji is centred inside it.
-        Modifier orbClip = ComparableUtils.clip(androidx.compose.foundation.layout.c.g(companion, 56.0F), StrokeKt.circle());
-        Modifier orbModifier = Channels.border(androidx.compose.foundation.a.c(Colors.withAlpha(0.2F, accent), orbClip), 2.0F, accent, StrokeKt.circle());
+        UiModifier orbClip = ComparableUtils.clip(androidx.compose.foundation.layout.c.g(companion, 56.0F), StrokeKt.circle());
+        UiModifier orbModifier = Channels.border(androidx.compose.foundation.a.c(Colors.withAlpha(0.2F, accent), orbClip), 2.0F, accent, StrokeKt.circle());
         BoxPolicy orbPolicy = BoxKt.boxPolicy(BuildConfig.center, false);
         int orbKeyHash = Channels.currentCompositeKeyHash(composerImpl);
         CompositionContext orbLocals = composerImpl.localMap();
-        Modifier orbMaterialized = BleCardsKt.withModifierGroup(composerImpl, orbModifier);
+        UiModifier orbMaterialized = BleCardsKt.withModifierGroup(composerImpl, orbModifier);
         Factory orbFactory = LayoutNodes.getFactory();
         composerImpl.startReusableNode();
         if (composerImpl.isInserting()) {
@@ -564,11 +566,11 @@ public abstract class NearbyUi {
         Updater.spacer(composerImpl, androidx.compose.foundation.layout.c.j(12.0F));
         // Weight 1 lets the title column take the space left between the orb and the header
         // button.
-        Modifier titleColumnWeight = WeightKt.weight(1.0F);
+        UiModifier titleColumnWeight = WeightKt.weight(1.0F);
         MeasurePolicy titlePolicy = Layouts.columnPolicy(columnArrangement, start, composerImpl, 0);
         int titleKeyHash = Channels.currentCompositeKeyHash(composerImpl);
         CompositionContext titleLocals = composerImpl.localMap();
-        Modifier titleModifier = BleCardsKt.withModifierGroup(composerImpl, titleColumnWeight);
+        UiModifier titleModifier = BleCardsKt.withModifierGroup(composerImpl, titleColumnWeight);
         Factory titleFactory = LayoutNodes.getFactory();
         composerImpl.startReusableNode();
         if (composerImpl.isInserting()) {
@@ -655,8 +657,8 @@ public abstract class NearbyUi {
             String trackSource = currentTrack.source;
             composerImpl.startReplaceGroup(-1915376256);
 
-            Modifier shell = ComparableUtils.clip(androidx.compose.foundation.layout.c.b(companion), StrokeKt.rounded(14.0F));
-            Modifier cardModifier = Channels.border(androidx.compose.foundation.a.c(Palette.surfaceVariant(), shell), 1.0F,
+            UiModifier shell = ComparableUtils.clip(androidx.compose.foundation.layout.c.b(companion), StrokeKt.rounded(14.0F));
+            UiModifier cardModifier = Channels.border(androidx.compose.foundation.a.c(Palette.surfaceVariant(), shell), 1.0F,
                     Colors.withAlpha(0.45F, Palette.nowPlaying()), StrokeKt.rounded(14.0F));
 
             // Keyed on the track object as well as the callback, so a new track gets a handler
@@ -668,11 +670,11 @@ public abstract class NearbyUi {
                 composerImpl.updateRememberedValue(clickHandler);
             }
 
-            Modifier paddedCard = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.f(cardModifier, false, null, (Action) clickHandler, 7), 12.0F);
+            UiModifier paddedCard = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.f(cardModifier, false, null, (Action) clickHandler, 7), 12.0F);
             JsState trackRowPolicy = BoxLayouts.rowPolicy(rowArrangement, centerVertically, composerImpl, 48);
             int trackRowKeyHash = Channels.currentCompositeKeyHash(composerImpl);
             CompositionContext trackRowLocals = composerImpl.localMap();
-            Modifier trackRowModifier = BleCardsKt.withModifierGroup(composerImpl, paddedCard);
+            UiModifier trackRowModifier = BleCardsKt.withModifierGroup(composerImpl, paddedCard);
             Factory trackRowFactory = LayoutNodes.getFactory();
             composerImpl.startReusableNode();
             if (composerImpl.isInserting()) {
@@ -693,11 +695,11 @@ public abstract class NearbyUi {
             IconKt.Icon(musicIcon, null, androidx.compose.foundation.layout.c.g(companion, 22.0F), innerIconColor, composerImpl, 432, 0);
             Updater.spacer(composerImpl, androidx.compose.foundation.layout.c.j(10.0F));
 
-            Modifier weightedText = WeightKt.weight(1.0F);
+            UiModifier weightedText = WeightKt.weight(1.0F);
             MeasurePolicy innerColumnPolicy = Layouts.columnPolicy(columnArrangement, start, composerImpl, 0);
             int innerKeyHash = Channels.currentCompositeKeyHash(composerImpl);
             CompositionContext innerLocals = composerImpl.localMap();
-            Modifier innerModifier = BleCardsKt.withModifierGroup(composerImpl, weightedText);
+            UiModifier innerModifier = BleCardsKt.withModifierGroup(composerImpl, weightedText);
             Factory innerFactory = LayoutNodes.getFactory();
             composerImpl.startReusableNode();
             if (composerImpl.isInserting()) {
@@ -789,7 +791,7 @@ public abstract class NearbyUi {
                 composerImpl.updateRememberedValue(linkClickHandler);
             }
             Action linkAction = (Action) linkClickHandler;
-            Modifier linkCardWidth = androidx.compose.foundation.layout.c.b(companion);
+            UiModifier linkCardWidth = androidx.compose.foundation.layout.c.b(companion);
             Shape cornerShape = StrokeKt.rounded(12.0F);
             CardDefaults cardDefaults = CardKt.defaults;
             Buttons.button(linkAction, linkCardWidth, false, cornerShape, CardKt.cardColors(Palette.primary(), composerImpl), null, null, null,
@@ -801,13 +803,13 @@ public abstract class NearbyUi {
         // a non-interactive beacon without a handshake only shows the ambient notice
         if ((beaconProfile != null ? !beaconProfile.interactive : false) && peerState == PeerState.NONE) {
             composerImpl.startReplaceGroup(-1912423475);
-            Modifier ambientShell = ComparableUtils.clip(androidx.compose.foundation.layout.c.b(companion), StrokeKt.rounded(16.0F));
-            Modifier ambientModifier = androidx.compose.foundation.layout.b.d(Channels.border(androidx.compose.foundation.a.c(Palette.surface, ambientShell), 1.0F,
+            UiModifier ambientShell = ComparableUtils.clip(androidx.compose.foundation.layout.c.b(companion), StrokeKt.rounded(16.0F));
+            UiModifier ambientModifier = androidx.compose.foundation.layout.b.d(Channels.border(androidx.compose.foundation.a.c(Palette.surface, ambientShell), 1.0F,
                     Colors.withAlpha(0.45F, Palette.highlight()), StrokeKt.rounded(16.0F)), 14.0F);
             MeasurePolicy ambientPolicy = Layouts.columnPolicy(columnArrangement, start, composerImpl, 0);
             int ambientKeyHash = Channels.currentCompositeKeyHash(composerImpl);
             CompositionContext ambientLocals = composerImpl.localMap();
-            Modifier ambientMaterialized = BleCardsKt.withModifierGroup(composerImpl, ambientModifier);
+            UiModifier ambientMaterialized = BleCardsKt.withModifierGroup(composerImpl, ambientModifier);
             Factory ambientFactory = LayoutNodes.getFactory();
             composerImpl.startReusableNode();
             if (composerImpl.isInserting()) {
@@ -831,8 +833,8 @@ public abstract class NearbyUi {
             composerImpl.endReplaceGroup();
         } else {
             composerImpl.startReplaceGroup(-1911183537);
-            Modifier neutralShell = ComparableUtils.clip(androidx.compose.foundation.layout.c.b(companion), StrokeKt.rounded(16.0F));
-            Modifier neutralFill = androidx.compose.foundation.a.c(Palette.surface, neutralShell);
+            UiModifier neutralShell = ComparableUtils.clip(androidx.compose.foundation.layout.c.b(companion), StrokeKt.rounded(16.0F));
+            UiModifier neutralFill = androidx.compose.foundation.a.c(Palette.surface, neutralShell);
             // The border colour depends on declaration order in PeerState. Ordinal 2 gives
             // highlight at 60%, ordinal 3 gives success at 50%, and every other ordinal gives the
             // outline colour. Reordering the enum changes these colours.
@@ -847,11 +849,11 @@ public abstract class NearbyUi {
             } else {
                 neutralBorderColor = Colors.withAlpha(0.6F, Palette.highlight());
             }
-            Modifier neutralPadding = androidx.compose.foundation.layout.b.d(Channels.border(neutralFill, 1.0F, neutralBorderColor, StrokeKt.rounded(16.0F)), 14.0F);
+            UiModifier neutralPadding = androidx.compose.foundation.layout.b.d(Channels.border(neutralFill, 1.0F, neutralBorderColor, StrokeKt.rounded(16.0F)), 14.0F);
             MeasurePolicy neutralColumnPolicy = Layouts.columnPolicy(columnArrangement, start, composerImpl, 0);
             int neutralKeyHash = Channels.currentCompositeKeyHash(composerImpl);
             CompositionContext neutralLocals = composerImpl.localMap();
-            Modifier neutralModifier = BleCardsKt.withModifierGroup(composerImpl, neutralPadding);
+            UiModifier neutralModifier = BleCardsKt.withModifierGroup(composerImpl, neutralPadding);
             Factory neutralFactory = LayoutNodes.getFactory();
             composerImpl.startReusableNode();
             if (composerImpl.isInserting()) {
@@ -904,7 +906,7 @@ public abstract class NearbyUi {
                         JsState replyRowPolicy = BoxLayouts.rowPolicy(new DpSpacing(10.0F), top, composerImpl, 6);
                         int replyRowKeyHash = Channels.currentCompositeKeyHash(composerImpl);
                         CompositionContext replyRowLocals = composerImpl.localMap();
-                        Modifier replyRowModifier = BleCardsKt.withModifierGroup(composerImpl, companion);
+                        UiModifier replyRowModifier = BleCardsKt.withModifierGroup(composerImpl, companion);
                         Factory replyRowFactory = LayoutNodes.getFactory();
                         composerImpl.startReusableNode();
                         if (composerImpl.isInserting()) {
@@ -935,7 +937,7 @@ public abstract class NearbyUi {
                             composerImpl.updateRememberedValue(sayHiBackHandler);
                         }
                         Action sayHiBackAction = (Action) sayHiBackHandler;
-                        Modifier sayHiBackWeight = WeightKt.weight(1.4F);
+                        UiModifier sayHiBackWeight = WeightKt.weight(1.4F);
                         CardDefaults cardDefaults = CardKt.defaults;
                         Buttons.button(sayHiBackAction, sayHiBackWeight, false, null, CardKt.cardColors(Palette.success(), composerImpl), null, null, null, BleCardsKt.sayHiBackContent, composerImpl, 805306368, 492);
                         composerImpl.endNode();
@@ -947,7 +949,7 @@ public abstract class NearbyUi {
                         JsState rowStateInner = BoxLayouts.rowPolicy(rowArrangement, centerVertically, composerImpl, 48);
                         int innerRowKeyHash = Channels.currentCompositeKeyHash(composerImpl);
                         CompositionContext innerRowLocals = composerImpl.localMap();
-                        Modifier innerRowModifier = BleCardsKt.withModifierGroup(composerImpl, companion);
+                        UiModifier innerRowModifier = BleCardsKt.withModifierGroup(composerImpl, companion);
                         Factory innerRowFactory = LayoutNodes.getFactory();
                         composerImpl.startReusableNode();
                         if (composerImpl.isInserting()) {
@@ -979,13 +981,13 @@ public abstract class NearbyUi {
                             profile = null;
                         }
                         Updater.spacer(composerImpl, androidx.compose.foundation.layout.c.c(8.0F));
-                        Modifier cardShell = ComparableUtils.clip(androidx.compose.foundation.layout.c.b(companion), StrokeKt.rounded(12.0F));
-                        Modifier cardPadding = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.c(Palette.surfaceVariant(), cardShell),
+                        UiModifier cardShell = ComparableUtils.clip(androidx.compose.foundation.layout.c.b(companion), StrokeKt.rounded(12.0F));
+                        UiModifier cardPadding = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.c(Palette.surfaceVariant(), cardShell),
                                 12.0F);
                         MeasurePolicy cardColumnPolicy = Layouts.columnPolicy(columnArrangement, start, composerImpl, 0);
                         int cardKeyHash = Channels.currentCompositeKeyHash(composerImpl);
                         CompositionContext cardLocals = composerImpl.localMap();
-                        Modifier cardModifier2 = BleCardsKt.withModifierGroup(composerImpl, cardPadding);
+                        UiModifier cardModifier2 = BleCardsKt.withModifierGroup(composerImpl, cardPadding);
                         Factory cardFactory = LayoutNodes.getFactory();
                         composerImpl.startReusableNode();
                         if (composerImpl.isInserting()) {
@@ -1039,7 +1041,7 @@ public abstract class NearbyUi {
                                 String sanitizedBio = StatusCodec.sanitizeUrl(bio);
                                 long bioColor = Palette.primary();
                                 long bioSize = TextUnits.sp(12);
-                                Modifier bioModifier;
+                                UiModifier bioModifier;
                                 if (sanitizedBio != null) {
                                     composerImpl.startReplaceGroup(-608624995);
                                     boolean bioChanged = composerImpl.changed(onOpenLink) | composerImpl.changed(sanitizedBio);
@@ -1092,11 +1094,11 @@ public abstract class NearbyUi {
                             composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(1401453253);
-                            Modifier msgListSize = androidx.compose.foundation.layout.c.b(companion);
+                            UiModifier msgListSize = androidx.compose.foundation.layout.c.b(companion);
                             MeasurePolicy msgListPolicy = Layouts.columnPolicy(new DpSpacing(6.0F), start, composerImpl, 6);
                             int msgListKeyHash = Channels.currentCompositeKeyHash(composerImpl);
                             CompositionContext msgListLocals = composerImpl.localMap();
-                            Modifier msgListModifier = BleCardsKt.withModifierGroup(composerImpl, msgListSize);
+                            UiModifier msgListModifier = BleCardsKt.withModifierGroup(composerImpl, msgListSize);
                             Factory msgListFactory = LayoutNodes.getFactory();
                             composerImpl.startReusableNode();
                             if (composerImpl.isInserting()) {
@@ -1113,16 +1115,16 @@ public abstract class NearbyUi {
                             Updater.set(composerImpl, LayoutNodes.getModifierSetter(), msgListModifier);
                             composerImpl.startReplaceGroup(607811473);
                             for (ChatMessage chatMessage : (List<ChatMessage>) Collections.toList(messages)) {
-                                Modifier msgRowSize = androidx.compose.foundation.layout.c.b(companion);
+                                UiModifier msgRowSize = androidx.compose.foundation.layout.c.b(companion);
                                 boolean outgoing = chatMessage.outgoing;
-                                DeliveryStatus deliveryStatus = chatMessage.status;
+                                DeliveryState deliveryStatus = chatMessage.deliveryStatus;
                                 boolean isMine = chatMessage.outgoing;
                                 // Outgoing messages align to the row end with a primary tint at
                                 // 22% alpha. Incoming ones align to the start on surfaceVariant.
                                 JsState rowStateMsg = BoxLayouts.rowPolicy(outgoing ? ComparableUtils.rowEnd : rowArrangement, top, composerImpl, 0);
                                 int msgRowKeyHash = Channels.currentCompositeKeyHash(composerImpl);
                                 CompositionContext msgRowLocals = composerImpl.localMap();
-                                Modifier msgRowModifier = BleCardsKt.withModifierGroup(composerImpl, msgRowSize);
+                                UiModifier msgRowModifier = BleCardsKt.withModifierGroup(composerImpl, msgRowSize);
                                 ComposeUiNodes.companion.getClass();
                                 Factory msgRowFactory = LayoutNodes.getFactory();
                                 composerImpl.startReusableNode();
@@ -1138,19 +1140,19 @@ public abstract class NearbyUi {
                                     CompositeKeys.applyKeyHash(msgRowKeyHash, composerImpl, msgRowKeyHash, msgRowSetter);
                                 }
                                 Updater.set(composerImpl, LayoutNodes.getModifierSetter(), msgRowModifier);
-                                Modifier msgBubbleShape = ComparableUtils.clip(companion, StrokeKt.rounded(12.0F));
+                                UiModifier msgBubbleShape = ComparableUtils.clip(companion, StrokeKt.rounded(12.0F));
                                 long msgBubbleColor;
                                 if (isMine) {
                                     msgBubbleColor = Colors.withAlpha(0.22F, Palette.primary());
                                 } else {
                                     msgBubbleColor = Palette.surfaceVariant();
                                 }
-                                Modifier msgBubblePadding = androidx.compose.foundation.layout.b.e(androidx.compose.foundation.a.c(msgBubbleColor,
+                                UiModifier msgBubblePadding = androidx.compose.foundation.layout.b.e(androidx.compose.foundation.a.c(msgBubbleColor,
                                         msgBubbleShape), 11.0F, 7.0F);
                                 MeasurePolicy msgBubbleColumnPolicy = Layouts.columnPolicy(columnArrangement, isMine ? BuildConfig.end : start, composerImpl, 0);
                                 int msgBubbleKeyHash = Channels.currentCompositeKeyHash(composerImpl);
                                 CompositionContext msgBubbleLocals = composerImpl.localMap();
-                                Modifier msgBubbleModifier = BleCardsKt.withModifierGroup(composerImpl, msgBubblePadding);
+                                UiModifier msgBubbleModifier = BleCardsKt.withModifierGroup(composerImpl, msgBubblePadding);
                                 Factory msgBubbleFactory = LayoutNodes.getFactory();
                                 composerImpl.startReusableNode();
                                 if (composerImpl.isInserting()) {
@@ -1187,7 +1189,7 @@ public abstract class NearbyUi {
                                     } else {
                                         label = "sending…";
                                     }
-                                    TextKt.Text(label, null, deliveryStatus == DeliveryStatus.FAILED ? Palette.error() : Palette.dimText(), TextUnits.sp(9), null, null, 0L, 0L,
+                                    TextKt.Text(label, null, deliveryStatus == DeliveryState.FAILED ? Palette.error() : Palette.dimText(), TextUnits.sp(9), null, null, 0L, 0L,
                                             0, false, 0, 0, null, composerImpl, 3072, 0, 131058);
                                 } else {
                                     composerImpl.startReplaceGroup(1595668589);
@@ -1205,11 +1207,11 @@ public abstract class NearbyUi {
                         }
 
                         Updater.spacer(composerImpl, androidx.compose.foundation.layout.c.c(10.0F));
-                        Modifier chatRowSize = androidx.compose.foundation.layout.c.b(companion);
+                        UiModifier chatRowSize = androidx.compose.foundation.layout.c.b(companion);
                         JsState chatRowState = BoxLayouts.rowPolicy(rowArrangement, centerVertically, composerImpl, 48);
                         int chatRowKeyHash = Channels.currentCompositeKeyHash(composerImpl);
                         CompositionContext chatRowLocals = composerImpl.localMap();
-                        Modifier chatRowModifier = BleCardsKt.withModifierGroup(composerImpl, chatRowSize);
+                        UiModifier chatRowModifier = BleCardsKt.withModifierGroup(composerImpl, chatRowSize);
                         ComposeUiNodes.companion.getClass();
                         Factory chatRowFactory = LayoutNodes.getFactory();
                         composerImpl.startReusableNode();
@@ -1226,7 +1228,7 @@ public abstract class NearbyUi {
                         }
                         Updater.set(composerImpl, LayoutNodes.getModifierSetter(), chatRowModifier);
                         String chatInputValue = (String) chatInput.getValue();
-                        Modifier chatInputWeight = WeightKt.weight(1.0F);
+                        UiModifier chatInputWeight = WeightKt.weight(1.0F);
                         boolean chatInputChanged = composerImpl.changed(chatInput);
                         Object chatInputHandler = composerImpl.rememberedValue();
                         if (chatInputChanged || chatInputHandler == empty) {
@@ -1241,8 +1243,8 @@ public abstract class NearbyUi {
                         // chooses the success fill over surfaceVariant, so the colour and the
                         // enabled state always agree.
                         boolean chatButtonEnabled = !StringUtils.isBlank((String) chatInput.getValue()) && peerRecord != null;
-                        Modifier chatButtonShell = ComparableUtils.clip(androidx.compose.foundation.layout.c.g(companion, 46.0F), StrokeKt.circle());
-                        Modifier chatButtonFill = androidx.compose.foundation.a.c(!StringUtils.isBlank((String) chatInput.getValue()) && peerRecord != null
+                        UiModifier chatButtonShell = ComparableUtils.clip(androidx.compose.foundation.layout.c.g(companion, 46.0F), StrokeKt.circle());
+                        UiModifier chatButtonFill = androidx.compose.foundation.a.c(!StringUtils.isBlank((String) chatInput.getValue()) && peerRecord != null
                                 ? Palette.success() : Palette.surfaceVariant(), chatButtonShell);
                         // Keyed on the input state, the callback and peerId, so the handler sends
                         // through the current peer and reads the current text.
@@ -1273,7 +1275,7 @@ public abstract class NearbyUi {
                 // The greeting text lives in the caller's state, so it survives recomposition of
                 // this screen.
                 String textValue = textOf(hiText);
-                Modifier hiFieldModifier = androidx.compose.foundation.layout.c.b(companion);
+                UiModifier hiFieldModifier = androidx.compose.foundation.layout.c.b(companion);
                 boolean fieldChanged = composerImpl.changed(hiText);
                 Object fieldHandler = composerImpl.rememberedValue();
                 if (fieldChanged || fieldHandler == empty) {
@@ -1286,7 +1288,7 @@ public abstract class NearbyUi {
                 // The greeting can be sent only while a record for the peer exists. The typed text
                 // is not checked for blank here.
                 boolean buttonEnabled = peerRecord != null;
-                Modifier buttonModifier = androidx.compose.foundation.layout.c.b(companion);
+                UiModifier buttonModifier = androidx.compose.foundation.layout.c.b(companion);
                 Shape buttonShape = StrokeKt.rounded(12.0F);
                 CardDefaults cardDefaults = CardKt.defaults;
                 BorderStroke buttonColors = CardKt.cardColors(Palette.primary(), composerImpl);
@@ -1304,12 +1306,12 @@ public abstract class NearbyUi {
         }
 
         Updater.spacer(composerImpl, androidx.compose.foundation.layout.c.c(12.0F));
-        Modifier infoShell = ComparableUtils.clip(androidx.compose.foundation.layout.c.b(companion), StrokeKt.rounded(12.0F));
-        Modifier infoPadding = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.c(Palette.surface, infoShell), 12.0F);
+        UiModifier infoShell = ComparableUtils.clip(androidx.compose.foundation.layout.c.b(companion), StrokeKt.rounded(12.0F));
+        UiModifier infoPadding = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.c(Palette.surface, infoShell), 12.0F);
         JsState infoState = BoxLayouts.rowPolicy(ComparableUtils.spaceBetween, top, composerImpl, 6);
         int infoKeyHash = Channels.currentCompositeKeyHash(composerImpl);
         CompositionContext infoLocals = composerImpl.localMap();
-        Modifier infoModifier = BleCardsKt.withModifierGroup(composerImpl, infoPadding);
+        UiModifier infoModifier = BleCardsKt.withModifierGroup(composerImpl, infoPadding);
         ComposeUiNodes.companion.getClass();
         Factory infoFactory = LayoutNodes.getFactory();
         composerImpl.startReusableNode();
@@ -1369,7 +1371,7 @@ public abstract class NearbyUi {
             FontWeight chipFontWeight = isSelected ? FontWeight.SEMI_BOLD : FontWeight.NORMAL;
 
             Shape chipShape = StrokeKt.rounded(10.0F);
-            Modifier chipModifier = Channels.border(androidx.compose.foundation.a.b(ComparableUtils.clip(ModifierCompanion.instance, chipShape),
+            UiModifier chipModifier = Channels.border(androidx.compose.foundation.a.b(ComparableUtils.clip(ModifierCompanion.instance, chipShape),
                     isSelected ? Colors.withAlpha(0.16F, Palette.accent) : Palette.chipBackground, Channels.rectangleShape),
                     1.0F, isSelected ? Palette.accent : Palette.outline, StrokeKt.rounded(10.0F));
 
@@ -1410,7 +1412,7 @@ public abstract class NearbyUi {
             int currentCompositeKeyHash = composerImpl.compoundKeyHash;
 
             CompositionContext parentCompositionCtx = composerImpl.currentLocalMap();
-            Modifier composite = BleCardsKt.withModifierGroup(composerImpl, ModifierCompanion.instance);
+            UiModifier composite = BleCardsKt.withModifierGroup(composerImpl, ModifierCompanion.instance);
 
             ComposeUiNodes.companion.getClass();
             Factory applierFactory = LayoutNodes.constructor;

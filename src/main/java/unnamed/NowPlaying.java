@@ -22,6 +22,10 @@ public final class NowPlaying {
         this.isPlaying = isPlaying;
     }
 
+    public boolean isPlaying() {
+        return this.isPlaying;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

@@ -4,7 +4,7 @@ package unnamed;
  * The app's colours (ARGB in the low 32 bits of a long): a dark theme with a sky-blue accent. The screens read
  * some as fields and some as methods, so a colour may have both forms.
  */
-public final class Palette {
+public class Palette {
     public static final long background = 0xFF070B14L;
     public static final long cardBackground = 0xFF111827L;
     public static final long surface = 0xFF0F172AL;
@@ -25,8 +25,47 @@ public final class Palette {
     public static final long success = 0xFF22C55EL;
     public static final long warning = 0xFFF59E0BL;
     public static final long error = 0xFFEF4444L;
+    public static final long outline = idleBorder;
+    public static final long mutedText = secondaryText;
+    public static final long valueText = primaryText;
 
-    private Palette() {
+    Palette() {
+    }
+
+    public static long textPrimary() {
+        return primaryText;
+    }
+
+    public static long textSecondary() {
+        return secondaryText;
+    }
+
+    public static long dimText() {
+        return iconMuted;
+    }
+
+    public static long surfaceVariant() {
+        return chipBackground;
+    }
+
+    public static long nowPlaying() {
+        return musicColor();
+    }
+
+    public static long primary() {
+        return accent;
+    }
+
+    public static long highlight() {
+        return warning;
+    }
+
+    public static long success() {
+        return success;
+    }
+
+    public static long error() {
+        return error;
     }
 
     public static long primaryText() {

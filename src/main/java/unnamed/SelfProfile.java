@@ -35,6 +35,8 @@ public final class SelfProfile {
     public final String trackSource;
     public final BeaconMode broadcasting;
     public final Long expiresAt;
+    /** The editor keeps its edits while the same profile is shown: each profile folded in gets its own id. */
+    public final String id = java.util.UUID.randomUUID().toString();
 
     /** The defaults a stored BeaconUpdated line falls back to. */
     public SelfProfile() {
