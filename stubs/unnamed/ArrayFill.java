@@ -1,6 +1,6 @@
 // R8-merged holder. Stand-in members: fillEmpty marks every slot of a hash table's control bytes empty
-// (androidx.collection's AllEmpty in each word), fillNull clears a range of an array; asMutableList is
-// kotlin.collections.listOfNotNull(vararg) (a track with no artist leaves out the null).
+// (androidx.collection's AllEmpty in each word), fillNull clears a range of an array; listOf is kotlin's
+// listOfNotNull(elements...), which MainActivity calls asMutableList (a track with no artist leaves out the null).
 package unnamed;
 
 import java.util.ArrayList;
@@ -15,6 +15,10 @@ public final class ArrayFill {
 
     public static void fillEmpty(long[] control) {
         Arrays.fill(control, ScatterMapKt.AllEmpty);
+    }
+
+    public static java.util.List listOf(Object[] elements) {
+        return CollectionsKt.listOfNotNull(elements);
     }
 
     public static void fillNull(Object[] array, int from, int to) {

@@ -1,4 +1,6 @@
-// Stand-in: the default layout params ComponentActivity.setContent gives its ComposeView (wrap content).
+// Stand-in: an R8-merged holder; columnPolicy = Compose's columnMeasurePolicy(verticalArrangement,
+// horizontalAlignment), as NearbyUi calls it; DEFAULT_PARAMS = the layout params ComponentActivity.setContent
+// gives its ComposeView (wrap content).
 package unnamed;
 
 import android.view.ViewGroup;
@@ -7,5 +9,9 @@ public final class Layouts {
     public static final ViewGroup.LayoutParams DEFAULT_PARAMS = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     private Layouts() {
+    }
+
+    public static LayoutPolicy columnPolicy(Object arrangement, Object alignment, jj composer, int changed) {
+        return ColumnMeasure.policy(arrangement, alignment, composer, changed);
     }
 }
