@@ -97,6 +97,9 @@ interface UndispatchedCompletion {
 object StringOps {
     @JvmStatic fun isBlank(text: CharSequence) = text.isBlank()
 
+    /** MainActivity's String.replace(old, new). */
+    @JvmStatic fun replaceLiteral(text: String, oldValue: String, newValue: String) = text.replace(oldValue, newValue)
+
     @JvmStatic fun indexOf(text: CharSequence, c: Char, startIndex: Int, mask: Int) = StringUtils.indexOf(text, c, startIndex, mask)
 }
 

@@ -27,7 +27,7 @@ public final class CommonOps {
         int position = 0;
         for (Object[] entry : scope.entries) {
             int count = (Integer) entry[0];
-            for (int index = 0; index < Math.max(count, 1); index++) {
+            for (int index = 0; index < (count < 0 ? 1 : count); index++) {
                 impl.startReplaceGroup(position++);
                 if (count < 0) {
                     ((Function3<Object, Object, Object, Object>) entry[1]).invoke(ItemScope.INSTANCE, impl, 0);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dev.nimble.spatial.MainActivity;
+
 import java.util.List;
 
 /** Several two-argument lambda bodies in one class; {@link #id} selects the body that {@link #e} runs. */
-public final class ComposableBlock extends p40 implements gy {
+public final class ComposableBlock extends p40 implements EventCallback {
     public final int id;
     public final Object firstArg;
     public final Object secondArg;
@@ -40,11 +42,42 @@ public final class ComposableBlock extends p40 implements gy {
     }
 
     /**
+     * MainActivity's own blocks, over its bridges: 0 renders the screen, 1 saves the room card, 2 says hi,
+     * 3 sends a chat, 4 renders the root.
+     */
+    public ComposableBlock(MainActivity activity, int id) {
+        this(id, activity, null);
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        return e(arg1, arg2);
+    }
+
+    private Object app(MainActivity activity, Object arg1, Object arg2) {
+        switch (this.id) {
+            case 0:
+                return MainActivity.renderScreen(activity, (UiComposer) arg1, ((Number) arg2).intValue());
+            case 1:
+                return MainActivity.applySettingsChange(activity, (SelfProfile) arg1, (ProfileData) arg2);
+            case 2:
+                return MainActivity.onPair(activity, (String) arg1, (String) arg2);
+            case 3:
+                return MainActivity.onSendChat(activity, (String) arg1, (String) arg2);
+            default:
+                return MainActivity.renderRoot(activity, (UiComposer) arg1, ((Number) arg2).intValue());
+        }
+    }
+
+    /**
      * Any id outside 0 to 16 falls to the default body. Most bodies return g81.a, while cases 4
      * and 12 return a measure result.
      */
     @Override
     public final Object e(Object arg1, Object arg2) {
+        if (this.firstArg instanceof MainActivity) {
+            return app((MainActivity) this.firstArg, arg1, arg2);
+        }
         int id = this.id;
         nc0 modifierCompanion = nc0.a;
         b51 empty = ij.a;

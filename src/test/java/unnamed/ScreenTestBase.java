@@ -143,10 +143,34 @@ public abstract class ScreenTestBase {
         return null;
     }
 
-    /** Taps the nearest view around the text that takes taps. */
+    /** One line a view, for the start: its text, and whether it is clickable, editable or checked; groups indented. */
+    public static String dump(View view) {
+        StringBuilder out = new StringBuilder();
+        dump(view, 0, out);
+        return out.toString();
+    }
+
+    private static void dump(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String flags = (view.isClickable() ? " [clickable]" : "") + (view instanceof android.widget.EditText ? " [editable]" : "")
+                + (view instanceof android.widget.CompoundButton ? (((android.widget.CompoundButton) view).isChecked() ? " [checked]" : " [unchecked]") : "");
+        String label = view instanceof TextView ? "\"" + ((TextView) view).getText() + "\""
+                : view.getContentDescription() != null ? "<" + view.getContentDescription() + ">" : flags.isEmpty() ? null : "(group)";
+        if (label != null) {
+            out.append("  ".repeat(depth)).append(label).append(flags).append('\n');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            dump(((ViewGroup) view).getChildAt(i), label != null ? depth + 1 : depth, out);
+        }
+    }
+
+    /** Taps the nearest view around the text (or an icon's description) that takes taps. */
     protected static void tap(View host, String text) {
-        View view = find(host, text);
-        assertNotNull(text, view);
+        View view = first(host, found -> found instanceof TextView && ((TextView) found).getText().toString().equals(text)
+                || text.equals(found.getContentDescription()));
+        assertNotNull(text + " not on screen:\n" + dump(host), view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }

@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,8 +18,6 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattServer;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
-import android.bluetooth.le.ScanRecord;
-import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
@@ -32,7 +29,6 @@ import android.os.Looper;
 import dev.nimble.spatial.ble.SpatialForegroundService;
 import dev.nimble.spatial.media.NowPlayingListenerService;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -50,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowBluetoothGatt;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpatialBleControllerTest {
@@ -60,48 +55,6 @@ public class SpatialBleControllerTest {
     private Application app;
     private BluetoothAdapter adapter;
     private SpatialBleController controller;
-
-    /** Another phone: its own event store, and a device whose GATT serves its card and takes mailbox writes. */
-    private final class Peer {
-        final EnvelopeProcessor processor = new EnvelopeProcessor(new EnvelopeStore(new File(folder.getRoot(),
-                "peer" + System.nanoTime() + ".jsonl")), (event, state) -> UnitValue.INSTANCE);
-        final BluetoothDevice device;
-        final List<Envelope> received = new java.util.concurrent.CopyOnWriteArrayList<>();
-
-        Peer(String address, String name, ProfileData card) {
-            processor.dispatchCommand(new DeviceNameCommand(name));
-            processor.dispatchCommand(new BroadcastProfileCommand(card));
-            device = adapter.getRemoteDevice(address);
-            shadowOf(device).setGattConnectionInterceptor(this::serve);
-        }
-
-        String id() {
-            return session(processor).selfId;
-        }
-
-        BeaconProfile card() {
-            SessionState state = session(processor);
-            return new BeaconProfile(2, state.selfId, state.counter & 255, state.selfProfile.displayName, "\ud83c\udfb8",
-                    "Here", null, null, "#38BDF8", "Pixel", -59, state.publicKey, 1700000000L, "social", true);
-        }
-
-        private void serve(BluetoothGatt gatt) {
-            BluetoothGattService service = new BluetoothGattService(StatusCodec.serviceUuid, 0);
-            BluetoothGattCharacteristic card = new BluetoothGattCharacteristic(StatusCodec.profileCharacteristicUuid, 2, 1);
-            card.setValue(StatusCodec.encodeStatus(card()));
-            service.addCharacteristic(card);
-            service.addCharacteristic(new BluetoothGattCharacteristic(StatusCodec.eventCharacteristicUuid, 8, 16));
-            ShadowBluetoothGatt shadow = shadowOf(gatt);
-            shadow.addDiscoverableService(service);
-            shadow.notifyConnection(device.getAddress());
-            shadow.readIncomingCharacteristic(card);
-            if (shadow.getLatestWrittenBytes() != null) {
-                Envelope envelope = parse(shadow.getLatestWrittenBytes());
-                processor.dispatchCommand(new EnvelopeCommand(envelope));
-                received.add(envelope);
-            }
-        }
-    }
 
     @Before
     public void setUp() {
@@ -145,42 +98,6 @@ public class SpatialBleControllerTest {
         return false;
     }
 
-    private static Envelope parse(byte[] bytes) {
-        try {
-            JSONObject json = new JSONObject(new String(bytes, StandardCharsets.UTF_8));
-            return new Envelope(json.getInt("v"), json.getString("eid"), EnvelopeType.fromWire(json.getString("type")),
-                    json.getString("from"), json.getString("to"), json.optString("name", null), json.optString("emoji", null),
-                    json.optString("pub", null), json.optString("note", null), json.optString("enc", null), json.getLong("ts"));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The peer writes an envelope into this phone's mailbox characteristic, as its own mailbox would. */
-    private void write(Peer peer, Envelope envelope) throws Exception {
-        JSONObject json = new JSONObject().put("v", 2).put("eid", envelope.eventId).put("type", envelope.type.wireName)
-                .put("from", envelope.sender).put("to", envelope.recipient).putOpt("name", envelope.name)
-                .putOpt("emoji", envelope.emoji).putOpt("pub", envelope.publicKey).putOpt("note", envelope.note)
-                .putOpt("enc", envelope.encryptedPayload).put("ts", envelope.timestamp);
-        BluetoothGattServer server = controller.advertiser.gattServer;
-        BluetoothGattCharacteristic mailbox = server.getService(StatusCodec.serviceUuid)
-                .getCharacteristic(StatusCodec.eventCharacteristicUuid);
-        assertTrue(shadowOf(server).notifyOnCharacteristicWriteRequest(peer.device, 7, mailbox, false, true, 0,
-                json.toString().getBytes(StandardCharsets.UTF_8)));
-    }
-
-    /** A scan result carrying the peer's NB1 name. */
-    private void scan(Peer peer, int rssi) {
-        BeaconProfile card = peer.card();
-        byte[] name = String.format("NB1:%s:%02x", card.id, card.rev).getBytes(StandardCharsets.UTF_8);
-        byte[] record = new byte[name.length + 2];
-        record[0] = (byte) (name.length + 1);
-        record[1] = 0x09;
-        System.arraycopy(name, 0, record, 2, name.length);
-        controller.mailbox.scanCallback.onScanResult(1, new ScanResult(peer.device, ScanRecord.parseFromBytes(record),
-                rssi, 0L));
-    }
-
     private static Envelope only(CommandResult result) {
         assertEquals(result.reason, 1, result.events.size());
         return (Envelope) result.events.get(0);
@@ -196,13 +113,13 @@ public class SpatialBleControllerTest {
     }
 
     /** This phone and the peer meet: scan, card read, knock out, accept in, card reveal back. */
-    private void match(Peer peer) throws Exception {
+    private void match(NearbyPhone peer) throws Exception {
         controller.eventLog.dispatchCommand(new BroadcastProfileCommand(new ProfileData("@al", null, null)));
-        scan(peer, -50);
+        peer.scan(controller, -50);
         await("card synced", () -> session(controller.eventLog).beacons.containsKey(peer.id()));
         controller.handleCommand(new PairCommand(peer.id(), "hi"));
         await("knock delivered", () -> !peer.received.isEmpty());
-        write(peer, only(peer.processor.dispatchCommand(new PingCommand(session(controller.eventLog).selfId))));
+        peer.write(controller, only(peer.processor.dispatchCommand(new PingCommand(session(controller.eventLog).selfId))));
         await("reveal delivered", () -> peer.received.size() == 2);
     }
 
@@ -242,10 +159,10 @@ public class SpatialBleControllerTest {
 
     @Test
     public void scannedPeersAreRankedBySignalAndTheirCardsSynced() throws Exception {
-        Peer far = new Peer("AA:BB:CC:00:00:01", "Far", new ProfileData(null, null, null));
-        Peer near = new Peer("AA:BB:CC:00:00:02", "Near", new ProfileData(null, null, null));
-        scan(far, -90);
-        scan(near, -45);
+        NearbyPhone far = new NearbyPhone(adapter, folder.getRoot(), "AA:BB:CC:00:00:01", "Far", "Here", new ProfileData(null, null, null));
+        NearbyPhone near = new NearbyPhone(adapter, folder.getRoot(), "AA:BB:CC:00:00:02", "Near", "Here", new ProfileData(null, null, null));
+        far.scan(controller, -90);
+        near.scan(controller, -45);
         await("both cards synced", () -> nearby(far.id()) != null && nearby(near.id()) != null
                 && nearby(far.id()).profile != null && nearby(near.id()).profile != null);
         List<?> peers = ui().peers;
@@ -259,29 +176,29 @@ public class SpatialBleControllerTest {
         assertTrue(counters.scans >= 2 && counters.reads >= 2 && counters.readsOk >= 2);
 
         // A second reading is smoothed: a quarter of the new value.
-        scan(near, -65);
+        near.scan(controller, -65);
         await("smoothed", () -> nearby(near.id()).smoothedRssi == -50.0);
     }
 
     @Test
     public void aPeerUnseenFor45SecondsDropsOut() throws Exception {
-        Peer gone = new Peer("AA:BB:CC:00:00:03", "Gone", new ProfileData(null, null, null));
-        Peer here = new Peer("AA:BB:CC:00:00:04", "Here", new ProfileData(null, null, null));
-        scan(gone, -60);
+        NearbyPhone gone = new NearbyPhone(adapter, folder.getRoot(), "AA:BB:CC:00:00:03", "Gone", "Here", new ProfileData(null, null, null));
+        NearbyPhone here = new NearbyPhone(adapter, folder.getRoot(), "AA:BB:CC:00:00:04", "Here", "Here", new ProfileData(null, null, null));
+        gone.scan(controller, -60);
         await("listed", () -> nearby(gone.id()) != null && nearby(gone.id()).profile != null);
         PeerRecord record = controller.mailbox.discovered.get(gone.id());
         controller.mailbox.discovered.put(gone.id(), record.copy(record.key, record.address, record.profile, record.handle,
                 record.advertisedRevision, record.syncedRevision, record.rssi, record.smoothedRssi, record.distance,
                 record.proximity, record.firstSeen, System.currentTimeMillis() - 45001, record.lastSynced, false, false,
                 null));
-        scan(here, -60);
+        here.scan(controller, -60);
         await("gone dropped", () -> nearby(gone.id()) == null && nearby(here.id()) != null);
     }
 
     @Test
     public void aKnockGoesOutAsAGattWriteOfTheEnvelope() throws Exception {
-        Peer peer = new Peer("AA:BB:CC:00:00:05", "Bo", new ProfileData("@bo", null, null));
-        scan(peer, -50);
+        NearbyPhone peer = new NearbyPhone(adapter, folder.getRoot(), "AA:BB:CC:00:00:05", "Bo", "Here", new ProfileData("@bo", null, null));
+        peer.scan(controller, -50);
         await("card synced", () -> session(controller.eventLog).beacons.containsKey(peer.id()));
         controller.handleCommand(new PairCommand(peer.id(), "  hi there "));
         await("knock delivered", () -> !peer.received.isEmpty());
@@ -297,7 +214,7 @@ public class SpatialBleControllerTest {
 
     @Test
     public void anEnvelopeWrittenToTheMailboxBecomesEventsRepliesAndANotification() throws Exception {
-        Peer peer = new Peer("AA:BB:CC:00:00:06", "Bo", new ProfileData("@bo", "Plays bass", null));
+        NearbyPhone peer = new NearbyPhone(adapter, folder.getRoot(), "AA:BB:CC:00:00:06", "Bo", "Here", new ProfileData("@bo", "Plays bass", null));
         match(peer);
         SessionState self = session(controller.eventLog);
         assertEquals(PeerState.MATCHED, self.peers.get(peer.id()).state);
@@ -313,14 +230,14 @@ public class SpatialBleControllerTest {
 
         // While the screen is in front, a chat from the peer is stored but raises no notification.
         BuildConfig.IN_FOREGROUND = true;
-        write(peer, (Envelope) peer.processor.dispatchCommand(new SendChatCommand(self.selfId, "hello")).events.get(0));
+        peer.write(controller, (Envelope) peer.processor.dispatchCommand(new SendChatCommand(self.selfId, "hello")).events.get(0));
         assertEquals(1, session(controller.eventLog).peers.get(peer.id()).unreadCount);
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
     }
 
     @Test
     public void aChatGoesOutEncryptedAndIsMarkedDelivered() throws Exception {
-        Peer peer = new Peer("AA:BB:CC:00:00:07", "Bo", new ProfileData("@bo", null, null));
+        NearbyPhone peer = new NearbyPhone(adapter, folder.getRoot(), "AA:BB:CC:00:00:07", "Bo", "Here", new ProfileData("@bo", null, null));
         match(peer);
         controller.handleCommand(new ChatMessageCommand(peer.id(), "See you at the stage"));
         await("chat delivered", () -> peer.received.size() == 3);
@@ -333,13 +250,13 @@ public class SpatialBleControllerTest {
 
     @Test
     public void sendsOutOfRangeOrOver512BytesAreRetriedOnceThenRefused() throws Exception {
-        Peer peer = new Peer("AA:BB:CC:00:00:08", "Bo", new ProfileData(null, null, null));
+        NearbyPhone peer = new NearbyPhone(adapter, folder.getRoot(), "AA:BB:CC:00:00:08", "Bo", "Here", new ProfileData(null, null, null));
         String longText = "x".repeat(100);
         controller.eventLog.dispatchCommand(new BroadcastProfileCommand(new ProfileData(longText.substring(0, 40),
                 longText + longText.substring(0, 20), longText + longText.substring(0, 60))));
-        scan(peer, -50);
+        peer.scan(controller, -50);
         await("card synced", () -> session(controller.eventLog).beacons.containsKey(peer.id()));
-        write(peer, (Envelope) peer.processor.dispatchCommand(new PairCommand(session(controller.eventLog).selfId, null))
+        peer.write(controller, (Envelope) peer.processor.dispatchCommand(new PairCommand(session(controller.eventLog).selfId, null))
                 .events.get(0));
         controller.handleCommand(new PingCommand(peer.id()));
         controller.handleCommand(new PairCommand("0c0c0c", null));
@@ -416,8 +333,8 @@ public class SpatialBleControllerTest {
 
     @Test
     public void clearingTheEventStoreStartsAFreshIdentity() throws Exception {
-        Peer peer = new Peer("AA:BB:CC:00:00:0A", "Bo", new ProfileData(null, null, null));
-        scan(peer, -50);
+        NearbyPhone peer = new NearbyPhone(adapter, folder.getRoot(), "AA:BB:CC:00:00:0A", "Bo", "Here", new ProfileData(null, null, null));
+        peer.scan(controller, -50);
         await("listed", () -> nearby(peer.id()) != null);
         String oldId = session(controller.eventLog).selfId;
         controller.clearEventStore();
@@ -435,7 +352,7 @@ public class SpatialBleControllerTest {
         BluetoothGattServer server = controller.advertiser.gattServer;
         BluetoothGattService service = server.getService(StatusCodec.serviceUuid);
         BluetoothGattCharacteristic mailbox = service.getCharacteristic(StatusCodec.eventCharacteristicUuid);
-        Peer peer = new Peer("AA:BB:CC:00:00:0B", "Bo", new ProfileData(null, null, null));
+        NearbyPhone peer = new NearbyPhone(adapter, folder.getRoot(), "AA:BB:CC:00:00:0B", "Bo", "Here", new ProfileData(null, null, null));
         String self = session(controller.eventLog).selfId;
 
         // A write split into prepared parts counts once it is executed.
@@ -455,7 +372,7 @@ public class SpatialBleControllerTest {
         shadowOf(server).notifyOnCharacteristicWriteRequest(peer.device, 4, mailbox, false, true, 0,
                 "not json".getBytes(StandardCharsets.UTF_8));
         assertTrue(logged("Unreadable envelope from AA:BB:CC:00:00:0B"));
-        write(peer, only(peer.processor.dispatchCommand(new PairCommand("0c0c0c", null))));
+        peer.write(controller, only(peer.processor.dispatchCommand(new PairCommand("0c0c0c", null))));
         assertTrue(logged("Ignored " + peer.id() + ": Envelope addressed to 0c0c0c, not " + self));
         assertEquals(2, ui().counters.devicesDiscovered);
 
