@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattServer;
 import android.content.Intent;
@@ -29,7 +28,6 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -38,7 +36,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The app as a person uses it: MainActivity started by Robolectric, each job run by tapping the view that shows it. */
@@ -46,7 +43,6 @@ public class MainActivityTest extends ScreenTestBase {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private final Application app = RuntimeEnvironment.getApplication();
     private TelemetryReceiver telemetry;
     private MainActivity activity;
 
@@ -94,23 +90,8 @@ public class MainActivityTest extends ScreenTestBase {
         screen();
     }
 
-    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(5)) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-        }
-    }
-
     private SessionState self() {
-        return (SessionState) controller.eventLog.valueCache.getValue();
-    }
-
-    private boolean logged(String text) {
-        for (Object entry : ui().log) {
-            if (((LogEntry) entry).message.contains(text)) {
-                return true;
-            }
-        }
-        return false;
+        return session(controller.eventLog);
     }
 
     private List<String> storedTypes() throws Exception {

@@ -34,9 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
-/** What the screen tests share: a controller with Bluetooth on, peers fed to it, a host to compose in, and taps by text. */
+/** What the controller and screen tests share: a controller with Bluetooth on, peers fed to it, a host to compose in, and taps by text. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTestBase {
+    protected Application app;
     protected BluetoothAdapter adapter;
     protected SpatialBleController controller;
     protected final List<Object> calls = new ArrayList<>();
@@ -48,9 +49,9 @@ public abstract class ScreenTestBase {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
-                Manifest.permission.BLUETOOTH_CONNECT);
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS);
         adapter = app.getSystemService(BluetoothManager.class).getAdapter();
         shadowOf(adapter).setEnabled(true);
         shadowOf(adapter).setIsMultipleAdvertisementSupported(true);
@@ -61,10 +62,31 @@ public abstract class ScreenTestBase {
     public void tearDown() {
         CoroutineScopeKt.cancel(controller.scope, null);
         BuildConfig.INSTANCE.controller = null;
+        BuildConfig.IN_FOREGROUND = false;
+        NowPlayingRepository.publish(null);
     }
 
     protected ConnectionState ui() {
         return (ConnectionState) controller.state.getValue();
+    }
+
+    protected static SessionState session(EnvelopeProcessor processor) {
+        return (SessionState) processor.valueCache.getValue();
+    }
+
+    protected static void await(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(5)) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+        }
+    }
+
+    protected boolean logged(String text) {
+        for (Object entry : ui().log) {
+            if (((LogEntry) entry).message.contains(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A phone nearby: the controller scans its beacon at rssi and reads its card over GATT. */

@@ -8,16 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattServer;
 import android.bluetooth.BluetoothGattService;
-import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
@@ -31,72 +28,18 @@ import dev.nimble.spatial.media.NowPlayingListenerService;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import kotlinx.coroutines.CoroutineScopeKt;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-@RunWith(RobolectricTestRunner.class)
-public class SpatialBleControllerTest {
+public class SpatialBleControllerTest extends ScreenTestBase {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-
-    private Application app;
-    private BluetoothAdapter adapter;
-    private SpatialBleController controller;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS);
-        adapter = app.getSystemService(BluetoothManager.class).getAdapter();
-        shadowOf(adapter).setEnabled(true);
-        shadowOf(adapter).setIsMultipleAdvertisementSupported(true);
-        controller = BuildConfig.FACTORY.create(app);
-    }
-
-    @After
-    public void tearDown() {
-        CoroutineScopeKt.cancel(controller.scope, null);
-        BuildConfig.INSTANCE.controller = null;
-        BuildConfig.IN_FOREGROUND = false;
-        NowPlayingRepository.publish(null);
-    }
-
-    private static SessionState session(EnvelopeProcessor processor) {
-        return (SessionState) processor.valueCache.getValue();
-    }
-
-    private ConnectionState ui() {
-        return (ConnectionState) controller.state.getValue();
-    }
-
-    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(5)) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-        }
-    }
-
-    private boolean logged(String text) {
-        for (Object entry : ui().log) {
-            if (((LogEntry) entry).message.contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     private static Envelope only(CommandResult result) {
         assertEquals(result.reason, 1, result.events.size());
