@@ -318,6 +318,10 @@ public class MainActivityTest extends ScreenTestBase {
 
         tapAndIdle(screen(), "Windowlicker");
         assertEquals("spotify:search:Windowlicker%20Aphex%20Twin", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // A track with no artist or app is searched by its title alone.
+        MainActivity.onOpenNowPlaying(activity, new NowPlaying(" Solo ", null, null, true));
+        assertEquals("https://music.youtube.com/search?q=Solo", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
