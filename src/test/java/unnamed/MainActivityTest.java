@@ -171,6 +171,8 @@ public class MainActivityTest extends ScreenTestBase {
     @Test
     public void savingTheCardWritesItsEventsAndAdvertisesIt() throws Exception {
         tapAndIdle(launch(), "Edit card");
+        type("Display name", "");
+        assertFalse(find(sheet(), "Save & Broadcast").isEnabled());
         type("Display name", "Ada L.");
         type("Name on your card", "@ada");
         tapAndIdle(sheet(), "Save & Broadcast");
