@@ -39,7 +39,7 @@ public final class SpatialBleController {
     public final q01 state;
     public final op0 stateHolder;
     public boolean advertising;
-    public boolean scanEnabled;
+    public final boolean scanEnabled;
     public final BleAdvertiser advertiser;
     public final BleMailbox mailbox;
 

@@ -36,6 +36,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The app as a person uses it: MainActivity started by Robolectric, each job run by tapping the view that shows it. */
@@ -44,6 +45,7 @@ public class MainActivityTest extends ScreenTestBase {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private TelemetryReceiver telemetry;
+    private ActivityController<MainActivity> started;
     private MainActivity activity;
 
     @Before
@@ -60,7 +62,8 @@ public class MainActivityTest extends ScreenTestBase {
 
     /** Starts the activity; the radio's part: the system reports the GATT service added, and advertising starts. */
     private View launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        started = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = started.get();
         BluetoothGattServer server = controller.advertiser.gattServer;
         if (server != null) {
             shadowOf(server).getGattServerCallback().onServiceAdded(BluetoothGatt.GATT_SUCCESS, server.getService(StatusCodec.serviceUuid));
@@ -161,6 +164,13 @@ public class MainActivityTest extends ScreenTestBase {
         broadcast.performClick();
         assertFalse(controller.advertiser.enabled);
         assertEquals(SpatialForegroundService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+
+        shadowOf(app).clearStartedServices();
+        started.pause().resume();
+        assertFalse(controller.advertiser.enabled);
+        assertNull(shadowOf(app).getNextStartedService());
+        broadcast = (CompoundButton) ((ViewGroup) find(screen(), "Broadcast my card").getParent()).getChildAt(1);
+        assertFalse(broadcast.isChecked());
 
         broadcast = (CompoundButton) ((ViewGroup) find(screen(), "Broadcast my card").getParent()).getChildAt(1);
         broadcast.performClick();

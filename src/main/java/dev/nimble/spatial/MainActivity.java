@@ -551,12 +551,12 @@ public final class MainActivity extends ActivityBase {
     }
 
     /**
-     * Turning scanning off stops the advertiser and marks the foreground service as not running,
+     * Turning broadcasting off stops the advertiser and marks the foreground service as not running,
      * with empty text. Turning it on leaves the work of starting up again to syncScanning.
      */
     private static final UnitValue onCreate$lambda$41$lambda$40$lambda$9$lambda$8(MainActivity activity, boolean enabled) {
         SpatialBleController controller = activity.controller;
-        controller.scanEnabled = enabled;
+        controller.advertising = enabled;
         if (!enabled) {
             controller.advertiser.stop();
             Context context = controller.context;
