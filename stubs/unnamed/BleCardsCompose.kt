@@ -1,12 +1,13 @@
 // Stand-in: the Compose runtime, UI, foundation and material3 pieces BleCards.kt calls, under the names it
 // calls them by, handing on to the rest of the stand-in: layout constants and modifiers (nothing is drawn),
 // Text, Icon and the buttons, vector icons as plain values, the subcompose layout behind BoxWithConstraints
-// (its measure block runs, with the screen's size as constraints, when the node gets it, so the content
-// composes there), the lazy-layout pinnable item, the composed-modifier fold and the restart blocks of these
+// (its measure block runs, with the screen's or the modifier's fixed size as constraints, when the node gets
+// its modifier, so the content composes there), the lazy-layout pinnable item, the composed-modifier fold and the restart blocks of these
 // composables.
 package unnamed
 
 import android.view.Gravity
+import androidx.compose.foundation.layout.SizeElement
 
 typealias Callback = Func1
 typealias MeasureBlock = gy
@@ -192,23 +193,32 @@ interface ReadSnapshot {
 
 /**
  * LayoutNodeSubcompositionsState, as BoxWithConstraints uses it: setContext keeps the composer the node is
- * composed in, setMeasurePolicy runs the measure block with a measure scope whose subcompose composes the
- * content there (into the node) and with the screen's size as the constraints.
+ * composed in, setMeasurePolicy has the node run the measure block once it has its modifier, with a measure
+ * scope whose subcompose composes the content there (into the node) and with the screen's size, or the
+ * size the modifier fixes, as the constraints.
  */
 class SubcomposeState(val policy: Any?) {
     private var composer: UiComposerImpl? = null
 
     @JvmField val setRoot: (Any?, Any?) -> Any? = { _, _ -> Unit }
     @JvmField val setContext: (Any?, Any?) -> Any? = { _, context -> composer = context as UiComposerImpl }
-    @JvmField val setMeasurePolicy: (Any?, Any?) -> Any? = { _, block ->
-        val impl = composer!!
-        val metrics = impl.host.resources.displayMetrics
-        (block as gy).invoke(MeasureScope(impl, metrics.density), wk(ConstraintsOps.maxSize(metrics.widthPixels, metrics.heightPixels)))
+    @JvmField val setMeasurePolicy: (Any?, Any?) -> Any? = { node, block ->
+        (node as EmittedNode).measure = Runnable {
+            val impl = composer!!
+            val metrics = impl.host.resources.displayMetrics
+            var width = metrics.widthPixels
+            var height = metrics.heightPixels
+            for (size in node.modifier.elements().filterIsInstance<SizeElement>()) {
+                width = if (size.minWidth == size.maxWidth) Math.round(size.minWidth * metrics.density) else width
+                height = if (size.minHeight == size.maxHeight) Math.round(size.minHeight * metrics.density) else height
+            }
+            (block as gy).invoke(MeasureScope(impl, metrics.density), wk(ConstraintsOps.maxSize(width, height)))
+        }
     }
 
     fun forceRecomposeChildren() {}
 
-    private class MeasureScope(private val composer: UiComposerImpl, private val density: Float) : w11, ScreenDensity {
+    class MeasureScope(val composer: UiComposerImpl, private val density: Float) : w11, ScreenDensity {
         override fun getDensity() = density
 
         override fun V(slotId: Any?, content: Any?): List<Any> {

@@ -1,9 +1,10 @@
 // Stand-in: Compose's ComposeView. It composes its content and shows the emitted tree as plain Android
 // views, rebuilt after each composition: TextView for text, EditText for text fields, Switch, Button,
 // vertical and horizontal LinearLayouts for columns, rows and lazy lists (every item composed), FrameLayout
-// for boxes, a plain view for spacers and icons, and a bottom sheet as an overlay over a scrim that
-// dismisses it. Modifiers give the views their click action, background colour, padding, size, weight and
-// scrolling. A state write recomposes, on the main looper, the attached hosts whose composition read it;
+// for boxes (children placed by their align, else by the box's content alignment), a plain view for spacers
+// and icons, and a bottom sheet as an overlay over a scrim that dismisses it. Modifiers give the views their
+// click action, background colour, padding, size, weight, offset and scrolling; a root that fills its size
+// fills the window. A state write recomposes, on the main looper, the attached hosts whose composition read it;
 // effects run in the host's main scope, which is cancelled when the host is detached. It does not lay out
 // or draw like Compose.
 package unnamed;
@@ -30,8 +31,10 @@ import android.widget.TextView;
 import androidx.compose.foundation.BackgroundElement;
 import androidx.compose.foundation.ClickableElement;
 import androidx.compose.foundation.ScrollingLayoutElement;
+import androidx.compose.foundation.layout.BoxChildDataElement;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.OffsetPxElement;
 import androidx.compose.foundation.layout.PaddingElement;
 import androidx.compose.foundation.layout.SizeElement;
 
@@ -116,6 +119,17 @@ public class ComposeHostView extends FrameLayout {
         for (View overlay : overlays) {
             addView(overlay, new FrameLayout.LayoutParams(MATCH, MATCH));
         }
+    }
+
+    /** A root that fills its size (fillMaxSize) takes all the room it is offered, as Compose's root does. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        for (int i = 0; i < getChildCount(); i++) {
+            ViewGroup.LayoutParams params = getChildAt(i).getLayoutParams();
+            widthSpec = params.width == MATCH ? MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthSpec), MeasureSpec.EXACTLY) : widthSpec;
+            heightSpec = params.height == MATCH ? MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightSpec), MeasureSpec.EXACTLY) : heightSpec;
+        }
+        super.onMeasure(widthSpec, heightSpec);
     }
 
     @Override
@@ -239,7 +253,7 @@ public class ComposeHostView extends FrameLayout {
                 break;
             }
             case "icon":
-                view = new View(context);
+                view = plainView(context);
                 view.setContentDescription(node.text);
                 view.setMinimumWidth(px(24.0F));
                 view.setMinimumHeight(px(24.0F));
@@ -266,7 +280,7 @@ public class ComposeHostView extends FrameLayout {
                 return null;
             }
             case "spacer":
-                view = new View(context);
+                view = plainView(context);
                 break;
             default: {
                 FrameLayout box = new FrameLayout(context);
@@ -291,8 +305,25 @@ public class ComposeHostView extends FrameLayout {
                     params.topMargin += spacing;
                 }
             }
+            if (parent instanceof FrameLayout) {
+                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
+                FrameLayout.LayoutParams placed = new FrameLayout.LayoutParams(params);
+                boolean byBox = params.gravity == -1 && node.policy != null && node.policy.alignment instanceof LayoutAlignment;
+                placed.gravity = byBox ? ((LayoutAlignment) node.policy.alignment).gravity : params.gravity;
+                view.setLayoutParams(placed);
+            }
             parent.addView(view);
         }
+    }
+
+    /** A spacer or an icon: the size its modifier gives, else its minimum, and no more. */
+    private static View plainView(Context context) {
+        return new View(context) {
+            @Override
+            protected void onMeasure(int widthSpec, int heightSpec) {
+                setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthSpec), resolveSize(getSuggestedMinimumHeight(), heightSpec));
+            }
+        };
     }
 
     private void styleText(TextView text, EmittedNode node) {
@@ -315,6 +346,7 @@ public class ComposeHostView extends FrameLayout {
         float weight = 0.0F;
         int[] padding = new int[4];
         int scroll = 0;
+        int gravity = -1;
         for (UiModifier element : modifier.elements()) {
             if (element instanceof FillElement) {
                 FillElement fill = (FillElement) element;
@@ -351,6 +383,12 @@ public class ComposeHostView extends FrameLayout {
                     final cy onClick = clickable.onClick;
                     view.setOnClickListener(v -> call(onClick));
                 }
+            } else if (element instanceof BoxChildDataElement && ((BoxChildDataElement) element).alignment instanceof LayoutAlignment) {
+                gravity = ((LayoutAlignment) ((BoxChildDataElement) element).alignment).gravity;
+            } else if (element instanceof OffsetPxElement) {
+                long offset = (Long) ((OffsetPxElement) element).offset.invoke(null);
+                view.setTranslationX((int) (offset >> 32));
+                view.setTranslationY((int) offset);
             } else if (element instanceof ScrollingLayoutElement) {
                 scroll = ((ScrollingLayoutElement) element).vertical ? 1 : 2;
             }
@@ -363,6 +401,7 @@ public class ComposeHostView extends FrameLayout {
             height = 0;
         }
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height, weight);
+        params.gravity = gravity;
         if (scroll == 0) {
             view.setLayoutParams(params);
             return view;

@@ -10,6 +10,8 @@ public final class EmittedNode {
     public String kind = "box";
     public LayoutPolicy policy;
     public UiModifier modifier = nc0.a;
+    /** A subcomposing layout's measure (see SubcomposeState), run once the node has its modifier. */
+    public Runnable measure;
     public final List<EmittedNode> children = new ArrayList<>();
     public String text;
     public String hint;

@@ -1,6 +1,6 @@
 // Stand-in: ComposeUiNode's setters (SetMeasurePolicy, SetResolvedCompositionLocals, SetCompositeKeyHash,
 // SetModifier): each writes its value into the emitted node. The locals and the key hash are not shown, so
-// those two keep nothing.
+// those two keep nothing. A node that measures its content itself does so once it has its modifier.
 package unnamed;
 
 public final class NodeProperty implements Setter, NodeSetter, KeyHashUpdater, Scanners {
@@ -23,6 +23,9 @@ public final class NodeProperty implements Setter, NodeSetter, KeyHashUpdater, S
             target.kind = target.policy.kind;
         } else if (property == 3) {
             target.modifier = (UiModifier) value;
+            if (target.measure != null) {
+                target.measure.run();
+            }
         }
         return UnitValue.INSTANCE;
     }

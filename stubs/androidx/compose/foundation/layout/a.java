@@ -1,5 +1,4 @@
-// Stand-in: Compose's BoxScopeInstance under its obfuscated name; a(modifier, alignment) = Modifier.align,
-// which the stand-in does not apply (a box's children are not placed).
+// Stand-in: Compose's BoxScopeInstance under its obfuscated name; a(modifier, alignment) = Modifier.align.
 package androidx.compose.foundation.layout;
 
 import unnamed.UiModifier;
@@ -11,6 +10,6 @@ public final class a {
     }
 
     public UiModifier a(UiModifier modifier, Object alignment) {
-        return modifier;
+        return modifier.then(new BoxChildDataElement(alignment));
     }
 }

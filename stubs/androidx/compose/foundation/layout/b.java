@@ -1,8 +1,9 @@
 // Stand-in: Compose's PaddingKt under its obfuscated name: d = padding(all), e = padding(horizontal,
 // vertical), f = its $default (bit 0: horizontal 0, bit 1: vertical 0), g = padding(start, top, end,
-// bottom)$default (bits 0-3: that side 0).
+// bottom)$default (bits 0-3: that side 0); b = offset with a lambda.
 package androidx.compose.foundation.layout;
 
+import unnamed.Consumer;
 import unnamed.UiModifier;
 import unnamed.fk0;
 
@@ -31,8 +32,8 @@ public final class b {
         return modifier.then(new PaddingElement(padding.start, padding.top, padding.end, padding.bottom));
     }
 
-    /** Modifier.offset { ... }: the stand-in does not place children, so the offset is not applied. */
-    public static UiModifier b(UiModifier modifier, Object offset) {
-        return modifier;
+    /** Modifier.offset { ... }. */
+    public static UiModifier b(UiModifier modifier, Consumer offset) {
+        return modifier.then(new OffsetPxElement(offset));
     }
 }
