@@ -2,8 +2,8 @@
 // calls them by, handing on to the rest of the stand-in: layout constants and modifiers (nothing is drawn),
 // Text, Icon and the buttons, vector icons as plain values, the subcompose layout behind BoxWithConstraints
 // (its measure block runs, with the screen's or the modifier's fixed size as constraints, when the node gets
-// its modifier, so the content composes there), the lazy-layout pinnable item, the composed-modifier fold and the restart blocks of these
-// composables.
+// its modifier, so the content composes there), the lazy-layout pinnable item, the composed-modifier fold
+// and the restart blocks of these composables.
 package unnamed
 
 import android.view.Gravity

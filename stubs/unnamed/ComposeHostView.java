@@ -4,9 +4,9 @@
 // for boxes (children placed by their align, else by the box's content alignment), a plain view for spacers
 // and icons, and a bottom sheet as an overlay over a scrim that dismisses it. Modifiers give the views their
 // click action, background colour, padding, size, weight, offset and scrolling; a root that fills its size
-// fills the window. A state write recomposes, on the main looper, the attached hosts whose composition read it;
-// effects run in the host's main scope, which is cancelled when the host is detached. It does not lay out
-// or draw like Compose.
+// fills the window. A state write recomposes, on the main looper, the attached hosts whose composition read
+// it; effects run in the host's main scope, which is cancelled when the host is detached. It does not lay
+// out or draw like Compose.
 package unnamed;
 
 import android.content.Context;
