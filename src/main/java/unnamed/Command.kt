@@ -31,7 +31,7 @@ open class AcceptKnockCommand(@JvmField val peerId: String) : SpatialCommand()
 
 class PingCommand(peerId: String) : AcceptKnockCommand(peerId)
 
-/** "Not now": declines a knock without telling the peer. */
+/** "Not now": declines a knock or ends a match, and tells the peer with a DECLINE envelope. */
 open class DisconnectCommand(@JvmField val peerId: String) : SpatialCommand()
 
 class FetchCommand(peerId: String) : DisconnectCommand(peerId)

@@ -678,8 +678,9 @@ public final class EnvelopeProcessor implements ProtocolHandler {
                     String eventId = StatusCodec.newEventId();
                     long currentTimeMillis = System.currentTimeMillis();
                     appendEvent(new DisconnectEvent(eventId, currentTimeMillis, peerId, true));
-                    EmptyItems none = EmptyItems.INSTANCE;
-                    result = new CommandResult(true, null, none, false, 10);
+                    List decline = Channels.of(new Envelope(eventId, EnvelopeType.DECLINE, snapshot.selfId, peerId, null,
+                            null, null, null, null, 2017));
+                    result = new CommandResult(true, null, decline, false, 10);
                 } else if (command instanceof SendChatCommand) {
                     String peerId = ((SendChatCommand) command).peerId.toLowerCase(Locale.ROOT);
                     result = sendChatMessage(peerId, ((SendChatCommand) command).text);

@@ -226,18 +226,22 @@ public class EnvelopeProcessorTest {
     }
 
     @Test
-    public void decliningAKnockWritesKnockDeclinedAndSendsNothing() throws Exception {
+    public void decliningAKnockWritesKnockDeclinedAndTellsThePeer() throws Exception {
         EnvelopeProcessor a = open("a");
         EnvelopeProcessor b = open("b");
         b.dispatchCommand(new EnvelopeCommand(only(a.dispatchCommand(new PairCommand(state(b).selfId, null)))));
         String aId = state(a).selfId;
-        CommandResult result = b.dispatchCommand(new FetchCommand(aId));
-        assertTrue(result.accepted);
-        assertTrue(result.events.isEmpty());
+        Envelope decline = only(b.dispatchCommand(new FetchCommand(aId)));
+        assertEquals(EnvelopeType.DECLINE, decline.type);
+        assertEquals(aId, decline.recipientId);
         assertEquals(PeerState.DECLINED, state(b).peers.get(aId).state);
         JSONObject line = lastLine("b");
         assertEquals("KnockDeclined", line.getString("type"));
         assertTrue(line.getJSONObject("data").getBoolean("bySelf"));
+
+        assertTrue(a.dispatchCommand(new EnvelopeCommand(decline)).accepted);
+        assertEquals(PeerState.DECLINED, state(a).peers.get(state(b).selfId).state);
+        assertFalse(lastLine("a").getJSONObject("data").getBoolean("bySelf"));
     }
 
     @Test

@@ -234,7 +234,7 @@ public class MainActivityTest extends ScreenTestBase {
     }
 
     @Test
-    public void notNowDeclinesTheKnockWithoutAWord() throws Exception {
+    public void notNowDeclinesTheKnockAndTellsThePeer() throws Exception {
         launch();
         NearbyPhone bo = inRange("Bo", "Dancing");
         knocks(bo, "hey");
@@ -243,7 +243,9 @@ public class MainActivityTest extends ScreenTestBase {
 
         assertEquals(PeerState.values()[4], stateOf(bo));
         assertTrue(storedTypes().contains("KnockDeclined"));
-        assertTrue(bo.received.isEmpty());
+        await("decline delivered", () -> !bo.received.isEmpty());
+        assertEquals(EnvelopeType.DECLINE, bo.received.get(0).type);
+        assertEquals(PeerState.values()[4], bo.session().peers.get(self().selfId).state);
     }
 
     @Test

@@ -457,7 +457,7 @@ public final class MainActivity extends ActivityBase {
     }
 
     private static final UnitValue onCreate$lambda$41$lambda$40$lambda$23$lambda$22(MainActivity activity, String it) {
-        activity.controller.eventLog.dispatchCommand(new FetchCommand(it));
+        activity.controller.handleCommand(new FetchCommand(it));
         return UnitValue.INSTANCE;
     }
 
