@@ -784,7 +784,8 @@ public final class EnvelopeProcessor implements ProtocolHandler {
                         envelope.senderId, peerKey);
                 Envelope revealEnvelope = new Envelope(StatusCodec.newEventId(), EnvelopeType.REVEAL, snapshot.selfId,
                         envelope.senderId, null, null, snapshot.publicKey, null, encryptedProfile, 1377);
-                return new CommandResult(true, null, Channels.of(revealEnvelope), false, 10);
+                return new CommandResult(true, null,
+                        encryptedProfile != null ? Channels.of(revealEnvelope) : EmptyItems.INSTANCE, false, 10);
             }
             return new CommandResult(true, null, null, false, 14);
         }

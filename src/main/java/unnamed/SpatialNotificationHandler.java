@@ -149,9 +149,7 @@ public class SpatialNotificationHandler implements EventCallback {
             // fixed label.
             if (peerProfile == null || (peerName = peerProfile.name) == null) {
               BeaconProfile profile = (BeaconProfile) map.get(peerId);
-              if (profile != null) {
-                peerName = profile.name;
-              } else {
+              if (profile == null || (peerName = profile.name) == null) {
                 peerName = "Connection";
               }
             }
