@@ -172,8 +172,12 @@ internal class BleMailbox(
             if (now - holdOff >= 3000L) {
                 lastSentAt[address] = now
                 peersByName[displayName] = updatedPeer.copy(syncing = true)
-                // trySend never suspends, so the scan callback is not blocked.
-                messageQueue.trySend(ReadRequest(displayName, result.device, beacon?.revision))
+                // trySend never suspends, so the scan callback is not blocked. When the queue is
+                // full, the marks are dropped again so a later scan can retry.
+                if (messageQueue.trySend(ReadRequest(displayName, result.device, beacon?.revision)).isFailure) {
+                    pendingAddresses.remove(address)
+                    refreshPeer(displayName)
+                }
             } else {
                 pendingAddresses.remove(address)
             }

@@ -15,6 +15,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattServer;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
@@ -121,6 +122,14 @@ public class SpatialBleControllerTest extends ScreenTestBase {
         // A second reading is smoothed: a quarter of the new value.
         near.scan(controller, -65);
         await("smoothed", () -> nearby(near.id()).smoothedRssi == -50.0);
+
+        // One read runs and 32 wait; a peer seen past a full queue is not left syncing.
+        for (int i = 0; i < 34; i++) {
+            BluetoothDevice crowd = adapter.getRemoteDevice(String.format("AA:BB:CC:00:01:%02X", i));
+            controller.mailbox.scanCallback.onScanResult(1, new ScanResult(crowd, null, -70, 0L));
+        }
+        assertFalse(controller.mailbox.discovered.get("AA:BB:CC:00:01:21").syncing);
+        assertFalse(controller.mailbox.pending.contains("AA:BB:CC:00:01:21"));
     }
 
     @Test
