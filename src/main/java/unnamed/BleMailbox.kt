@@ -300,8 +300,15 @@ internal class BleMailbox(
         peersByName[name]?.let { peersByName[name] = it.copy(syncing = false) }
     }
 
-    // Publishes the peers seen within the last 45 s.
+    // Drops the peers unseen for 45 s, with the addresses that led to them, and publishes the rest.
     private fun pruneStale(now: Long) {
+        peersByName.values.filter { now - it.lastSeen > 45000L }.forEach { stale ->
+            peersByName.remove(stale.key, stale)
+            namesByAddress.filterValues { it == stale.key }.keys.forEach { address ->
+                namesByAddress.remove(address)
+                lastSentAt.remove(address)
+            }
+        }
         // The list is ordered by smoothed RSSI, strongest first.
         peerStore.publish(
             peersByName.values
