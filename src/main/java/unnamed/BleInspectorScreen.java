@@ -13,13 +13,13 @@ import java.util.List;
 public final class BleInspectorScreen implements hy {
 
     public final String title;
-    public final gg0 store;
+    public final ConnectionState store;
     public final SimpleDateFormat timeFormat;
     public final cy onRadioSelected;
     public final cy onEventSelected;
     public final ee0 selectedTab;
 
-    public BleInspectorScreen(String title, gg0 store, SimpleDateFormat timeFormat, cy onRadioSelected, cy onEventSelected, ee0 selectedTab) {
+    public BleInspectorScreen(String title, ConnectionState store, SimpleDateFormat timeFormat, cy onRadioSelected, cy onEventSelected, ee0 selectedTab) {
         this.title = title;
         this.store = store;
         this.timeFormat = timeFormat;
@@ -91,7 +91,7 @@ public final class BleInspectorScreen implements hy {
             d8.l(nested2, oj, nested2, l93);
         }
         sn0.p(Column, l94, bottomOrInsets);
-        k51.b("BLE & Event Store Inspector", null, rf0.j, mp0.q(18), ux.i, null, 0L, 0L, 0, false, 0, 0, null, Column, 199686, 0, 131026);
+        k51.b("BLE & Event Store Inspector", null, Palette.primaryText, mp0.q(18), ux.i, null, 0L, 0L, 0, false, 0, 0, null, Column, 199686, 0, 131026);
         cy onRadioSelected = this.onRadioSelected;
         // The cb instance is rebuilt when f() reports either callback as changed, or when the slot
         // still holds the ij.a sentinel. Otherwise the stored instance is reused.
@@ -107,7 +107,7 @@ public final class BleInspectorScreen implements hy {
         z20.n(hForm2, null, false, null, null, null, p71.I(29012481, new wa(selectedTab2, 1), Column), Column, 805306368);
         // Closes the header row.
         oj.p(true);
-        UiModifier bottomOrInsets3 = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(fillElement, fs0.a(12.0f)), rf0.a, Spacer), 4.0f);
+        UiModifier bottomOrInsets3 = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(fillElement, fs0.a(12.0f)), Palette.cardBackground, Spacer), 4.0f);
         js0 tabRow = is0.a(f40.a_2, rowAlignment, Column, 0);
         nested2 = oj.P;
         onscreen2 = oj.m();
@@ -128,15 +128,15 @@ public final class BleInspectorScreen implements hy {
         oj.U(-1353623720);
         kk0[] kk0Arr = new kk0[2];
         Boolean bool = Boolean.FALSE;
-        gg0 tabLifecycle = this.store;
-        List fmProperties = tabLifecycle.r;
-        bc counters = tabLifecycle.q;
+        ConnectionState tabLifecycle = this.store;
+        List fmProperties = tabLifecycle.log;
+        Counter counters = tabLifecycle.counters;
         // Each label carries a live count, so a log of 3 entries reads "Radio Log (3)". The pair's
         // boolean identifies the tab: FALSE for the radio log, TRUE for the event store.
         String storeSize = "Radio Log (" + fmProperties.size() + ")";
         kk0Arr[0] = new kk0(bool, storeSize);
         Boolean bool2 = Boolean.TRUE;
-        String str = "Event Store (" + tabLifecycle.p.size() + ")";
+        String str = "Event Store (" + tabLifecycle.events.size() + ")";
         kk0Arr[1] = new kk0(bool2, str);
         for (kk0 kk0 : (List<kk0>) gc1.D(kk0Arr)) {
             boolean bool3 = (Boolean) kk0.d;
@@ -145,7 +145,7 @@ public final class BleInspectorScreen implements hy {
             // A tab counts as selected when its boolean equals selectedTab's value. The text color
             // below uses the same test.
             boolean bool5 = bool4.booleanValue() == bool3;
-            UiModifier bottomOrInsets4 = androidx.compose.foundation.a.b(f40.q(ks0.a(1.0f), fs0.a(8.0f)), bool5 ? rf0.c : vg.f, Spacer);
+            UiModifier bottomOrInsets4 = androidx.compose.foundation.a.b(f40.q(ks0.a(1.0f), fs0.a(8.0f)), bool5 ? Palette.chipBackground : vg.f, Spacer);
             // The db cache is keyed only on bool3 through g(). A different selectedTab2 does not
             // rebuild it.
             boolean changedI02 = oj.g(bool3);
@@ -178,7 +178,7 @@ public final class BleInspectorScreen implements hy {
             l9 l98 = ej.c;
             sn0.p(Column, l98, bottomOrInsets5);
             Boolean bool6 = (Boolean) selectedTab2.getValue();
-            long color = bool6.booleanValue() == bool3 ? rf0.e : rf0.k;
+            long color = bool6.booleanValue() == bool3 ? Palette.primaryText : Palette.secondaryText;
             long bottomOrInsets6 = mp0.q(12);
             k51.b(tabLabel, null, color, bottomOrInsets6, ux.h, null, 0L, 0L, 0, false, 0, 0, null, Column, 199680, 0, 131026);
             // Closes the per-tab box.
@@ -195,7 +195,7 @@ public final class BleInspectorScreen implements hy {
         // p(false).
         if (!bool7) {
             oj.U(331843371);
-            UiModifier counters2 = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(fillElement, fs0.a(12.0f)), rf0.a, Spacer), 12.0f);
+            UiModifier counters2 = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(fillElement, fs0.a(12.0f)), Palette.cardBackground, Spacer), 12.0f);
             js0 statsRow = is0.a(rowArrangement, rowAlignment, Column, 6);
             nested2 = oj.P;
             onscreen2 = oj.m();
@@ -214,17 +214,17 @@ public final class BleInspectorScreen implements hy {
                 d8.l(nested2, oj, nested2, l99);
             }
             sn0.p(Column, l94, Spacer2);
-            ub.g("SCANS", String.valueOf(counters.a), Column, 6);
+            ub.g("SCANS", String.valueOf(counters.scans), Column, 6);
             // These are shown as pairs, e.g. c=3 and b=5 render as "3/5".
-            ub.g("READS", counters.c + "/" + counters.b, Column, 6);
-            ub.g("WRITES", counters.f + "/" + counters.e, Column, 6);
-            ub.g("INBOX", String.valueOf(counters.g), Column, 6);
-            ub.g("BYTES", counters.i + "B", Column, 6);
+            ub.g("READS", counters.readsOk + "/" + counters.reads, Column, 6);
+            ub.g("WRITES", counters.writesOk + "/" + counters.writes, Column, 6);
+            ub.g("INBOX", String.valueOf(counters.envelopesReceived), Column, 6);
+            ub.g("BYTES", counters.payloadBytes + "B", Column, 6);
             oj.p(true);
             sn0.a(Column, androidx.compose.foundation.layout.c.c(8.0f));
-            long title = rf0.e;
+            long title = Palette.primaryText;
             long listState = mp0.q(10);
-            long count = rf0.a;
+            long count = Palette.cardBackground;
             UiModifier listItemModifier = androidx.compose.foundation.a.b(f40.q(fillElement, fs0.a(10.0f)), count, Spacer);
             k51.b(this.title, androidx.compose.foundation.layout.b.d(listItemModifier, 10.0f), title, listState, null, s21.c, 0L, 0L, 0, false, 0, 0, null, Column, 3072, 0, 130992);
             sn0.a(Column, androidx.compose.foundation.layout.c.c(10.0f));
@@ -242,7 +242,7 @@ public final class BleInspectorScreen implements hy {
             oj.p(false);
         } else {
             oj.U(334463770);
-            UiModifier listState3 = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.a, 200.0f, 340.0f), fs0.a(10.0f)), rf0.a, Spacer), 10.0f);
+            UiModifier listState3 = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.a, 200.0f, 340.0f), fs0.a(10.0f)), Palette.cardBackground, Spacer), 10.0f);
             j9 empty2 = new j9(6.0f);
             boolean changedI04 = oj.h(tabLifecycle) | oj.h(timeFormat);
             Object object4 = oj.K();

@@ -9,7 +9,7 @@ import java.util.Set;
  * payload it advertises, now playing, the nearby peers with their social state, the badge count, the stored
  * events, the counters and the radio log (newest first).
  */
-public final class ConnectionState extends gg0 {
+public final class ConnectionState {
     public final boolean permissionsGranted;
     public final boolean bluetoothEnabled;
     public final boolean advertising;
@@ -33,7 +33,6 @@ public final class ConnectionState extends gg0 {
             String advertiseError, String scanError, SelfProfile selfProfile, ProfileData profileData, BeaconProfile beacon,
             NowPlaying nowPlaying, boolean notificationListenerEnabled, List peers, Map peerProfiles, Set mutedPeers,
             int badgeCount, List events, Counter counters, List log) {
-        super(events, counters, log);
         this.permissionsGranted = permissionsGranted;
         this.bluetoothEnabled = bluetoothEnabled;
         this.advertising = advertising;

@@ -15,11 +15,11 @@ internal fun SpatialBleController.updateCounters(change: (Counter) -> Counter) {
     }
 }
 
-/** Kind 0: a peer read the own card (counter h). Kind 1: the own beacon id, for the mailbox. */
+/** Kind 0: a peer read the own card (cardReads). Kind 1: the own beacon id, for the mailbox. */
 class ControllerAction(private val kind: Int, private val controller: SpatialBleController) : () -> Any, Identity {
     override fun invoke(): Any {
         if (kind == 1) return handle()
-        controller.updateCounters { Counter.copy(it, 0L, 0L, 0L, 0L, 0L, 0L, 0L, it.h + 1, 0, 383) }
+        controller.updateCounters { Counter.copy(it, 0L, 0L, 0L, 0L, 0L, 0L, 0L, it.cardReads + 1, 0, 383) }
         return Unit
     }
 
@@ -38,11 +38,11 @@ class ControllerGetter(private val controller: SpatialBleController, private val
     }
 }
 
-/** Counts scan results (a), card reads begun (b) and cards read (c). */
+/** Counts scan results, card reads begun and cards read. */
 class ControllerHandler(private val kind: Int, private val controller: SpatialBleController) : RadioController {
     override fun setActive(scan: Boolean, client: Boolean, server: Boolean) {
         controller.updateCounters {
-            Counter.copy(it, it.a + if (scan) 1 else 0, it.b + if (client) 1 else 0, it.c + if (server) 1 else 0,
+            Counter.copy(it, it.scans + if (scan) 1 else 0, it.reads + if (client) 1 else 0, it.readsOk + if (server) 1 else 0,
                 0L, 0L, 0L, 0L, 0, 0, 504)
         }
     }
@@ -100,9 +100,9 @@ class EventDispatch(
         delay(delayMs)
         for (envelope in envelopes) {
             envelope as Envelope
-            controller.updateCounters { Counter.copy(it, 0L, 0L, 0L, 0L, it.e + 1, 0L, 0L, 0, 0, 495) }
+            controller.updateCounters { Counter.copy(it, 0L, 0L, 0L, 0L, it.writes + 1, 0L, 0L, 0, 0, 495) }
             val delivered = controller.mailbox.sendWithRetry(envelope.recipient, envelope)
-            if (delivered) controller.updateCounters { Counter.copy(it, 0L, 0L, 0L, 0L, 0L, it.f + 1, 0L, 0, 0, 479) }
+            if (delivered) controller.updateCounters { Counter.copy(it, 0L, 0L, 0L, 0L, 0L, it.writesOk + 1, 0L, 0, 0, 479) }
             if (envelope.type == EnvelopeType.CHAT) {
                 val status = if (delivered) DeliveryState.DELIVERED else DeliveryState.FAILED
                 controller.handleCommand(ReactionCommand(envelope.recipient, envelope.eventId, status))

@@ -11,7 +11,7 @@ public final class InspectorEffectJob extends i21 implements gy {
     public final Object payload;
     public Object receiver;
 
-    public InspectorEffectJob(ql0 lifecycle, ey readBlock, String fmId, yl continuation) {
+    public InspectorEffectJob(PeerProfile lifecycle, ey readBlock, String fmId, yl continuation) {
         super(2, continuation);
         this.variant = 0;
         this.receiver = lifecycle;
@@ -46,7 +46,7 @@ public final class InspectorEffectJob extends i21 implements gy {
         switch (this.variant) {
             case 0:
                 // Variant 0 passes receiver to the new instance and ignores downstream.
-                return new InspectorEffectJob((ql0) this.receiver, (ey) this.target, (String) this.payload, upstream);
+                return new InspectorEffectJob((PeerProfile) this.receiver, (ey) this.target, (String) this.payload, upstream);
             default:
                 InspectorEffectJob guard = new InspectorEffectJob((m21) this.target, (s31) this.payload, upstream);
                 guard.receiver = downstream;
@@ -58,9 +58,9 @@ public final class InspectorEffectJob extends i21 implements gy {
         switch (this.variant) {
             case 0:
                 ip0.o(result);
-                ql0 lifecycle = (ql0) this.receiver;
-                // A null receiver counts as 0, so g runs only when i is positive.
-                int count = lifecycle != null ? lifecycle.i : 0;
+                PeerProfile lifecycle = (PeerProfile) this.receiver;
+                // A null receiver counts as 0, so g runs only when the unread count is positive.
+                int count = lifecycle != null ? lifecycle.unreadCount : 0;
                 if (count > 0) {
                     ((ey) this.target).g((String) this.payload);
                 }

@@ -25,9 +25,9 @@ class wa(private val selectedTab: ee0, private val id: Int) : hy {
 }
 
 /** An inspector list's items: the radio log's lines (variant 0) or the stored events (1), one row each. */
-class eb(private val variant: Int, private val store: gg0, private val timeFormat: SimpleDateFormat) : ey {
+class eb(private val variant: Int, private val store: ConnectionState, private val timeFormat: SimpleDateFormat) : ey {
     override fun g(value: Any?): Any {
-        val items = if (variant == 0) store.r else store.p
+        val items = if (variant == 0) store.log else store.events
         (value as LazyListScope).items(items.size, null, null, EventLogLambda(items, timeFormat, variant))
         return UnitValue.INSTANCE
     }

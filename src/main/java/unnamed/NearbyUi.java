@@ -421,9 +421,9 @@ public abstract class NearbyUi {
             }
             MutableValue mutableValue2 = (MutableValue) rememberedValue2;
 
-            // The effect gets peerId and the details version as keys. The version is null while no
+            // The effect gets peerId and the unread count as keys. The count is null while no
             // details exist.
-            Integer valueOf = peerDetails != null ? Integer.valueOf(peerDetails.version) : null;
+            Integer valueOf = peerDetails != null ? Integer.valueOf(peerDetails.unreadCount) : null;
             // The effect callback is rebuilt when the details instance changes, when slot 8
             // reports onSendFile changed, or when peerId changed. For slot 8, 4 shifted into bits
             // 25–27 gives 0x4000000 = 67108864.

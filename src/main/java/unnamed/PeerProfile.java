@@ -4,10 +4,9 @@ import java.util.List;
 
 /**
  * The social state with one peer, folded from the events: handshake state, what the peer sent about itself,
- * its shared card, the chat and the unread count. The controller reads the unread count as queuedCount, the
- * peer sheet as version (its effect key) and as i (see ql0).
+ * its shared card, the chat and the unread count.
  */
-public final class PeerProfile extends ql0 {
+public final class PeerProfile {
     public final String id;
     public final String name;
     public final String emoji;
@@ -17,12 +16,9 @@ public final class PeerProfile extends ql0 {
     public final ProfileData sharedCard;
     public final List<ChatMessage> messages;
     public final int unreadCount;
-    public final int queuedCount;
-    public final int version;
 
     public PeerProfile(String id, String name, String emoji, String publicKey, PeerState state, String hiMessage,
             ProfileData sharedCard, List<ChatMessage> messages, int unreadCount) {
-        super(unreadCount);
         this.id = id;
         this.name = name;
         this.emoji = emoji;
@@ -31,7 +27,7 @@ public final class PeerProfile extends ql0 {
         this.hiMessage = hiMessage;
         this.sharedCard = sharedCard;
         this.messages = messages;
-        this.unreadCount = this.queuedCount = this.version = unreadCount;
+        this.unreadCount = unreadCount;
     }
 
     public String publicKey() {

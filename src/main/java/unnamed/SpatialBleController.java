@@ -221,7 +221,7 @@ public final class SpatialBleController {
         }
         int totalQueued = 0;
         for (Object element : queuedProfiles) {
-            totalQueued += ((PeerProfile) element).queuedCount;
+            totalQueued += ((PeerProfile) element).unreadCount;
         }
         List chatRequests = sessionState.chatRequests;
         do {

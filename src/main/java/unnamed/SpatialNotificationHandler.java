@@ -281,7 +281,7 @@ public class SpatialNotificationHandler implements EventCallback {
                     0L,
                     0L,
                     0L,
-                    counters.devicesDiscovered + 1L,
+                    counters.envelopesReceived + 1L,
                     0,
                     0,
                     447),

@@ -173,7 +173,7 @@ public class SpatialBleControllerTest extends ScreenTestBase {
         assertEquals(new ProfileData("@bo", "Plays bass", null), self.peers.get(peer.id()).sharedCard);
         assertEquals(EnvelopeType.REVEAL, peer.received.get(1).type);
         assertEquals(new ProfileData("@al", null, null), session(peer.processor).peers.get(self.selfId).sharedCard);
-        assertEquals(1, ui().counters.devicesDiscovered);
+        assertEquals(1, ui().counters.envelopesReceived);
 
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         Notification connected = shadowOf(notifications).getAllNotifications().get(0);
@@ -326,7 +326,7 @@ public class SpatialBleControllerTest extends ScreenTestBase {
         assertTrue(logged("Unreadable envelope from AA:BB:CC:00:00:0B"));
         peer.write(controller, only(peer.processor.dispatchCommand(new PairCommand("0c0c0c", null))));
         assertTrue(logged("Ignored " + peer.id() + ": Envelope addressed to 0c0c0c, not " + self));
-        assertEquals(2, ui().counters.devicesDiscovered);
+        assertEquals(2, ui().counters.envelopesReceived);
 
         shadowOf(server).getGattServerCallback().onCharacteristicReadRequest(peer.device, 5,
                 controller.advertiser.payload.get().length + 1, service.getCharacteristic(StatusCodec.profileCharacteristicUuid));
