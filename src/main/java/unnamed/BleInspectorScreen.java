@@ -93,18 +93,18 @@ public final class BleInspectorScreen implements hy {
         sn0.p(Column, l94, bottomOrInsets);
         k51.b("BLE & Event Store Inspector", null, Palette.primaryText, mp0.q(18), ux.i, null, 0L, 0L, 0, false, 0, 0, null, Column, 199686, 0, 131026);
         cy onRadioSelected = this.onRadioSelected;
-        // The cb instance is rebuilt when f() reports either callback as changed, or when the slot
+        // The InspectorClearAction is rebuilt when f() reports either callback as changed, or when the slot
         // still holds the ij.a sentinel. Otherwise the stored instance is reused.
         boolean changedI0 = oj.f(onRadioSelected) | oj.f(this.onEventSelected);
         Object object = oj.K();
         ee0 selectedTab2 = this.selectedTab;
         b51 b51 = ij.a;
         if (changedI0 || object == b51) {
-            object = new cb(onRadioSelected, this.onEventSelected, selectedTab2);
+            object = new InspectorClearAction(onRadioSelected, this.onEventSelected, selectedTab2);
             oj.d0(object);
         }
         cy hForm2 = (cy) object;
-        z20.n(hForm2, null, false, null, null, null, p71.I(29012481, new wa(selectedTab2, 1), Column), Column, 805306368);
+        z20.n(hForm2, null, false, null, null, null, p71.I(29012481, new InspectorClearLabel(selectedTab2, 1), Column), Column, 805306368);
         // Closes the header row.
         oj.p(true);
         UiModifier bottomOrInsets3 = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(fillElement, fs0.a(12.0f)), Palette.cardBackground, Spacer), 4.0f);
@@ -146,12 +146,12 @@ public final class BleInspectorScreen implements hy {
             // below uses the same test.
             boolean bool5 = bool4.booleanValue() == bool3;
             UiModifier bottomOrInsets4 = androidx.compose.foundation.a.b(f40.q(ks0.a(1.0f), fs0.a(8.0f)), bool5 ? Palette.chipBackground : vg.f, Spacer);
-            // The db cache is keyed only on bool3 through g(). A different selectedTab2 does not
+            // The InspectorTabAction cache is keyed only on bool3 through g(). A different selectedTab2 does not
             // rebuild it.
             boolean changedI02 = oj.g(bool3);
             Object object2 = oj.K();
             if (changedI02 || object2 == b51) {
-                object2 = new db(bool3, selectedTab2);
+                object2 = new InspectorTabAction(bool3, selectedTab2);
                 oj.d0(object2);
             }
             cy hForm3 = (cy) object2;
@@ -214,12 +214,12 @@ public final class BleInspectorScreen implements hy {
                 d8.l(nested2, oj, nested2, l99);
             }
             sn0.p(Column, l94, Spacer2);
-            ub.g("SCANS", String.valueOf(counters.scans), Column, 6);
+            NearbyUi.InfoRow("SCANS", String.valueOf(counters.scans), (Composer) Column, 6);
             // These are shown as pairs, e.g. c=3 and b=5 render as "3/5".
-            ub.g("READS", counters.readsOk + "/" + counters.reads, Column, 6);
-            ub.g("WRITES", counters.writesOk + "/" + counters.writes, Column, 6);
-            ub.g("INBOX", String.valueOf(counters.envelopesReceived), Column, 6);
-            ub.g("BYTES", counters.payloadBytes + "B", Column, 6);
+            NearbyUi.InfoRow("READS", counters.readsOk + "/" + counters.reads, (Composer) Column, 6);
+            NearbyUi.InfoRow("WRITES", counters.writesOk + "/" + counters.writes, (Composer) Column, 6);
+            NearbyUi.InfoRow("INBOX", String.valueOf(counters.envelopesReceived), (Composer) Column, 6);
+            NearbyUi.InfoRow("BYTES", counters.payloadBytes + "B", (Composer) Column, 6);
             oj.p(true);
             sn0.a(Column, androidx.compose.foundation.layout.c.c(8.0f));
             long title = Palette.primaryText;
@@ -230,12 +230,12 @@ public final class BleInspectorScreen implements hy {
             sn0.a(Column, androidx.compose.foundation.layout.c.c(10.0f));
             UiModifier listState2 = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(androidx.compose.foundation.layout.c.d(fillElement, 140.0f, 250.0f), fs0.a(10.0f)), count, Spacer), 10.0f);
             j9 empty = new j9(5.0f);
-            // eb is rebuilt when h() reports the store or the time format as changed. Its first
+            // InspectorListItems is rebuilt when h() reports the store or the time format as changed. Its first
             // argument is 0 for this list and 1 for the event list.
             boolean changedI03 = oj.h(tabLifecycle) | oj.h(timeFormat);
             Object object3 = oj.K();
             if (changedI03 || object3 == b51) {
-                object3 = new eb(0, tabLifecycle, timeFormat);
+                object3 = new InspectorListItems(0, tabLifecycle, timeFormat);
                 oj.d0(object3);
             }
             a30.f(24576, 238, empty, null, Column, null, (ey) object3, null, listState2, null, false);
@@ -247,7 +247,7 @@ public final class BleInspectorScreen implements hy {
             boolean changedI04 = oj.h(tabLifecycle) | oj.h(timeFormat);
             Object object4 = oj.K();
             if (changedI04 || object4 == b51) {
-                object4 = new eb(1, tabLifecycle, timeFormat);
+                object4 = new InspectorListItems(1, tabLifecycle, timeFormat);
                 oj.d0(object4);
             }
             a30.f(24576, 238, empty2, null, Column, null, (ey) object4, null, listState3, null, false);

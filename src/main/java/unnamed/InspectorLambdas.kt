@@ -3,12 +3,12 @@ package unnamed
 import java.text.SimpleDateFormat
 
 /** The inspector's clear button: clears the radio log on the log tab, the event store on the event tab. */
-class cb(private val onClearLog: cy, private val onClearEvents: cy, private val selectedTab: ee0) : cy {
+class InspectorClearAction(private val onClearLog: cy, private val onClearEvents: cy, private val selectedTab: ee0) : cy {
     override fun a(): Any? = if (selectedTab.getValue() == true) onClearEvents.a() else onClearLog.a()
 }
 
 /** A tab of the inspector: selects it (false the radio log, true the event store). */
-class db(private val tab: Boolean, private val selectedTab: ee0) : cy {
+class InspectorTabAction(private val tab: Boolean, private val selectedTab: ee0) : cy {
     override fun a(): Any {
         selectedTab.setValue(tab)
         return UnitValue.INSTANCE
@@ -16,7 +16,7 @@ class db(private val tab: Boolean, private val selectedTab: ee0) : cy {
 }
 
 /** The clear button's label, which names what the selected tab clears. */
-class wa(private val selectedTab: ee0, private val id: Int) : hy {
+class InspectorClearLabel(private val selectedTab: ee0, private val id: Int) : hy {
     override fun c(scope: Any?, composer: Any?, changed: Any?): Any {
         val label = if (selectedTab.getValue() == true) "Clear events" else "Clear log"
         k51.b(label, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer as jj, 0, 0, 131070)
@@ -25,16 +25,10 @@ class wa(private val selectedTab: ee0, private val id: Int) : hy {
 }
 
 /** An inspector list's items: the radio log's lines (variant 0) or the stored events (1), one row each. */
-class eb(private val variant: Int, private val store: ConnectionState, private val timeFormat: SimpleDateFormat) : ey {
+class InspectorListItems(private val variant: Int, private val store: ConnectionState, private val timeFormat: SimpleDateFormat) : ey {
     override fun g(value: Any?): Any {
         val items = if (variant == 0) store.log else store.events
         (value as LazyListScope).items(items.size, null, null, EventLogLambda(items, timeFormat, variant))
         return UnitValue.INSTANCE
     }
-}
-
-/** A counter of the inspector: NearbyUi's InfoRow, its label over its value. */
-object ub {
-    @JvmStatic
-    fun g(label: String, value: String, composer: jj, changed: Int) = NearbyUi.InfoRow(label, value, composer as Composer, changed)
 }
