@@ -71,9 +71,8 @@ public final class ObjectArrayList {
 
    @Override
    public final String toString() {
-      StringBuilder $this$joinTo$iv$iv = new StringBuilder();
-      $this$joinTo$iv$iv.append((CharSequence)"[");
-      String str = ", ";
+      StringBuilder builder = new StringBuilder();
+      builder.append("[");
 
       Object[] arr = this.content;
       int length = this.size;
@@ -83,27 +82,26 @@ public final class ObjectArrayList {
 
       while(true) {
          if (index >= length) {
-            $this$joinTo$iv$iv.append((CharSequence)"]");
+            builder.append("]");
             break;
          }
 
-         Object element$iv$iv = arr[index];
+         Object element = arr[index];
 
          if (index != -1) {
             if (index != 0) {
-               $this$joinTo$iv$iv.append((CharSequence) str);
+               builder.append(", ");
             }
 
             // An element that is this list prints as "(this)" instead of recursing.
-            $this$joinTo$iv$iv.append(element$iv$iv == this ? "(this)" : (CharSequence) String.valueOf(element$iv$iv));
+            builder.append(element == this ? "(this)" : String.valueOf(element));
             index++;
          } else {
-            $this$joinTo$iv$iv.append((CharSequence)"...");
+            builder.append("...");
             break;
          }
       }
 
-      String result = $this$joinTo$iv$iv.toString();
-      return result;
+      return builder.toString();
    }
 }
