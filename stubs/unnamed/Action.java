@@ -1,5 +1,5 @@
 // Stand-in: kotlin.jvm.functions.Function0 (a click or dismiss callback) under the name the files call it
-// by; it is also a Func0 and the obfuscated cy.
+// by; it is also a Func0.
 package unnamed;
 
 public interface Action extends Func0 {

@@ -380,7 +380,7 @@ public class ComposeHostView extends FrameLayout {
             } else if (element instanceof ClickableElement) {
                 ClickableElement clickable = (ClickableElement) element;
                 if (clickable.enabled) {
-                    final cy onClick = clickable.onClick;
+                    final Function0<Object> onClick = clickable.onClick;
                     view.setOnClickListener(v -> call(onClick));
                 }
             } else if (element instanceof BoxChildDataElement && ((BoxChildDataElement) element).alignment instanceof LayoutAlignment) {

@@ -3,12 +3,14 @@
 // interaction source, it builds the clickable through androidx.compose.foundation.a.d.
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class eg extends p40 implements hy {
     public final boolean e;
     public final String f;
-    public final cy g;
+    public final Function0<Object> g;
 
-    public eg(boolean enabled, String label, cy onClick) {
+    public eg(boolean enabled, String label, Function0<Object> onClick) {
         super(3);
         this.e = enabled;
         this.f = label;

@@ -3,6 +3,8 @@
 // Buttons).
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class z20 {
     private z20() {
     }
@@ -11,7 +13,7 @@ public final class z20 {
         return modifier;
     }
 
-    public static void n(cy onClick, UiModifier modifier, boolean enabled, Object shape, Object colors,
+    public static void n(Function0<Object> onClick, UiModifier modifier, boolean enabled, Object shape, Object colors,
             Object contentPadding, pi content, jj composer, int changed) {
         Buttons.button(onClick, modifier, true, null, content, true, composer, 0);
     }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.FillElement;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Body of the inspector sheet. It draws a header row with the title and a control, then a two-tab
@@ -15,11 +16,11 @@ public final class BleInspectorScreen implements hy {
     public final String title;
     public final ConnectionState store;
     public final SimpleDateFormat timeFormat;
-    public final cy onRadioSelected;
-    public final cy onEventSelected;
+    public final Function0<Object> onRadioSelected;
+    public final Function0<Object> onEventSelected;
     public final ee0 selectedTab;
 
-    public BleInspectorScreen(String title, ConnectionState store, SimpleDateFormat timeFormat, cy onRadioSelected, cy onEventSelected, ee0 selectedTab) {
+    public BleInspectorScreen(String title, ConnectionState store, SimpleDateFormat timeFormat, Function0<Object> onRadioSelected, Function0<Object> onEventSelected, ee0 selectedTab) {
         this.title = title;
         this.store = store;
         this.timeFormat = timeFormat;
@@ -92,7 +93,7 @@ public final class BleInspectorScreen implements hy {
         }
         sn0.p(Column, l94, bottomOrInsets);
         k51.b("BLE & Event Store Inspector", null, Palette.primaryText, mp0.q(18), ux.i, null, 0L, 0L, 0, false, 0, 0, null, Column, 199686, 0, 131026);
-        cy onRadioSelected = this.onRadioSelected;
+        Function0<Object> onRadioSelected = this.onRadioSelected;
         // The InspectorClearAction is rebuilt when f() reports either callback as changed, or when the slot
         // still holds the ij.a sentinel. Otherwise the stored instance is reused.
         boolean changedI0 = oj.f(onRadioSelected) | oj.f(this.onEventSelected);
@@ -103,7 +104,7 @@ public final class BleInspectorScreen implements hy {
             object = new InspectorClearAction(onRadioSelected, this.onEventSelected, selectedTab2);
             oj.d0(object);
         }
-        cy hForm2 = (cy) object;
+        Function0<Object> hForm2 = (Function0<Object>) object;
         z20.n(hForm2, null, false, null, null, null, p71.I(29012481, new InspectorClearLabel(selectedTab2, 1), Column), Column, 805306368);
         // Closes the header row.
         oj.p(true);
@@ -154,7 +155,7 @@ public final class BleInspectorScreen implements hy {
                 object2 = new InspectorTabAction(bool3, selectedTab2);
                 oj.d0(object2);
             }
-            cy hForm3 = (cy) object2;
+            Function0<Object> hForm3 = (Function0<Object>) object2;
             UiModifier qc02 = androidx.compose.foundation.layout.b.f(androidx.compose.foundation.a.f(bottomOrInsets4, false, null, hForm3, 7), 0.0f, 7.0f, 1);
             db0 Spacer3 = vc.e(v1.i, false);
             int nested = oj.P;

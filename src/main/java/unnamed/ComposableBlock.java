@@ -324,7 +324,7 @@ public final class ComposableBlock extends p40 implements EventCallback {
                             return unit;
                         }
                     }
-                    k70 items = (k70) provider.b.a();
+                    k70 items = (k70) provider.b.invoke();
                     int index = itemKey.c;
                     // The cached index c is used only if it is in range and still holds the key.
                     // Otherwise the index is looked up by key and stored back, unless the lookup

@@ -3,13 +3,13 @@ package unnamed
 import java.text.SimpleDateFormat
 
 /** The inspector's clear button: clears the radio log on the log tab, the event store on the event tab. */
-class InspectorClearAction(private val onClearLog: cy, private val onClearEvents: cy, private val selectedTab: ee0) : cy {
-    override fun a(): Any? = if (selectedTab.getValue() == true) onClearEvents.a() else onClearLog.a()
+class InspectorClearAction(private val onClearLog: () -> Any?, private val onClearEvents: () -> Any?, private val selectedTab: ee0) : () -> Any? {
+    override fun invoke(): Any? = if (selectedTab.getValue() == true) onClearEvents.invoke() else onClearLog.invoke()
 }
 
 /** A tab of the inspector: selects it (false the radio log, true the event store). */
-class InspectorTabAction(private val tab: Boolean, private val selectedTab: ee0) : cy {
-    override fun a(): Any {
+class InspectorTabAction(private val tab: Boolean, private val selectedTab: ee0) : () -> Any? {
+    override fun invoke(): Any {
         selectedTab.setValue(tab)
         return UnitValue.INSTANCE
     }

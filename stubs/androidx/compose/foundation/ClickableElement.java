@@ -2,8 +2,8 @@
 // is tapped, if enabled.
 package androidx.compose.foundation;
 
+import kotlin.jvm.functions.Function0;
 import unnamed.UiModifier;
-import unnamed.cy;
 import unnamed.g10;
 import unnamed.md0;
 import unnamed.yr0;
@@ -14,9 +14,9 @@ public final class ClickableElement extends UiModifier {
     public final boolean enabled;
     public final String label;
     public final yr0 role;
-    public final cy onClick;
+    public final Function0<Object> onClick;
 
-    public ClickableElement(md0 interactionSource, g10 indication, boolean enabled, String label, yr0 role, cy onClick) {
+    public ClickableElement(md0 interactionSource, g10 indication, boolean enabled, String label, yr0 role, Function0<Object> onClick) {
         this.interactionSource = interactionSource;
         this.indication = indication;
         this.enabled = enabled;

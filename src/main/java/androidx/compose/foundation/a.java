@@ -1,8 +1,8 @@
 package androidx.compose.foundation;
 
+import kotlin.jvm.functions.Function0;
 import unnamed.ax0;
 import unnamed.c10;
-import unnamed.cy;
 import unnamed.eg;
 import unnamed.g10;
 import unnamed.gc1;
@@ -37,7 +37,7 @@ public abstract class a {
      * separately, sharing interactionSource when one is given, otherwise through b, which makes
      * its own md0.
      */
-    public static final UiModifier d(UiModifier modifier, final md0 interactionSource, c10 indication, final boolean enabled, final String label, yr0 role, cy onClick) {
+    public static final UiModifier d(UiModifier modifier, final md0 interactionSource, c10 indication, final boolean enabled, final String label, yr0 role, Function0<Object> onClick) {
         UiModifier element;
         if (indication instanceof g10) {
             element = new ClickableElement(interactionSource, (g10) indication, enabled, label, role, onClick);
@@ -54,7 +54,7 @@ public abstract class a {
         return modifier.d(element);
     }
 
-    public static UiModifier e(UiModifier modifier, md0 interactionSource, c10 indication, boolean enabled, yr0 role, cy onClick, int mask) {
+    public static UiModifier e(UiModifier modifier, md0 interactionSource, c10 indication, boolean enabled, yr0 role, Function0<Object> onClick, int mask) {
         if ((mask & 16) != 0) {
             role = null;
         }
@@ -64,7 +64,7 @@ public abstract class a {
     /**
      * Bit 1 of mask forces enabled to true and bit 2 forces label to null, whatever was passed.
      */
-    public static UiModifier f(UiModifier modifier, boolean enabled, String label, cy onClick, int mask) {
+    public static UiModifier f(UiModifier modifier, boolean enabled, String label, Function0<Object> onClick, int mask) {
         boolean enabledOrDefault = (mask & 1) != 0 ? true : enabled;
         if ((mask & 2) != 0) {
             label = null;

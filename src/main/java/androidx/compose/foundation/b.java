@@ -1,7 +1,7 @@
 package androidx.compose.foundation;
 
+import kotlin.jvm.functions.Function0;
 import unnamed.c10;
-import unnamed.cy;
 import unnamed.hy;
 import unnamed.ij;
 import unnamed.jj;
@@ -21,9 +21,9 @@ public final class b extends p40 implements hy {
     public final boolean f;
     public final String g;
     public final yr0 h;
-    public final cy i;
+    public final Function0<Object> i;
 
-    public b(c10 indication, boolean enabled, String label, yr0 role, cy onClick) {
+    public b(c10 indication, boolean enabled, String label, yr0 role, Function0<Object> onClick) {
         super(3);
         this.e = indication;
         this.f = enabled;
