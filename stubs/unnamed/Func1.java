@@ -2,7 +2,7 @@
 // ValueHandler, ValueChangeAction and UnaryFunction are its other names.
 package unnamed;
 
-public interface Func1 extends ey, FunctionBase {
+public interface Func1 extends kotlin.jvm.functions.Function1<Object, Object>, FunctionBase {
     @Override
     Object invoke(Object value);
 }

@@ -2,7 +2,9 @@
 // in the project, so it leaves nothing to dispose.
 package unnamed;
 
-public final class a2 implements ey {
+import kotlin.jvm.functions.Function1;
+
+public final class a2 implements Function1<Object, Object> {
     public final int variant;
     public final Object capture;
 
@@ -12,7 +14,7 @@ public final class a2 implements ey {
     }
 
     @Override
-    public Object g(Object scope) {
+    public Object invoke(Object scope) {
         return g81.a;
     }
 }

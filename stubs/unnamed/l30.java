@@ -4,6 +4,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
 
 public interface l30 {
     void a(CancellationException cause);
@@ -16,7 +17,7 @@ public interface l30 {
 
     CancellationException q();
 
-    jq s(ey handler);
+    jq s(Function1<Object, Object> handler);
 
     boolean start();
 

@@ -2,7 +2,9 @@
 // here, so it changes nothing.
 package unnamed;
 
-public final class m6 implements ey {
+import kotlin.jvm.functions.Function1;
+
+public final class m6 implements Function1<Object, Object> {
     public final vn0 layout;
     public final int variant;
 
@@ -12,7 +14,7 @@ public final class m6 implements ey {
     }
 
     @Override
-    public Object g(Object size) {
+    public Object invoke(Object size) {
         return g81.a;
     }
 }

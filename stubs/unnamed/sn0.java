@@ -1,6 +1,8 @@
 // Stand-in: R8-merged holder; p = Updater.set, a = Spacer.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class sn0 {
     private sn0() {
     }
@@ -14,7 +16,7 @@ public final class sn0 {
     }
 
     /** The suspend function SuspendStateMachine resumes; its body is not in the project: it completes with Unit. */
-    public static Object e(h8 first, c8 second, long value, ey block, kotlin.coroutines.Continuation<Object> continuation) {
+    public static Object e(h8 first, c8 second, long value, Function1<Object, Object> block, kotlin.coroutines.Continuation<Object> continuation) {
         return g81.a;
     }
 }

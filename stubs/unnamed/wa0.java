@@ -3,6 +3,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 
 public final class wa0 {
     private wa0() {
@@ -12,7 +13,7 @@ public final class wa0 {
         return new ContextElements(first.plus(second));
     }
 
-    public static void e(Object key, ey effect, jj composer) {
+    public static void e(Object key, Function1<Object, Object> effect, jj composer) {
         ((UiComposerImpl) composer).disposableEffect(key, effect);
     }
 

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.FillElement;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Body of the inspector sheet. It draws a header row with the title and a control, then a two-tab
@@ -239,7 +240,7 @@ public final class BleInspectorScreen implements hy {
                 object3 = new InspectorListItems(0, tabLifecycle, timeFormat);
                 oj.d0(object3);
             }
-            a30.f(24576, 238, empty, null, Column, null, (ey) object3, null, listState2, null, false);
+            a30.f(24576, 238, empty, null, Column, null, (Function1<Object, Object>) object3, null, listState2, null, false);
             oj.p(false);
         } else {
             oj.U(334463770);
@@ -251,7 +252,7 @@ public final class BleInspectorScreen implements hy {
                 object4 = new InspectorListItems(1, tabLifecycle, timeFormat);
                 oj.d0(object4);
             }
-            a30.f(24576, 238, empty2, null, Column, null, (ey) object4, null, listState3, null, false);
+            a30.f(24576, 238, empty2, null, Column, null, (Function1<Object, Object>) object4, null, listState3, null, false);
             oj.p(false);
         }
         // Closes the outer column.

@@ -3,6 +3,7 @@ package unnamed;
 import dev.nimble.spatial.MainActivity;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /** Several two-argument lambda bodies in one class; {@link #id} selects the body that {@link #e} runs. */
 public final class ComposableBlock extends p40 implements EventCallback {
@@ -127,7 +128,7 @@ public final class ComposableBlock extends p40 implements EventCallback {
                         positionedCallback = new m6(layout, 1);
                         composerImpl.d0(positionedCallback);
                     }
-                    UiModifier modifier = z20.p(androidx.compose.ui.layout.a.e(semantics, (ey) positionedCallback),
+                    UiModifier modifier = z20.p(androidx.compose.ui.layout.a.e(semantics, (Function1<Object, Object>) positionedCallback),
                             layout.getCanCalculatePosition() ? 1.0F : 0.0F);
                     pi content = p71.I(606497925, new p6((ee0) secondArg, 0), composerImpl);
                     s6 measurePolicy = s6.b;
@@ -356,7 +357,7 @@ public final class ComposableBlock extends p40 implements EventCallback {
                         disposeEffect = new a2(19, itemKey);
                         composerImpl.d0(disposeEffect);
                     }
-                    wa0.e(key, (ey) disposeEffect, composerImpl);
+                    wa0.e(key, (Function1<Object, Object>) disposeEffect, composerImpl);
                     return unit;
                 }
             case 12:

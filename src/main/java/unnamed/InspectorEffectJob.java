@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One class, two behaviours picked by the constructor. Variant 0 holds lifecycle, readBlock and
  * fmId. Variant 1 holds coordinator and task, and gets its receiver only through k.
@@ -11,7 +13,7 @@ public final class InspectorEffectJob extends i21 implements gy {
     public final Object payload;
     public Object receiver;
 
-    public InspectorEffectJob(PeerProfile lifecycle, ey readBlock, String fmId, yl continuation) {
+    public InspectorEffectJob(PeerProfile lifecycle, Function1<Object, Object> readBlock, String fmId, yl continuation) {
         super(2, continuation);
         this.variant = 0;
         this.receiver = lifecycle;
@@ -46,7 +48,7 @@ public final class InspectorEffectJob extends i21 implements gy {
         switch (this.variant) {
             case 0:
                 // Variant 0 passes receiver to the new instance and ignores downstream.
-                return new InspectorEffectJob((PeerProfile) this.receiver, (ey) this.target, (String) this.payload, upstream);
+                return new InspectorEffectJob((PeerProfile) this.receiver, (Function1<Object, Object>) this.target, (String) this.payload, upstream);
             default:
                 InspectorEffectJob guard = new InspectorEffectJob((m21) this.target, (s31) this.payload, upstream);
                 guard.receiver = downstream;
@@ -62,7 +64,7 @@ public final class InspectorEffectJob extends i21 implements gy {
                 // A null receiver counts as 0, so g runs only when the unread count is positive.
                 int count = lifecycle != null ? lifecycle.unreadCount : 0;
                 if (count > 0) {
-                    ((ey) this.target).g((String) this.payload);
+                    ((Function1<Object, Object>) this.target).invoke((String) this.payload);
                 }
                 return g81.a;
             default:

@@ -25,8 +25,8 @@ class InspectorClearLabel(private val selectedTab: ee0, private val id: Int) : h
 }
 
 /** An inspector list's items: the radio log's lines (variant 0) or the stored events (1), one row each. */
-class InspectorListItems(private val variant: Int, private val store: ConnectionState, private val timeFormat: SimpleDateFormat) : ey {
-    override fun g(value: Any?): Any {
+class InspectorListItems(private val variant: Int, private val store: ConnectionState, private val timeFormat: SimpleDateFormat) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any {
         val items = if (variant == 0) store.log else store.events
         (value as LazyListScope).items(items.size, null, null, EventLogLambda(items, timeFormat, variant))
         return UnitValue.INSTANCE

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Continuation of the suspend call {@code sn0.e}. */
 public final class SuspendStateMachine extends zl {
     public h8 L$0;
     public c8 L$1;
-    public ey L$2;
+    public Function1<Object, Object> L$2;
     public fq0 L$3;
     public Object result;
     public int label;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One shared instance whose b() is always true. a() ignores cancellation, start() returns false,
@@ -34,7 +35,7 @@ public final class qg0 extends m implements l30 {
     }
 
     @Override
-    public final jq s(ey handler) {
+    public final jq s(Function1<Object, Object> handler) {
         return rg0.d;
     }
 

@@ -2,14 +2,14 @@
 // is measured, so the callback is not called.
 package androidx.compose.ui.layout;
 
+import kotlin.jvm.functions.Function1;
 import unnamed.UiModifier;
-import unnamed.ey;
 
 public final class a {
     private a() {
     }
 
-    public static UiModifier e(UiModifier modifier, ey onSizeChanged) {
+    public static UiModifier e(UiModifier modifier, Function1<Object, Object> onSizeChanged) {
         return modifier;
     }
 }
