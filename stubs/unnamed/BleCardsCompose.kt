@@ -10,7 +10,7 @@ import android.view.Gravity
 import androidx.compose.foundation.layout.SizeElement
 
 typealias Callback = Func1
-typealias MeasureBlock = gy
+typealias MeasureBlock = Function2<Any?, Any?, Any?>
 typealias UnmatchedBranchError = NoWhenBranchMatchedException
 
 /** BoxWithConstraints' measure block: ComposableBlock's case 4. */
@@ -212,7 +212,7 @@ class SubcomposeState(val policy: Any?) {
                 width = if (size.minWidth == size.maxWidth) Math.round(size.minWidth * metrics.density) else width
                 height = if (size.minHeight == size.maxHeight) Math.round(size.minHeight * metrics.density) else height
             }
-            (block as gy).invoke(MeasureScope(impl, metrics.density), wk(ConstraintsOps.maxSize(width, height)))
+            (block as Function2<Any?, Any?, Any?>).invoke(MeasureScope(impl, metrics.density), wk(ConstraintsOps.maxSize(width, height)))
         }
     }
 

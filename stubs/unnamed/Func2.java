@@ -2,7 +2,7 @@
 // EventCallback is its other name.
 package unnamed;
 
-public interface Func2 extends gy, FunctionBase {
+public interface Func2 extends kotlin.jvm.functions.Function2<Object, Object, Object>, FunctionBase {
     @Override
     Object invoke(Object first, Object second);
 }

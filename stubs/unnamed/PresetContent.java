@@ -2,12 +2,14 @@
 // nothing.
 package unnamed;
 
-public enum PresetContent implements gy {
+import kotlin.jvm.functions.Function2;
+
+public enum PresetContent implements Function2<Object, Object, Object> {
     PRIMARY,
     SECONDARY;
 
     @Override
-    public Object e(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         return g81.a;
     }
 }

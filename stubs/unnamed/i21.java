@@ -1,12 +1,13 @@
 // Stand-in: kotlin's SuspendLambda (the base of a compiled suspend lambda) under its obfuscated name: k =
-// create(value, completion), with its arguments the other way round, m = invokeSuspend, e = invoke. It is the
+// create(value, completion), with its arguments the other way round, m = invokeSuspend. It is the
 // real class, handed on to, and a yl (a continuation); a completion that is not a yl is wrapped in one.
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public abstract class i21 extends SuspendLambda implements gy, yl {
+public abstract class i21 extends SuspendLambda implements Function2<Object, Object, Object>, yl {
     public i21(int arity, yl completion) {
         super(arity, completion);
     }
@@ -16,7 +17,7 @@ public abstract class i21 extends SuspendLambda implements gy, yl {
     public abstract Object m(Object result);
 
     @Override
-    public Object e(Object value, Object completion) {
+    public Object invoke(Object value, Object completion) {
         return ((i21) k(of((kotlin.coroutines.Continuation<Object>) completion), value)).m(g81.a);
     }
 

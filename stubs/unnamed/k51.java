@@ -7,7 +7,7 @@ public final class k51 {
     }
 
     public static void a(a61 style, pi content, jj composer, int changed) {
-        content.e(composer, 0);
+        content.invoke(composer, 0);
     }
 
     public static void b(String text, UiModifier modifier, long color, long fontSize, Object fontWeight,

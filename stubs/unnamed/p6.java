@@ -4,7 +4,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-public final class p6 implements gy {
+public final class p6 implements Function2<Object, Object, Object> {
     public final ee0 state;
     public final int variant;
 
@@ -15,7 +15,7 @@ public final class p6 implements gy {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Object e(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         return ((Function2<Object, Object, Object>) state.getValue()).invoke(composer, 0);
     }
 }

@@ -4,8 +4,9 @@ import dev.nimble.spatial.MainActivity;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-/** Several two-argument lambda bodies in one class; {@link #id} selects the body that {@link #e} runs. */
+/** Several two-argument lambda bodies in one class; {@link #id} selects the body that {@link #invoke} runs. */
 public final class ComposableBlock extends p40 implements EventCallback {
     public final int id;
     public final Object firstArg;
@@ -50,11 +51,6 @@ public final class ComposableBlock extends p40 implements EventCallback {
         this(id, activity, null);
     }
 
-    @Override
-    public final Object invoke(Object arg1, Object arg2) {
-        return e(arg1, arg2);
-    }
-
     private Object app(MainActivity activity, Object arg1, Object arg2) {
         switch (this.id) {
             case 0:
@@ -75,7 +71,7 @@ public final class ComposableBlock extends p40 implements EventCallback {
      * and 12 return a measure result.
      */
     @Override
-    public final Object e(Object arg1, Object arg2) {
+    public final Object invoke(Object arg1, Object arg2) {
         if (this.firstArg instanceof MainActivity) {
             return app((MainActivity) this.firstArg, arg1, arg2);
         }
@@ -99,7 +95,7 @@ public final class ComposableBlock extends p40 implements EventCallback {
             case 1:
                 {
                     jj composer = (jj) arg1;
-                    r4.a((r3) firstArg, (gy) secondArg, composer, t2.q(1));
+                    r4.a((r3) firstArg, (Function2<Object, Object, Object>) secondArg, composer, t2.q(1));
                     return unit;
                 }
             case 2:
@@ -154,7 +150,7 @@ public final class ComposableBlock extends p40 implements EventCallback {
                         d8.l(keyHash, composerImpl, keyHash, setKeyHash);
                     }
                     sn0.p(composerImpl, ej.c, materialized);
-                    content.e(composerImpl, 6);
+                    content.invoke(composerImpl, 6);
                     composerImpl.p(true);
                     return unit;
                 }
@@ -271,14 +267,14 @@ public final class ComposableBlock extends p40 implements EventCallback {
                     }
                     Boolean value = (Boolean) ((t50) firstArg).f.getValue();
                     boolean visible = value;
-                    gy content = (gy) secondArg;
+                    Function2<Object, Object, Object> content = (Function2<Object, Object, Object>) secondArg;
                     oj composerImpl = (oj) composer;
                     // The two p(false) calls below pair with the W and U calls.
                     composerImpl.W(value);
                     boolean changed = composerImpl.g(visible);
                     composerImpl.U(-869707859);
                     if (visible) {
-                        content.e(composerImpl, 0);
+                        content.invoke(composerImpl, 0);
                     } else {
                         // When hidden and O is not set, an unchanged group goes through O(). A
                         // changed group has the reader's range g to h cleared through the change
@@ -365,7 +361,7 @@ public final class ComposableBlock extends p40 implements EventCallback {
                     w11 scope = (w11) arg1;
                     long constraints = ((wk) arg2).a;
                     t60 measureScope = new t60((o60) firstArg, scope);
-                    return (eb0) ((gy) secondArg).e(measureScope, new wk(constraints));
+                    return (eb0) ((Function2<Object, Object, Object>) secondArg).invoke(measureScope, new wk(constraints));
                 }
             case 13:
                 {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ContentWrapper extends p40 implements gy {
+import kotlin.jvm.functions.Function2;
+
+public final class ContentWrapper extends p40 implements Function2<Object, Object, Object> {
 
     public final v1 label;
     public final UiModifier modifier;
@@ -22,7 +24,7 @@ public final class ContentWrapper extends p40 implements gy {
         this.color = color;
     }
 
-    @Override public final Object e(Object composer, Object flags) {
+    @Override public final Object invoke(Object composer, Object flags) {
         jj in = (jj) composer;
         Number n = (Number) flags;
         n.intValue();

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class, two behaviours picked by the constructor. Variant 0 holds lifecycle, readBlock and
  * fmId. Variant 1 holds coordinator and task, and gets its receiver only through k.
  */
-public final class InspectorEffectJob extends i21 implements gy {
+public final class InspectorEffectJob extends i21 implements Function2<Object, Object, Object> {
 
     public final int variant;
     public final Object target;
@@ -32,7 +33,7 @@ public final class InspectorEffectJob extends i21 implements gy {
      * Both variants build a fresh instance through k and run m on it. Variant 0 drops m's result
      * and returns g81.a.
      */
-    @Override public final Object e(Object obj, Object obj2){
+    @Override public final Object invoke(Object obj, Object obj2){
         jn $this$launch = (jn) obj;
         yl eventStoreId = (yl) obj2;
         switch (this.variant) {
