@@ -1,14 +1,14 @@
 // Stand-in: Compose's ComposableLambdaImpl, the holder of a composable lambda (the files also call it pi
 // and ComposableLambdaHolder, its subclasses). A call with 2 (composer, changed), 3 (scope, composer,
 // changed) or 4 (scope, index, composer, changed) arguments runs the block in a restart group keyed by the
-// holder's key; the block may be any Kotlin function type (readable invoke or obfuscated c).
+// holder's key; the block may be any Kotlin function type.
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
-public class ComposableContent implements Function2<Object, Object, Object>, hy, Function4<Object, Object, Object, Object, Object> {
+public class ComposableContent implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>, Function4<Object, Object, Object, Object, Object> {
     public final int key;
     public final boolean tracked;
     public Object block;

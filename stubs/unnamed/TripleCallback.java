@@ -2,7 +2,7 @@
 // a scope receiver: scope, composer, changed).
 package unnamed;
 
-public interface TripleCallback extends hy {
+public interface TripleCallback extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     @Override
     Object invoke(Object first, Object second, Object third);
 }

@@ -4,8 +4,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class eg extends p40 implements hy {
+public final class eg extends p40 implements Function3<Object, Object, Object, Object> {
     public final boolean e;
     public final String f;
     public final Function0<Object> g;
@@ -18,7 +19,7 @@ public final class eg extends p40 implements hy {
     }
 
     @Override
-    public Object c(Object receiver, Object composerArg, Object changed) {
+    public Object invoke(Object receiver, Object composerArg, Object changed) {
         oj composer = (oj) composerArg;
         composer.U(-756081143);
         c10 indication = (c10) composer.k(androidx.compose.foundation.c.a);

@@ -3,7 +3,9 @@
 // so it adds no element.
 package unnamed;
 
-public final class ul extends p40 implements hy {
+import kotlin.jvm.functions.Function3;
+
+public final class ul extends p40 implements Function3<Object, Object, Object, Object> {
     public final int d;
     public final Object e;
     public final Object f;
@@ -16,7 +18,7 @@ public final class ul extends p40 implements hy {
     }
 
     @Override
-    public Object c(Object receiver, Object composer, Object changed) {
+    public Object invoke(Object receiver, Object composer, Object changed) {
         return nc0.a;
     }
 }

@@ -6,13 +6,14 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Body of the inspector sheet. It draws a header row with the title and a control, then a two-tab
  * switcher, then either the radio-log stats and list or the event-store list, depending on
  * selectedTab.
  */
-public final class BleInspectorScreen implements hy {
+public final class BleInspectorScreen implements Function3<Object, Object, Object, Object> {
 
     public final String title;
     public final ConnectionState store;
@@ -30,7 +31,7 @@ public final class BleInspectorScreen implements hy {
         this.selectedTab = selectedTab;
     }
 
-    @Override public final Object c(Object obj, Object obj2, Object obj3) {
+    @Override public final Object invoke(Object obj, Object obj2, Object obj3) {
         kh SheetContent = (kh) obj;
         jj Column = (jj) obj2;
         int changedState = (Integer) obj3;

@@ -164,7 +164,7 @@ public final class ComposableBlock extends p40 implements EventCallback {
                             return unit;
                         }
                     }
-                    ((pi) firstArg).c((zc) secondArg, composer, 0);
+                    ((pi) firstArg).invoke((zc) secondArg, composer, 0);
                     return unit;
                 }
             case 4:
@@ -213,7 +213,7 @@ public final class ComposableBlock extends p40 implements EventCallback {
                         d8.l(keyHash, nodeComposer, keyHash, setKeyHash);
                     }
                     sn0.p(composer, ej.c, materialized);
-                    content.c(ks0.a, composer, 6);
+                    content.invoke(ks0.a, composer, 6);
                     nodeComposer.p(true);
                     return unit;
                 }
@@ -383,7 +383,7 @@ public final class ComposableBlock extends p40 implements EventCallback {
                     saveable.c = (zs0) composerImpl.k(bt0.a);
                     composerImpl.p(false);
                     holder.b.setValue(saveable);
-                    ((pi) secondArg).c(holder, composer, 0);
+                    ((pi) secondArg).invoke(holder, composer, 0);
                     return unit;
                 }
             case 14:

@@ -16,8 +16,8 @@ class InspectorTabAction(private val tab: Boolean, private val selectedTab: ee0)
 }
 
 /** The clear button's label, which names what the selected tab clears. */
-class InspectorClearLabel(private val selectedTab: ee0, private val id: Int) : hy {
-    override fun c(scope: Any?, composer: Any?, changed: Any?): Any {
+class InspectorClearLabel(private val selectedTab: ee0, private val id: Int) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
         val label = if (selectedTab.getValue() == true) "Clear events" else "Clear log"
         k51.b(label, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer as jj, 0, 0, 131070)
         return UnitValue.INSTANCE

@@ -8,7 +8,7 @@ class MessageRowContent(title: String, state: ConnectionState, format: SimpleDat
     TripleCallback {
     private val screen = BleInspectorScreen(title, state, format, onClearLog, onClearEvents, tab as ee0)
 
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = screen.c(scope, composer, changed)
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = screen.invoke(scope, composer, changed)
 }
 
 /** MessageRow's restart block. */

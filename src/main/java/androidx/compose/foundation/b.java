@@ -1,8 +1,8 @@
 package androidx.compose.foundation;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import unnamed.c10;
-import unnamed.hy;
 import unnamed.ij;
 import unnamed.jj;
 import unnamed.md0;
@@ -16,7 +16,7 @@ import unnamed.yr0;
  * Used when no interactionSource is given, so the indication and the ClickableElement still share
  * one md0 created here.
  */
-public final class b extends p40 implements hy {
+public final class b extends p40 implements Function3<Object, Object, Object, Object> {
     public final c10 e;
     public final boolean f;
     public final String g;
@@ -32,8 +32,8 @@ public final class b extends p40 implements hy {
         this.i = onClick;
     }
 
-    @Override // unnamed.hy
-    public final Object c(Object receiver, Object composerArg, Object changed) {
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object receiver, Object composerArg, Object changed) {
         UiModifier modifier = (UiModifier) receiver;
         jj composer = (jj) composerArg;
         ((Number) changed).intValue();

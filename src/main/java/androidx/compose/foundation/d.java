@@ -1,15 +1,15 @@
 package androidx.compose.foundation;
 
+import kotlin.jvm.functions.Function3;
 import unnamed.ej0;
 import unnamed.hu0;
-import unnamed.hy;
 import unnamed.jj;
 import unnamed.oj;
 import unnamed.p40;
 import unnamed.UiModifier;
 import unnamed.t2;
 
-public final class d extends p40 implements hy {
+public final class d extends p40 implements Function3<Object, Object, Object, Object> {
     public final hu0 e;
     public final boolean f;
 
@@ -19,8 +19,8 @@ public final class d extends p40 implements hy {
         this.f = isVertical;
     }
 
-    @Override // unnamed.hy
-    public final Object c(Object receiver, Object composerArg, Object changed) {
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object receiver, Object composerArg, Object changed) {
         UiModifier modifier = (UiModifier) receiver;
         jj composer = (jj) composerArg;
         ((Number) changed).intValue();
