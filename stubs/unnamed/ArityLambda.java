@@ -1,7 +1,9 @@
 // Stand-in: kotlin.jvm.internal.Lambda under the name the files call it by.
 package unnamed;
 
-public abstract class ArityLambda extends p40 {
+import kotlin.jvm.internal.Lambda;
+
+public abstract class ArityLambda extends Lambda<Object> {
     public ArityLambda(int arity) {
         super(arity);
     }

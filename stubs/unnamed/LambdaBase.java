@@ -1,7 +1,9 @@
 // Stand-in: kotlin.jvm.internal.Lambda under the name the files call it by.
 package unnamed;
 
-public abstract class LambdaBase extends p40 {
+import kotlin.jvm.internal.Lambda;
+
+public abstract class LambdaBase extends Lambda<Object> {
     public LambdaBase(int arity) {
         super(arity);
     }

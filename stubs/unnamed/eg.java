@@ -5,8 +5,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
-public final class eg extends p40 implements Function3<Object, Object, Object, Object> {
+public final class eg extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     public final boolean e;
     public final String f;
     public final Function0<Object> g;

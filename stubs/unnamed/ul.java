@@ -4,8 +4,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
-public final class ul extends p40 implements Function3<Object, Object, Object, Object> {
+public final class ul extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     public final int d;
     public final Object e;
     public final Object f;

@@ -5,9 +5,10 @@ import dev.nimble.spatial.MainActivity;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /** Several two-argument lambda bodies in one class; {@link #id} selects the body that {@link #invoke} runs. */
-public final class ComposableBlock extends p40 implements EventCallback {
+public final class ComposableBlock extends Lambda<Object> implements EventCallback {
     public final int id;
     public final Object firstArg;
     public final Object secondArg;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContentWrapper extends p40 implements Function2<Object, Object, Object> {
+public final class ContentWrapper extends Lambda<Object> implements Function2<Object, Object, Object> {
 
     public final v1 label;
     public final UiModifier modifier;

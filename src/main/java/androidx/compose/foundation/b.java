@@ -2,13 +2,13 @@ package androidx.compose.foundation;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.c10;
 import unnamed.ij;
 import unnamed.jj;
 import unnamed.md0;
 import unnamed.nc0;
 import unnamed.oj;
-import unnamed.p40;
 import unnamed.UiModifier;
 import unnamed.yr0;
 
@@ -16,7 +16,7 @@ import unnamed.yr0;
  * Used when no interactionSource is given, so the indication and the ClickableElement still share
  * one md0 created here.
  */
-public final class b extends p40 implements Function3<Object, Object, Object, Object> {
+public final class b extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     public final c10 e;
     public final boolean f;
     public final String g;

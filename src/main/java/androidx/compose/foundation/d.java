@@ -1,15 +1,15 @@
 package androidx.compose.foundation;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ej0;
 import unnamed.hu0;
 import unnamed.jj;
 import unnamed.oj;
-import unnamed.p40;
 import unnamed.UiModifier;
 import unnamed.t2;
 
-public final class d extends p40 implements Function3<Object, Object, Object, Object> {
+public final class d extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     public final hu0 e;
     public final boolean f;
 
