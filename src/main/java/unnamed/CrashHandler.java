@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.text.StringsKt;
+
 /**
  * The process's uncaught-exception handler: stores a short crash summary under "pending_crash",
  * which the next launch report sends, then hands the crash to the handler that was there before.
@@ -25,7 +27,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
             // commit, not apply: the process is about to die.
             this.context.getSharedPreferences("sociable_telemetry", Context.MODE_PRIVATE).edit()
-                    .putString("pending_crash", f11.R(summary.toString(), 2000)).commit();
+                    .putString("pending_crash", StringsKt.take(summary.toString(), 2000)).commit();
         } catch (Throwable ignored) {
         }
         if (this.previous != null) {

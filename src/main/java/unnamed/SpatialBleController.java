@@ -28,6 +28,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.text.StringsKt;
+
 public final class SpatialBleController {
     public static final String[] blePermissions = {"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE", "android.permission.BLUETOOTH_CONNECT"};
     public final Context context;
@@ -98,36 +100,36 @@ public final class SpatialBleController {
         String linkUrl = StatusCodec.sanitizeUrl(selfProfile.linkUrl);
         StatusLink statusLink = null;
         if (linkUrl != null) {
-            String linkLabel = f11.T(selfProfile.linkLabel).toString();
+            String linkLabel = StringsKt.trim(selfProfile.linkLabel).toString();
             statusLink = new StatusLink(linkUrl, linkLabel.length() == 0 ? null : linkLabel);
         }
         // The live track is used only when sharing is on and one is given. Otherwise a manual
-        // entry from manualTitle is used unless f11.N rejects it. An artist that is empty after
-        // f11.T becomes null.
-        NowPlaying nowPlaying2 = selfProfile.shareNowPlaying && nowPlaying != null ? nowPlaying : !f11.N(selfProfile.manualTitle) ? new NowPlaying(f11.T(selfProfile.manualTitle).toString(), ((CharSequence) f11.T(selfProfile.manualArtist).toString()).length() == 0 ? null : f11.T(selfProfile.manualArtist).toString(), "Manual", true) : null;
+        // entry from manualTitle is used unless isBlank rejects it. An artist that is empty after
+        // trim becomes null.
+        NowPlaying nowPlaying2 = selfProfile.shareNowPlaying && nowPlaying != null ? nowPlaying : !StringsKt.isBlank(selfProfile.manualTitle) ? new NowPlaying(StringsKt.trim(selfProfile.manualTitle).toString(), ((CharSequence) StringsKt.trim(selfProfile.manualArtist).toString()).length() == 0 ? null : StringsKt.trim(selfProfile.manualArtist).toString(), "Manual", true) : null;
         long now = System.currentTimeMillis();
         // A null expiry means the status never lapses. The bound is inclusive, so the status is
         // still sent at exactly statusExpiresAt.
         Long l = selfProfile.statusExpiresAt;
         // An expired status is not broadcast
-        String status = (l == null || now <= l.longValue()) ? f11.T(selfProfile.statusText).toString() : null;
+        String status = (l == null || now <= l.longValue()) ? StringsKt.trim(selfProfile.statusText).toString() : null;
         if (status != null && status.length() == 0) {
             status = null;
         }
         String id = sessionState.id;
         // The counter is kept to one byte, so 300 becomes 44.
         int counter = sessionState.counter & 255;
-        String displayName = f11.T(selfProfile.displayName).toString();
+        String displayName = StringsKt.trim(selfProfile.displayName).toString();
         if (displayName.length() == 0) {
             displayName = "Pixel";
         }
-        String emoji = f11.T(selfProfile.emoji).toString();
+        String emoji = StringsKt.trim(selfProfile.emoji).toString();
         if (emoji.length() == 0) {
             emoji = "✨";
         }
         String accent = StatusCodec.normalizeAccent(selfProfile.accent);
         String buildModel = Build.MODEL;
-        String model = buildModel != null ? f11.R(buildModel, 24) : "Android";
+        String model = buildModel != null ? StringsKt.take(buildModel, 24) : "Android";
         String channel = sessionState.channel;
         // The timestamp is in whole seconds, so 1700000000123 ms gives 1700000000. The last flag
         // is false only in VENUE and BROWSE_ONLY modes.
@@ -258,7 +260,7 @@ public final class SpatialBleController {
             String shortName = new ComponentName(context, NowPlayingListenerService.class).flattenToShortString();
             // The setting is a ":"-separated list. An entry matches by either the full or the
             // short flattened component name.
-            List entries = f11.P(listeners, new String[]{":"});
+            List entries = StringsKt.split(listeners, new String[]{":"}, false, 0);
             for (String entry : (List<String>) entries) {
                 if (m11.F(entry, fullName) || m11.F(entry, shortName)) {
                     contextStatus = true;
@@ -428,7 +430,7 @@ public final class SpatialBleController {
                 hexId.append(charAt);
             }
         }
-        String idPart = f11.R(hexId.toString(), 12);
+        String idPart = StringsKt.take(hexId.toString(), 12);
         // An id with no hex digits still yields a non-empty name part.
         if (idPart.length() == 0) {
             idPart = "000000";

@@ -14,6 +14,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -58,7 +60,7 @@ public abstract class TelemetryReporter {
         String crashSummary = prefs.getString("pending_crash", null);
         // The stored crash is removed only after a 2xx answer, so a failed post is retried on the
         // next launch.
-        if (crashSummary != null && !f11.N(crashSummary)) {
+        if (crashSummary != null && !StringsKt.isBlank(crashSummary)) {
             boolean sent = sendEvent(installId, "app_crash", packageId, versionName, versionCode, buildType, crashSummary);
             if (sent) {
                 prefs.edit().remove("pending_crash").apply();
@@ -102,13 +104,13 @@ public abstract class TelemetryReporter {
         if (manufacturer == null) {
             manufacturer = "";
         }
-        body.put("deviceManufacturer", f11.R(manufacturer, 48));
+        body.put("deviceManufacturer", StringsKt.take(manufacturer, 48));
         String model = Build.MODEL;
         if (model == null) {
             model = "";
         }
-        body.put("deviceModel", f11.R(model, 64));
-        if (crashSummary != null && !f11.N(crashSummary)) {
+        body.put("deviceModel", StringsKt.take(model, 64));
+        if (crashSummary != null && !StringsKt.isBlank(crashSummary)) {
             body.put("crashSummary", crashSummary);
         }
         String json = body.toString();

@@ -14,12 +14,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 import unnamed.NowPlayingRepository;
 import unnamed.br0;
 import unnamed.NowPlaying;
 import unnamed.cr0;
 import unnamed.NowPlayingControllerCallback;
-import unnamed.f11;
 import unnamed.g81;
 import unnamed.mu;
 import unnamed.q01;
@@ -102,7 +103,7 @@ public final class NowPlayingListenerService extends NotificationListenerService
      */
     private final String friendlyAppName(String pkg) {
         Object result;
-        if (pkg != null && !f11.N(pkg)) {
+        if (pkg != null && !StringsKt.isBlank(pkg)) {
             switch (pkg) {
                 case "au.com.shiftyjelly.pocketcasts":
                     return "Pocket Casts";
@@ -124,7 +125,7 @@ public final class NowPlayingListenerService extends NotificationListenerService
             try {
                 ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(pkg, 0);
                 applicationInfo.getClass();
-                result = f11.R(getPackageManager().getApplicationLabel(applicationInfo).toString(), 24);
+                result = StringsKt.take(getPackageManager().getApplicationLabel(applicationInfo).toString(), 24);
             } catch (Throwable e) {
                 result = new br0(e);
             }
@@ -139,7 +140,7 @@ public final class NowPlayingListenerService extends NotificationListenerService
     }
 
     /**
-     * Picks the first tracked controller in state 3 whose title is non-null and passes f11.N.
+     * Picks the first tracked controller in state 3 whose title is non-null and not blank.
      * Failing that, it takes the first such controller in state 2 or 6, and if there is none it
      * publishes null.
      */
@@ -157,7 +158,7 @@ public final class NowPlayingListenerService extends NotificationListenerService
                 PlaybackState playbackState = candidate.getPlaybackState();
                 if (playbackState != null && playbackState.getState() == 3) {
                     String title = extractTitle(candidate.getMetadata());
-                    if (title != null && !f11.N(title)) {
+                    if (title != null && !StringsKt.isBlank(title)) {
                         break;
                     }
                 }
@@ -177,7 +178,7 @@ public final class NowPlayingListenerService extends NotificationListenerService
                 Integer state = candidateState != null ? Integer.valueOf(candidateState.getState()) : null;
                 if ((state != null && state.intValue() == 2) || (state != null && state.intValue() == 6)) {
                     String title = extractTitle(candidate.getMetadata());
-                    if (title != null && !f11.N(title)) {
+                    if (title != null && !StringsKt.isBlank(title)) {
                         break;
                     }
                 }
