@@ -28,6 +28,9 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 
 public final class SpatialBleController {
@@ -61,9 +64,9 @@ public final class SpatialBleController {
         this.eventStore = eventStore;
         EnvelopeProcessor wrappedEventStore = new EnvelopeProcessor(store, new ControllerCallback(this, 0));
         this.eventLog = wrappedEventStore;
-        q01 peersFlow = p71.a(mu.d);
+        q01 peersFlow = p71.a(CollectionsKt.emptyList());
         this.nearbyPeers = peersFlow;
-        q01 stateFlow = p71.a(new ConnectionState(false, false, false, false, null, null, new SelfProfile(), new ProfileData(null, null, null), null, null, false, mu.d, nu.d, ru.d, 0, mu.d, new Counter(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0, 0), mu.d));
+        q01 stateFlow = p71.a(new ConnectionState(false, false, false, false, null, null, new SelfProfile(), new ProfileData(null, null, null), null, null, false, CollectionsKt.emptyList(), MapsKt.emptyMap(), SetsKt.emptySet(), 0, CollectionsKt.emptyList(), new Counter(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0, 0), CollectionsKt.emptyList()));
         this.state = stateFlow;
         this.stateHolder = new op0(stateFlow);
         // Advertising starts enabled, so the first syncScanning call advertises as soon as
@@ -373,7 +376,7 @@ public final class SpatialBleController {
         mailbox.discovered.clear();
         mailbox.lastSeen.clear();
         mailbox.pending.clear();
-        this.nearbyPeers.g(mu.d);
+        this.nearbyPeers.g(CollectionsKt.emptyList());
         EventCache eventCache = this.eventStore;
         synchronized (eventCache.lock) {
             ((LinkedHashMap) eventCache.entries).clear();

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import unnamed.NowPlayingRepository;
@@ -22,7 +23,6 @@ import unnamed.NowPlaying;
 import unnamed.cr0;
 import unnamed.NowPlayingControllerCallback;
 import unnamed.g81;
-import unnamed.mu;
 import unnamed.q01;
 
 /**
@@ -207,11 +207,11 @@ public final class NowPlayingListenerService extends NotificationListenerService
     }
 
     /**
-     * A null list is replaced by mu.d before attaching, and media is refreshed after every session
+     * A null list is replaced by emptyList() before attaching, and media is refreshed after every session
      * change.
      */
     private static final void sessionsListener$lambda$0(NowPlayingListenerService service, List list) {
-        service.attachCallbacks(list == null ? mu.d : list);
+        service.attachCallbacks(list == null ? CollectionsKt.emptyList() : list);
         service.refreshActiveMedia();
     }
 
