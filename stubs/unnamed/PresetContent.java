@@ -10,6 +10,6 @@ public enum PresetContent implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        return g81.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in: kotlin.Unit under the name the files return from their lambdas.
 package unnamed;
 
-public final class UnitValue implements g81 {
+public final class UnitValue {
     public static final UnitValue INSTANCE = new UnitValue();
 
     private UnitValue() {

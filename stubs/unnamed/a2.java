@@ -15,6 +15,6 @@ public final class a2 implements Function1<Object, Object> {
 
     @Override
     public Object invoke(Object scope) {
-        return g81.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,6 @@ public final class f3 implements Function1<Object, Object> {
 
     @Override
     public Object invoke(Object receiver) {
-        return g81.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@
 // real class, handed on to, and a yl (a continuation); a completion that is not a yl is wrapped in one.
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +19,7 @@ public abstract class i21 extends SuspendLambda implements Function2<Object, Obj
 
     @Override
     public Object invoke(Object value, Object completion) {
-        return ((i21) k(of((kotlin.coroutines.Continuation<Object>) completion), value)).m(g81.a);
+        return ((i21) k(of((kotlin.coroutines.Continuation<Object>) completion), value)).m(Unit.INSTANCE);
     }
 
     @Override

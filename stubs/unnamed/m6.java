@@ -15,6 +15,6 @@ public final class m6 implements Function1<Object, Object> {
 
     @Override
     public Object invoke(Object size) {
-        return g81.a;
+        return Unit.INSTANCE;
     }
 }

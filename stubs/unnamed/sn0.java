@@ -17,6 +17,6 @@ public final class sn0 {
 
     /** The suspend function SuspendStateMachine resumes; its body is not in the project: it completes with Unit. */
     public static Object e(h8 first, c8 second, long value, Function1<Object, Object> block, kotlin.coroutines.Continuation<Object> continuation) {
-        return g81.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@
 // (see m21); their bodies are not in the project, so each completes with Unit.
 package unnamed;
 
+import kotlin.Unit;
+
 public final class um extends i21 {
     private final m21 coordinator;
     private final s31 task;
@@ -21,6 +23,6 @@ public final class um extends i21 {
 
     @Override
     public Object m(Object result) {
-        return g81.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
+import kotlin.Unit;
+
 /**
  * Body of the inspector sheet. It draws a header row with the title and a control, then a two-tab
  * switcher, then either the radio-log stats and list or the event-store list, depending on
@@ -45,7 +47,7 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
             oj Card2 = (oj) Column;
             if (Card2.B()) {
                 Card2.P();
-                return g81.a;
+                return Unit.INSTANCE;
             }
         }
         FillElement fillElement = androidx.compose.foundation.layout.c.a;
@@ -258,7 +260,7 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
         }
         // Closes the outer column.
         oj.p(true);
-        return g81.a;
+        return Unit.INSTANCE;
 
     }
 }

@@ -68,7 +68,7 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
     }
 
     /**
-     * Any id outside 0 to 16 falls to the default body. Most bodies return g81.a, while cases 4
+     * Any id outside 0 to 16 falls to the default body. Most bodies return Unit.INSTANCE, while cases 4
      * and 12 return a measure result.
      */
     @Override
@@ -79,7 +79,7 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
         int id = this.id;
         nc0 modifierCompanion = nc0.a;
         b51 empty = ij.a;
-        g81 unit = g81.a;
+        Unit unit = Unit.INSTANCE;
         Object secondArg = this.secondArg;
         Object firstArg = this.firstArg;
         switch (id) {

@@ -32,7 +32,7 @@ public final class ContentWrapper extends Lambda<Object> implements Function2<Ob
         // The call always passes t2.q(196609), whatever flags value arrives.
         int flags2 = t2.q(196609);
         this.label.n(this.modifier, this.horizontalPadding, this.verticalPadding, this.style, this.color, in, flags2);
-        return g81.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -31,17 +31,17 @@ public final class InspectorEffectJob extends i21 implements Function2<Object, O
 
     /**
      * Both variants build a fresh instance through k and run m on it. Variant 0 drops m's result
-     * and returns g81.a.
+     * and returns Unit.INSTANCE.
      */
     @Override public final Object invoke(Object obj, Object obj2){
         jn $this$launch = (jn) obj;
         yl eventStoreId = (yl) obj2;
         switch (this.variant) {
             case 0:
-                ((InspectorEffectJob) k(eventStoreId, $this$launch)).m(g81.a);
-                return g81.a;
+                ((InspectorEffectJob) k(eventStoreId, $this$launch)).m(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                return ((InspectorEffectJob) k(eventStoreId, $this$launch)).m(g81.a);
+                return ((InspectorEffectJob) k(eventStoreId, $this$launch)).m(Unit.INSTANCE);
         }
     }
 
@@ -67,7 +67,7 @@ public final class InspectorEffectJob extends i21 implements Function2<Object, O
                 if (count > 0) {
                     ((Function1<Object, Object>) this.target).invoke((String) this.payload);
                 }
-                return g81.a;
+                return Unit.INSTANCE;
             default:
                 ip0.o(result);
                 jn $this$asProperty = (jn) this.receiver;

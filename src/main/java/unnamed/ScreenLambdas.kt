@@ -38,7 +38,7 @@ class PeerDetailsRetry(profile: SelfProfile, card: ProfileData, nowPlaying: NowP
 class PeerProfileEffect(details: PeerProfile?, onMarkRead: Consumer, peerId: String, continuation: yl?) : EventCallback {
     private val job = InspectorEffectJob(details, onMarkRead, peerId, continuation)
 
-    override fun invoke(scope: Any?, completion: Any?): Any? = (job.create(scope, completion as Continuation<*>) as InspectorEffectJob).m(g81.a)
+    override fun invoke(scope: Any?, completion: Any?): Any? = (job.create(scope, completion as Continuation<*>) as InspectorEffectJob).m(Unit)
 }
 
 /** The peer sheet's content: NearbyPeerScreen in the sheet's column scope. */

@@ -28,6 +28,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
@@ -319,7 +320,7 @@ public final class SpatialBleController {
                             if (fetchJob == null || !fetchJob.b()) {
                                 mailbox.fetchJob = bo.K(mailboxScope, null, new ScannerTask(mailbox, null, 18), 3);
                             }
-                            startResult = g81.a;
+                            startResult = Unit.INSTANCE;
                         } catch (Throwable th) {
                             startResult = new br0(th);
                         }

@@ -11,10 +11,11 @@ import android.os.IBinder;
 
 import dev.nimble.spatial.MainActivity;
 
+import kotlin.Unit;
+
 import unnamed.a30;
 import unnamed.br0;
 import unnamed.cr0;
-import unnamed.g81;
 import unnamed.SpatialBleController;
 import unnamed.ug0;
 import unnamed.SpatialServiceCompanion;
@@ -96,7 +97,7 @@ public final class SpatialForegroundService extends Service {
             // The fixed ID 1001 means each start command replaces the same notification. If
             // startForeground throws, the service stops itself rather than run without it.
             startForeground(1001, notification, 16);
-            result = g81.a;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
             result = new br0(e);
         }

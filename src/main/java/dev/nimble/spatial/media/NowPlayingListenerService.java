@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -22,7 +23,6 @@ import unnamed.br0;
 import unnamed.NowPlaying;
 import unnamed.cr0;
 import unnamed.NowPlayingControllerCallback;
-import unnamed.g81;
 import unnamed.q01;
 
 /**
@@ -251,7 +251,7 @@ public final class NowPlayingListenerService extends NotificationListenerService
                 activeSessions.getClass();
                 attachCallbacks(activeSessions);
                 refreshActiveMedia();
-                result = g81.a;
+                result = Unit.INSTANCE;
             } catch (Throwable e) {
                 result = new br0(e);
             }
