@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Body of the inspector sheet. It draws a header row with the title and a control, then a two-tab
@@ -143,7 +144,7 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
         Boolean bool2 = Boolean.TRUE;
         String str = "Event Store (" + tabLifecycle.events.size() + ")";
         kk0Arr[1] = new kk0(bool2, str);
-        for (kk0 kk0 : (List<kk0>) gc1.D(kk0Arr)) {
+        for (kk0 kk0 : (List<kk0>) CollectionsKt.listOf(kk0Arr)) {
             boolean bool3 = (Boolean) kk0.d;
             String tabLabel = (String) kk0.e;
             Boolean bool4 = (Boolean) selectedTab2.getValue();

@@ -149,7 +149,7 @@ public final class SpatialBleController {
             Object value = mutableStateFlow.getValue();
             ConnectionState state = (ConnectionState) value;
             // Keep only the newest 120 log entries
-            if (mutableStateFlow.h(value, ConnectionState.copy(state, false, false, false, false, null, null, null, null, null, null, false, null, null, null, 0, null, null, pg.n0(120, pg.k0(gc1.C(new LogEntry(level, text)), state.log)), 131071))) {
+            if (mutableStateFlow.h(value, ConnectionState.copy(state, false, false, false, false, null, null, null, null, null, null, false, null, null, null, 0, null, null, CollectionsKt.take(CollectionsKt.plus(CollectionsKt.listOf(new LogEntry(level, text)), state.log), 120), 131071))) {
                 return;
             }
         }
@@ -300,7 +300,7 @@ public final class SpatialBleController {
                         mailbox.scanner = bluetoothLeScanner;
                         // The filter limits results to beacons that carry the namespaceV1 service
                         // UUID.
-                        List filters = gc1.C(new ScanFilter.Builder().setServiceUuid(new ParcelUuid(StatusCodec.namespaceV1)).build());
+                        List filters = CollectionsKt.listOf(new ScanFilter.Builder().setServiceUuid(new ParcelUuid(StatusCodec.namespaceV1)).build());
                         ScanSettings settings = new ScanSettings.Builder().setScanMode(2).setCallbackType(1).setMatchMode(1).build();
                         Object startResult;
                         try {
