@@ -266,7 +266,7 @@ public final class SpatialBleController {
             // short flattened component name.
             List entries = StringsKt.split(listeners, new String[]{":"}, false, 0);
             for (String entry : (List<String>) entries) {
-                if (m11.F(entry, fullName) || m11.F(entry, shortName)) {
+                if (StringsKt.equals(entry, fullName, false) || StringsKt.equals(entry, shortName, false)) {
                     contextStatus = true;
                     break;
                 }
