@@ -1,4 +1,4 @@
-// Stand-in: kotlin.Pair under the name PeerRadar calls it by (kk0 is its obfuscated name).
+// Stand-in: kotlin.Pair under the name PeerRadar calls it by.
 package unnamed;
 
 public class ValuePair {

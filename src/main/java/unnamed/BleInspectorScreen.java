@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
@@ -132,7 +133,7 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
         sn0.p(Column, l94, bottomOrInsets2);
         // This U group spans the whole tab loop and is closed by the p(false) after it.
         oj.U(-1353623720);
-        kk0[] kk0Arr = new kk0[2];
+        Pair[] pairArr = new Pair[2];
         Boolean bool = Boolean.FALSE;
         ConnectionState tabLifecycle = this.store;
         List fmProperties = tabLifecycle.log;
@@ -140,13 +141,13 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
         // Each label carries a live count, so a log of 3 entries reads "Radio Log (3)". The pair's
         // boolean identifies the tab: FALSE for the radio log, TRUE for the event store.
         String storeSize = "Radio Log (" + fmProperties.size() + ")";
-        kk0Arr[0] = new kk0(bool, storeSize);
+        pairArr[0] = new Pair(bool, storeSize);
         Boolean bool2 = Boolean.TRUE;
         String str = "Event Store (" + tabLifecycle.events.size() + ")";
-        kk0Arr[1] = new kk0(bool2, str);
-        for (kk0 kk0 : (List<kk0>) CollectionsKt.listOf(kk0Arr)) {
-            boolean bool3 = (Boolean) kk0.d;
-            String tabLabel = (String) kk0.e;
+        pairArr[1] = new Pair(bool2, str);
+        for (Pair pair : (List<Pair>) CollectionsKt.listOf(pairArr)) {
+            boolean bool3 = (Boolean) pair.getFirst();
+            String tabLabel = (String) pair.getSecond();
             Boolean bool4 = (Boolean) selectedTab2.getValue();
             // A tab counts as selected when its boolean equals selectedTab's value. The text color
             // below uses the same test.
