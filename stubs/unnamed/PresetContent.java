@@ -2,6 +2,7 @@
 // nothing.
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public enum PresetContent implements Function2<Object, Object, Object> {

@@ -2,6 +2,7 @@
 // in the project, so it leaves nothing to dispose.
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class a2 implements Function1<Object, Object> {

@@ -1,6 +1,7 @@
 // Stand-in: an R8-merged lambda class; l = the popup's semantics block { popup() }, which sets nothing here.
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class f3 implements Function1<Object, Object> {

@@ -2,6 +2,7 @@
 // here, so it changes nothing.
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class m6 implements Function1<Object, Object> {

@@ -1,6 +1,7 @@
 // Stand-in: R8-merged holder; p = Updater.set, a = Spacer.
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class sn0 {

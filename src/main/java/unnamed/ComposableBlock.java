@@ -3,6 +3,7 @@ package unnamed;
 import dev.nimble.spatial.MainActivity;
 
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
