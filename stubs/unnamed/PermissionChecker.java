@@ -1,15 +1,11 @@
-// Stand-in: an R8-merged holder of library helpers: kotlinx's MutableStateFlow(value) factory and androidx.core's
-// ContextCompat.checkSelfPermission; Compose's spring animation spec.
+// Stand-in: an R8-merged holder of library helpers: androidx.core's ContextCompat.checkSelfPermission; Compose's
+// spring animation spec.
 package unnamed;
 
 import android.content.Context;
 
 public final class PermissionChecker {
     private PermissionChecker() {
-    }
-
-    public static <T> q01<T> createStateFlow(T value) {
-        return new q01<>(value);
     }
 
     public static int checkSelfPermission(Context context, String permission) {

@@ -1,6 +1,5 @@
 // Stand-in: an R8-merged holder of library helpers: rememberComposableLambda (I, see ComposableContent.remember),
-// kotlinx's MutableStateFlow(value) (a), Flow.stateIn(scope, started, initial) (M) and androidx.core's
-// ContextCompat.checkSelfPermission (n).
+// Flow.stateIn(scope, started, initial) (M) and androidx.core's ContextCompat.checkSelfPermission (n).
 package unnamed;
 
 import android.content.Context;
@@ -17,10 +16,6 @@ public final class p71 {
 
     public static pi I(int key, Object block, jj composer) {
         return ComposableContent.remember(key, block, composer);
-    }
-
-    public static <T> q01<T> a(T value) {
-        return new q01<>(value);
     }
 
     @SuppressWarnings("unchecked")

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.merge
 import kotlin.coroutines.Continuation
 
@@ -11,7 +12,7 @@ internal fun SpatialBleController.updateCounters(change: (Counter) -> Counter) {
         val current = state.value as ConnectionState
         val next = ConnectionState.copy(current, false, false, false, false, null, null, null, null, null, null, false,
             null, null, null, 0, null, change(current.counters), null, 196607)
-        if (state.h(current, next)) return
+        if (state.compareAndSet(current, next)) return
     }
 }
 
@@ -31,7 +32,7 @@ class ControllerGetter(private val controller: SpatialBleController, private val
     @Suppress("UNCHECKED_CAST")
     override fun publish(value: Any) {
         when (kind) {
-            0 -> (controller.nearbyPeers as q01<Any>).value = value
+            0 -> (controller.nearbyPeers as MutableStateFlow<Any>).value = value
             1 -> controller.handleCommand(UpdateProfileCommand(value as BeaconProfile))
             else -> controller.eventStore.remember(value as String)
         }
@@ -67,7 +68,7 @@ class ControllerLoop(
                     if (current.nowPlaying == track) return@collect
                     val next = ConnectionState.copy(current, false, false, false, false, null, null, null, null, null,
                         track, false, null, null, null, 0, null, null, null, 261631)
-                    if (controller.state.h(current, next)) break
+                    if (controller.state.compareAndSet(current, next)) break
                 }
                 controller.handleCommand(NowPlayingCommand(track))
             }

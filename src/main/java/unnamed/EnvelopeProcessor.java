@@ -23,13 +23,18 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class EnvelopeProcessor implements ProtocolHandler {
     public final Object source;
     public final Object parts;
     public final Object auxiliary;
     public final Object holder;
     public Object buffer;
-    public SessionStateStore valueCache;
+    public StateFlow valueCache;
 
     public EnvelopeProcessor(EnvelopeStore store, EventCallback listener) {
         this.source = store;
@@ -43,8 +48,8 @@ public final class EnvelopeProcessor implements ProtocolHandler {
         for (StoredEvent event : (List<StoredEvent>) events) {
             reduced = StateReducer.reduce(reduced, event);
         }
-        this.holder = PermissionChecker.createStateFlow(reduced);
-        this.valueCache = new op0((StateCell) this.holder);
+        this.holder = StateFlowKt.MutableStateFlow(reduced);
+        this.valueCache = FlowKt.asStateFlow((MutableStateFlow) this.holder);
     }
 
     public EnvelopeProcessor(Layout layout) {
@@ -271,7 +276,7 @@ public final class EnvelopeProcessor implements ProtocolHandler {
     public CommandResult acceptKnock(String peerId) throws IOException, InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException,
             NoSuchPaddingException, JSONException {
-        SessionState snapshot = (SessionState) ((StateCell) this.holder).getValue();
+        SessionState snapshot = (SessionState) ((MutableStateFlow) this.holder).getValue();
         PeerProfile peer = (PeerProfile) snapshot.peers.get(peerId);
         if (peer == null) {
             String message = "No knock from ".concat(peerId);
@@ -385,9 +390,9 @@ public final class EnvelopeProcessor implements ProtocolHandler {
         if (stored == null) {
             return;
         }
-        SessionState newState = StateReducer.reduce((SessionState) ((StateCell) this.holder).getValue(), stored);
-        StateCell cell = (StateCell) this.holder;
-        cell.updateState(null, newState);
+        SessionState newState = StateReducer.reduce((SessionState) ((MutableStateFlow) this.holder).getValue(), stored);
+        MutableStateFlow cell = (MutableStateFlow) this.holder;
+        cell.setValue(newState);
         ((EventCallback) this.parts).invoke(event, newState);
     }
 
@@ -429,7 +434,7 @@ public final class EnvelopeProcessor implements ProtocolHandler {
 
     public CommandResult initializeIdentity(String name) throws IOException, InvalidAlgorithmParameterException,
             NoSuchAlgorithmException {
-        SessionState snapshot = (SessionState) ((StateCell) this.holder).getValue();
+        SessionState snapshot = (SessionState) ((MutableStateFlow) this.holder).getValue();
         if (snapshot.privateKey.length() > 0 && !Strings.equal(snapshot.selfId, "000000")) {
             return new CommandResult(true, null, null, false, 6);
         }
@@ -674,7 +679,7 @@ public final class EnvelopeProcessor implements ProtocolHandler {
                     result = acceptKnock(peerId);
                 } else if (command instanceof DisconnectCommand) {
                     String peerId = ((DisconnectCommand) command).peerId.toLowerCase(Locale.ROOT);
-                    SessionState snapshot = (SessionState) ((StateCell) this.holder).getValue();
+                    SessionState snapshot = (SessionState) ((MutableStateFlow) this.holder).getValue();
                     String eventId = StatusCodec.newEventId();
                     long currentTimeMillis = System.currentTimeMillis();
                     appendEvent(new DisconnectEvent(eventId, currentTimeMillis, peerId, true));
@@ -697,7 +702,7 @@ public final class EnvelopeProcessor implements ProtocolHandler {
                     result = markRead(peerId);
                 } else if (command instanceof MuteCommand) {
                     String peerId = ((MuteCommand) command).peerId.toLowerCase(Locale.ROOT);
-                    if (((SessionState) ((StateCell) this.holder).getValue()).mutedPeers.contains(peerId)) {
+                    if (((SessionState) ((MutableStateFlow) this.holder).getValue()).mutedPeers.contains(peerId)) {
                         result = new CommandResult(true, null, null, false, 14);
                     } else {
                         String eventId = StatusCodec.newEventId();
@@ -707,7 +712,7 @@ public final class EnvelopeProcessor implements ProtocolHandler {
                     }
                 } else if (command instanceof UnmuteCommand) {
                     String peerId = ((UnmuteCommand) command).peerId.toLowerCase(Locale.ROOT);
-                    if (!((SessionState) ((StateCell) this.holder).getValue()).mutedPeers.contains(peerId)) {
+                    if (!((SessionState) ((MutableStateFlow) this.holder).getValue()).mutedPeers.contains(peerId)) {
                         result = new CommandResult(true, null, null, false, 14);
                     } else {
                         String eventId = StatusCodec.newEventId();
@@ -739,7 +744,7 @@ public final class EnvelopeProcessor implements ProtocolHandler {
     public CommandResult handleEnvelope(Envelope envelope) throws IOException, InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException,
             NoSuchPaddingException, JSONException {
-        SessionState snapshot = (SessionState) ((StateCell) this.holder).getValue();
+        SessionState snapshot = (SessionState) ((MutableStateFlow) this.holder).getValue();
         if (!Strings.equal(envelope.recipientId, snapshot.selfId)) {
             return new CommandResult(false, "Envelope addressed to " + envelope.recipientId + ", not "
                     + snapshot.selfId, null, false, 12);
@@ -780,7 +785,7 @@ public final class EnvelopeProcessor implements ProtocolHandler {
                         }
                     }
                 }
-                String encryptedProfile = encryptProfile((SessionState) ((StateCell) this.holder).getValue(),
+                String encryptedProfile = encryptProfile((SessionState) ((MutableStateFlow) this.holder).getValue(),
                         envelope.senderId, peerKey);
                 Envelope revealEnvelope = new Envelope(StatusCodec.newEventId(), EnvelopeType.REVEAL, snapshot.selfId,
                         envelope.senderId, null, null, snapshot.publicKey, null, encryptedProfile, 1377);
@@ -809,9 +814,9 @@ public final class EnvelopeProcessor implements ProtocolHandler {
             }
             appendEvent(new ConnectedEvent(envelope.eventId, timestamp, envelope.senderId, envelope.senderName,
                     envelope.senderEmoji, peerKey));
-            handleProfileReveal((SessionState) ((StateCell) this.holder).getValue(), envelope.senderId, peerKey,
+            handleProfileReveal((SessionState) ((MutableStateFlow) this.holder).getValue(), envelope.senderId, peerKey,
                     envelope.payload, timestamp, null);
-            String encryptedProfile = encryptProfile((SessionState) ((StateCell) this.holder).getValue(),
+            String encryptedProfile = encryptProfile((SessionState) ((MutableStateFlow) this.holder).getValue(),
                     envelope.senderId, peerKey);
             List toSend = encryptedProfile != null
                     ? Channels.of(new Envelope(StatusCodec.newEventId(), EnvelopeType.REVEAL, snapshot.selfId,
@@ -913,7 +918,7 @@ public final class EnvelopeProcessor implements ProtocolHandler {
     }
 
     public CommandResult markRead(String peerId) throws IOException {
-        PeerProfile peer = (PeerProfile) ((SessionState) ((StateCell) this.holder).getValue()).peers.get(peerId);
+        PeerProfile peer = (PeerProfile) ((SessionState) ((MutableStateFlow) this.holder).getValue()).peers.get(peerId);
         if (peer != null && peer.unreadCount != 0) {
             appendEvent(new MarkReadEvent(StatusCodec.newEventId(), System.currentTimeMillis(), peerId));
             return new CommandResult(true, null, null, false, 14);
@@ -923,7 +928,7 @@ public final class EnvelopeProcessor implements ProtocolHandler {
 
     public CommandResult updateProfile(BeaconProfile profile) throws IOException {
         String profileId = profile.profileId;
-        StateCell cell = (StateCell) this.holder;
+        MutableStateFlow cell = (MutableStateFlow) this.holder;
         if (Strings.equal(profileId, ((SessionState) cell.getValue()).selfId)) {
             return new CommandResult(false, "Own profile", null, false, 12);
         }
@@ -935,7 +940,7 @@ public final class EnvelopeProcessor implements ProtocolHandler {
     }
 
     public CommandResult clearAll() throws IOException, InvalidAlgorithmParameterException, NoSuchAlgorithmException {
-        String selfName = ((SessionState) ((StateCell) this.holder).getValue()).selfProfile.name;
+        String selfName = ((SessionState) ((MutableStateFlow) this.holder).getValue()).selfProfile.name;
         EnvelopeStore store = (EnvelopeStore) this.source;
         synchronized (store.lock) {
             store.events.clear();
@@ -958,16 +963,16 @@ public final class EnvelopeProcessor implements ProtocolHandler {
             } catch (Throwable ignored) {
             }
         }
-        StateCell cell = (StateCell) this.holder;
+        MutableStateFlow cell = (MutableStateFlow) this.holder;
         SessionState empty = new SessionState();
-        cell.updateState(null, empty);
+        cell.setValue(empty);
         return initializeIdentity(selfName);
     }
 
     public CommandResult sendChatMessage(String peerProfileId, String text) throws IOException,
             InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
-        SessionState snapshot = (SessionState) ((StateCell) this.holder).getValue();
+        SessionState snapshot = (SessionState) ((MutableStateFlow) this.holder).getValue();
         String trimmedChat = StringUtils.truncate(StringUtils.normalize(text).toString(), 200);
         if (trimmedChat.length() == 0) {
             return new CommandResult(false, "Empty message", null, false, 12);
@@ -1011,7 +1016,7 @@ public final class EnvelopeProcessor implements ProtocolHandler {
     }
 
     public CommandResult sendKnock(String peerId, String greeting) throws IOException {
-        SessionState snapshot = (SessionState) ((StateCell) this.holder).getValue();
+        SessionState snapshot = (SessionState) ((MutableStateFlow) this.holder).getValue();
         if (peerId.equals(snapshot.selfId)) {
             return new CommandResult(false, "Cannot knock self", null, false, 12);
         }

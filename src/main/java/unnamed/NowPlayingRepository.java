@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * The track the notification listener sees playing (null when none), and whether the listener is
  * connected; one per process.
  */
 public final class NowPlayingRepository {
-    public static final q01<NowPlaying> nowPlaying = new q01<>(null);
-    public static final q01<Boolean> listenerConnected = new q01<>(Boolean.FALSE);
+    public static final MutableStateFlow<NowPlaying> nowPlaying = StateFlowKt.MutableStateFlow(null);
+    public static final MutableStateFlow<Boolean> listenerConnected = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     private NowPlayingRepository() {
     }

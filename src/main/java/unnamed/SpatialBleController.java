@@ -33,6 +33,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SpatialBleController {
     public static final String[] blePermissions = {"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE", "android.permission.BLUETOOTH_CONNECT"};
@@ -41,9 +45,9 @@ public final class SpatialBleController {
     public final BluetoothManager bluetoothManager;
     public final EventCache eventStore;
     public final EnvelopeProcessor eventLog;
-    public final q01 nearbyPeers;
-    public final q01 state;
-    public final op0 stateHolder;
+    public final MutableStateFlow nearbyPeers;
+    public final MutableStateFlow state;
+    public final StateFlow stateHolder;
     public boolean advertising;
     public final boolean scanEnabled;
     public final BleAdvertiser advertiser;
@@ -65,11 +69,11 @@ public final class SpatialBleController {
         this.eventStore = eventStore;
         EnvelopeProcessor wrappedEventStore = new EnvelopeProcessor(store, new ControllerCallback(this, 0));
         this.eventLog = wrappedEventStore;
-        q01 peersFlow = p71.a(CollectionsKt.emptyList());
+        MutableStateFlow peersFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         this.nearbyPeers = peersFlow;
-        q01 stateFlow = p71.a(new ConnectionState(false, false, false, false, null, null, new SelfProfile(), new ProfileData(null, null, null), null, null, false, CollectionsKt.emptyList(), MapsKt.emptyMap(), SetsKt.emptySet(), 0, CollectionsKt.emptyList(), new Counter(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0, 0), CollectionsKt.emptyList()));
+        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(new ConnectionState(false, false, false, false, null, null, new SelfProfile(), new ProfileData(null, null, null), null, null, false, CollectionsKt.emptyList(), MapsKt.emptyMap(), SetsKt.emptySet(), 0, CollectionsKt.emptyList(), new Counter(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0, 0), CollectionsKt.emptyList()));
         this.state = stateFlow;
-        this.stateHolder = new op0(stateFlow);
+        this.stateHolder = FlowKt.asStateFlow(stateFlow);
         // Advertising starts enabled, so the first syncScanning call advertises as soon as
         // permissions and Bluetooth allow it.
         this.advertising = true;
@@ -142,14 +146,14 @@ public final class SpatialBleController {
 
     public final void appendLog(BleLogLevel level, String text) {
         Log.i("NimbleBLE", "[" + level.name() + "] " + text);
-        q01 mutableStateFlow = this.state;
+        MutableStateFlow mutableStateFlow = this.state;
         // The copy is rebuilt from a fresh read on every pass until h accepts it. The entry is
         // added on top of the state current at that moment.
         while (true) {
             Object value = mutableStateFlow.getValue();
             ConnectionState state = (ConnectionState) value;
             // Keep only the newest 120 log entries
-            if (mutableStateFlow.h(value, ConnectionState.copy(state, false, false, false, false, null, null, null, null, null, null, false, null, null, null, 0, null, null, CollectionsKt.take(CollectionsKt.plus(CollectionsKt.listOf(new LogEntry(level, text)), state.log), 120), 131071))) {
+            if (mutableStateFlow.compareAndSet(value, ConnectionState.copy(state, false, false, false, false, null, null, null, null, null, null, false, null, null, null, 0, null, null, CollectionsKt.take(CollectionsKt.plus(CollectionsKt.listOf(new LogEntry(level, text)), state.log), 120), 131071))) {
                 return;
             }
         }
@@ -182,8 +186,8 @@ public final class SpatialBleController {
 
     public final void refreshState() {
         Object value;
-        SessionState sessionState = (SessionState) ((op0) this.eventLog.valueCache).d.getValue();
-        q01 mutableStateFlow = this.state;
+        SessionState sessionState = (SessionState) this.eventLog.valueCache.getValue();
+        MutableStateFlow mutableStateFlow = this.state;
         BeaconProfile beaconProfile = buildPayload(sessionState, ((ConnectionState) mutableStateFlow.getValue()).nowPlaying);
         Map map = sessionState.peers;
         Iterable iterable = (Iterable) this.nearbyPeers.getValue();
@@ -232,7 +236,7 @@ public final class SpatialBleController {
         List chatRequests = sessionState.chatRequests;
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.h(value, ConnectionState.copy((ConnectionState) value, false, false, false, false, null, null, selfProfile, programViewModel, beaconProfile, null, false, currentPeers, map, ignored, incomingKnocks + totalQueued, chatRequests, null, null, 198207)));
+        } while (!mutableStateFlow.compareAndSet(value, ConnectionState.copy((ConnectionState) value, false, false, false, false, null, null, selfProfile, programViewModel, beaconProfile, null, false, currentPeers, map, ignored, incomingKnocks + totalQueued, chatRequests, null, null, 198207)));
     }
 
     public final void syncScanning() {
@@ -255,7 +259,7 @@ public final class SpatialBleController {
             enabledResult = new br0(th);
         }
         boolean bluetoothEnabled = (Boolean) (enabledResult instanceof br0 ? Boolean.FALSE : enabledResult);
-        q01 nowPlayingState = NowPlayingStore.state;
+        MutableStateFlow nowPlayingState = NowPlayingStore.state;
         // Whether our notification listener is among the enabled ones
         String listeners = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
         boolean contextStatus = false;
@@ -272,11 +276,11 @@ public final class SpatialBleController {
                 }
             }
         }
-        q01 mutableStateFlow = this.state;
+        MutableStateFlow mutableStateFlow = this.state;
         Object value;
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.h(value, ConnectionState.copy((ConnectionState) value, permissionsGranted, bluetoothEnabled, false, false, null, null, null, null, null, null, contextStatus, null, null, null, 0, null, null, null, 261116)));
+        } while (!mutableStateFlow.compareAndSet(value, ConnectionState.copy((ConnectionState) value, permissionsGranted, bluetoothEnabled, false, false, null, null, null, null, null, null, contextStatus, null, null, null, 0, null, null, null, 261116)));
         refreshState();
         BleMailbox mailbox = this.mailbox;
         // Advertising and scanning start only when both hold. Otherwise everything below is torn
@@ -377,7 +381,7 @@ public final class SpatialBleController {
         mailbox.discovered.clear();
         mailbox.lastSeen.clear();
         mailbox.pending.clear();
-        this.nearbyPeers.g(CollectionsKt.emptyList());
+        this.nearbyPeers.setValue(CollectionsKt.emptyList());
         EventCache eventCache = this.eventStore;
         synchronized (eventCache.lock) {
             ((LinkedHashMap) eventCache.entries).clear();
@@ -385,11 +389,11 @@ public final class SpatialBleController {
         }
         CommandResult result = this.eventLog.dispatchCommand(ClearCommand.INSTANCE);
         appendLog(BleLogLevel.INFO, "Cleared Event Store and generated fresh identity");
-        q01 mutableStateFlow = this.state;
+        MutableStateFlow mutableStateFlow = this.state;
         while (true) {
             Object value = mutableStateFlow.getValue();
             ConnectionState current = (ConnectionState) value;
-            if (mutableStateFlow.h(value, ConnectionState.copy(current, false, false, false, false, null, null, null, null, null, null, false, null, null, null, 0, null, Counter.copy(current.counters, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0, 0, 383), null, 196607))) {
+            if (mutableStateFlow.compareAndSet(value, ConnectionState.copy(current, false, false, false, false, null, null, null, null, null, null, false, null, null, null, 0, null, Counter.copy(current.counters, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0, 0, 383), null, 196607))) {
                 break;
             }
         }
@@ -401,13 +405,13 @@ public final class SpatialBleController {
 
     public final void updateAdvertising() {
         Object value;
-        SessionState sessionState = (SessionState) ((op0) this.eventLog.valueCache).d.getValue();
-        q01 mutableStateFlow = this.state;
+        SessionState sessionState = (SessionState) this.eventLog.valueCache.getValue();
+        MutableStateFlow mutableStateFlow = this.state;
         // The payload is rebuilt and stored in state even when advertising is then stopped.
         BeaconProfile beaconProfile = buildPayload(sessionState, ((ConnectionState) mutableStateFlow.getValue()).nowPlaying);
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.h(value, ConnectionState.copy((ConnectionState) value, false, false, false, false, null, null, null, null, beaconProfile, null, false, null, null, null, 0, null, null, null, 261887)));
+        } while (!mutableStateFlow.compareAndSet(value, ConnectionState.copy((ConnectionState) value, false, false, false, false, null, null, null, null, beaconProfile, null, false, null, null, null, 0, null, null, null, 261887)));
         boolean z = this.advertising;
         Context context = this.context;
         BleAdvertiser bleAdvertiser = this.advertiser;
@@ -486,7 +490,7 @@ public final class SpatialBleController {
         // The payload size is recorded even when advertising could not start.
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.h(value, ConnectionState.copy((ConnectionState) value, false, false, false, false, null, null, null, null, null, null, false, null, null, null, 0, null, Counter.copy(((ConnectionState) value).counters, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0, payloadSize, 255), null, 196607)));
+        } while (!mutableStateFlow.compareAndSet(value, ConnectionState.copy((ConnectionState) value, false, false, false, false, null, null, null, null, null, null, false, null, null, null, 0, null, Counter.copy(((ConnectionState) value).counters, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0, payloadSize, 255), null, 196607)));
         NowPlaying now = beaconProfile.nowPlaying;
         // The notification shows the track title with its optional artist first, then the status,
         // then a fixed fallback.

@@ -25,6 +25,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
 import unnamed.Action;
 import unnamed.ActivityBase;
 import unnamed.AppTheme;
@@ -60,7 +63,6 @@ import unnamed.LifecycleOwners;
 import unnamed.ListBuilders;
 import unnamed.LogLevel;
 import unnamed.MarkReadCommand;
-import unnamed.MutableStateCell;
 import unnamed.NowPlaying;
 import unnamed.PairCommand;
 import unnamed.PingCommand;
@@ -77,7 +79,6 @@ import unnamed.SavedStateRegistryOwners;
 import unnamed.SelfProfile;
 import unnamed.ServiceCompanion;
 import unnamed.SessionState;
-import unnamed.SessionStateStore;
 import unnamed.SpatialBleController;
 import unnamed.SpatialScreen;
 import unnamed.StatusCodec;
@@ -240,8 +241,8 @@ public final class MainActivity extends ActivityBase {
             impl.skipToGroupEnd();
         } else {
             SpatialBleController controller = activity.controller;
-            SessionStateStore stateHolder = controller.stateHolder;
-            Object value = stateHolder.stateFlow.getValue();
+            StateFlow stateHolder = controller.stateHolder;
+            Object value = stateHolder.getValue();
             UiComposerImpl c = (UiComposerImpl) composer;
             CoroutineScopes scope = CoroutineScopes.INSTANCE;
             boolean sourceChanged = c.changed(scope) | c.changed(stateHolder);
@@ -420,7 +421,7 @@ public final class MainActivity extends ActivityBase {
         // The ephemeral ID is read from the state store after the rotate command has been
         // dispatched, so the log line shows the value produced by the rotation.
         CommandResult newEvent = eventLog.dispatchCommand(RotateKeypairCommand.INSTANCE);
-        String string = "Rotated ephemeral ID & P-256 keypair -> " + ((SessionState) ((SessionStateStore) eventLog.valueCache).stateFlow.getValue()).ephemeralId;
+        String string = "Rotated ephemeral ID & P-256 keypair -> " + ((SessionState) eventLog.valueCache.getValue()).ephemeralId;
         controller.appendLog(LogLevel.INFO, string);
         // Advertising is restarted only when the rotation reports a change, so an unchanged
         // identity leaves the current advertisement running.
@@ -476,7 +477,7 @@ public final class MainActivity extends ActivityBase {
         // The loop re-reads the current value and retries until compareAndSet succeeds, so a
         // concurrent update to the state is not overwritten with a stale copy.
         SpatialBleController controller = activity.controller;
-        MutableStateCell state = controller.state;
+        MutableStateFlow state = controller.state;
         while (true) {
             Object old = state.getValue();
             ConnectionState updated = ConnectionState.copy((ConnectionState) old, false, false, false, false, null, null, null, null, null, null, false, null, null, null, 0, null, null, EmptyItems.INSTANCE, 131071);

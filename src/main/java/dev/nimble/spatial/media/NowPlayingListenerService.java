@@ -17,13 +17,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import unnamed.NowPlayingRepository;
 import unnamed.br0;
 import unnamed.NowPlaying;
 import unnamed.cr0;
 import unnamed.NowPlayingControllerCallback;
-import unnamed.q01;
 
 /**
  * Mirrors one chosen media session into NowPlayingRepository. Reading sessions needs
@@ -202,7 +202,7 @@ public final class NowPlayingListenerService extends NotificationListenerService
         // Only state 3 counts as playing; a state 2 or 6 pick is published with isPlaying false.
         boolean isPlaying = currentState != null && currentState.getState() == 3;
         String appName = friendlyAppName(chosen.getPackageName());
-        q01 nowPlayingFlow = NowPlayingRepository.nowPlaying;
+        MutableStateFlow nowPlayingFlow = NowPlayingRepository.nowPlaying;
         NowPlayingRepository.publish(new NowPlaying(title, artist, appName, isPlaying));
     }
 
@@ -225,7 +225,7 @@ public final class NowPlayingListenerService extends NotificationListenerService
             }
         } catch (Throwable unused) {
         }
-        NowPlayingRepository.listenerConnected.j(null, Boolean.FALSE);
+        NowPlayingRepository.listenerConnected.setValue(Boolean.FALSE);
         super.onDestroy();
     }
 
@@ -235,7 +235,7 @@ public final class NowPlayingListenerService extends NotificationListenerService
         super.onListenerConnected();
         Log.i("NimbleMedia", "NotificationListenerService connected");
         // Marked connected before binding, so the flag stays true even if binding below fails.
-        NowPlayingRepository.listenerConnected.j(null, Boolean.TRUE);
+        NowPlayingRepository.listenerConnected.setValue(Boolean.TRUE);
         Object systemService = getSystemService("media_session");
         MediaSessionManager mediaSessionManager = systemService instanceof MediaSessionManager ? (MediaSessionManager) systemService : null;
         if (mediaSessionManager != null) {
@@ -265,7 +265,7 @@ public final class NowPlayingListenerService extends NotificationListenerService
     @Override // android.service.notification.NotificationListenerService
     public void onListenerDisconnected() {
         super.onListenerDisconnected();
-        NowPlayingRepository.listenerConnected.j(null, Boolean.FALSE);
+        NowPlayingRepository.listenerConnected.setValue(Boolean.FALSE);
         detachAllCallbacks();
         try {
             MediaSessionManager mediaSessionManager = this.mediaSessionManager;
