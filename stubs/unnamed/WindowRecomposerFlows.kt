@@ -1,7 +1,6 @@
 // Stand-in: the kotlinx.coroutines pieces of Compose's animator-duration-scale flow (ViewCompositionUtils) under
 // their obfuscated names, each handing on to the real library: wd = a Channel as the observer's EventChannel,
-// t1 = flow {} over u20's body, o01 = the StateFlow of stateIn, m01 = SharingStarted.WhileSubscribed(),
-// xo = the default dispatcher's type, ContextElements = a CoroutineContext as an `an`.
+// t1 = flow {} over u20's body, o01 = the StateFlow of stateIn, m01 = SharingStarted.WhileSubscribed().
 package unnamed
 
 import android.content.ContentResolver
@@ -9,14 +8,12 @@ import android.content.Context
 import android.database.ContentObserver
 import android.net.Uri
 import android.provider.Settings
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
 
 class wd(@JvmField val channel: Channel<Any?>) : EventChannel {
     override fun trySend(element: Any?): Any? = channel.trySend(element).isSuccess
@@ -50,11 +47,3 @@ class t1(variant: Int, private val body: u20) : Flow<Any?> {
 class o01(flow: StateFlow<Any?>) : StateFlow<Any?> by flow
 
 class m01 : SharingStarted by SharingStarted.WhileSubscribed()
-
-class xo(private val dispatcher: CoroutineDispatcher) : CoroutineDispatcher() {
-    override fun dispatch(context: CoroutineContext, block: Runnable) = dispatcher.dispatch(context, block)
-
-    override fun isDispatchNeeded(context: CoroutineContext) = dispatcher.isDispatchNeeded(context)
-}
-
-class ContextElements(context: CoroutineContext) : an, CoroutineContext by context

@@ -6,6 +6,8 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.Job;
+
 public interface l30 {
     void a(CancellationException cause);
 
@@ -13,7 +15,7 @@ public interface l30 {
 
     jq i(boolean onCancelling, boolean invokeImmediately, i3 handler);
 
-    wf k(s30 child);
+    wf k(Job child);
 
     CancellationException q();
 

@@ -8,6 +8,8 @@ import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
 import android.content.Context
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
@@ -20,7 +22,7 @@ import kotlin.math.pow
 @Suppress("LongParameterList")
 internal class BleMailbox(
     private val context: Context,
-    @JvmField val scope: xl,
+    @JvmField val scope: CoroutineScope,
     private val identity: Identity,
     private val peerStore: PeerStore,
     private val syncStore: PeerStore,
@@ -33,8 +35,8 @@ internal class BleMailbox(
     @JvmField var scanning = false
 
     // The cleanup and fetch tasks the controller starts with the scan (ScannerTask 17 and 18).
-    @JvmField var cleanupJob: s30? = null
-    @JvmField var fetchJob: s30? = null
+    @JvmField var cleanupJob: Job? = null
+    @JvmField var fetchJob: Job? = null
 
     @JvmField val bluetoothManager =
         context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager

@@ -1,8 +1,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One class, two behaviours picked by the constructor. Variant 0 holds lifecycle, readBlock and
@@ -74,17 +77,17 @@ public final class InspectorEffectJob extends i21 implements Function2<Object, O
                 jn $this$asProperty = (jn) this.receiver;
                 m21 coordinator = (m21) this.target;
                 s31 task = (s31) this.payload;
-                // Two bo.K calls use the same coordinator and task, with um variants 1 and then 2.
+                // Two launch calls use the same coordinator and task, with um variants 1 and then 2.
                 // Only the second call's result is returned.
-                bo.K(
+                BuildersKt.launch(
                         $this$asProperty,
-                        null,
-                        new um(coordinator, task, null, 1), 1
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, new um(coordinator, task, null, 1)
                 );
-                return bo.K(
+                return BuildersKt.launch(
                         $this$asProperty,
-                        null,
-                        new um(coordinator, task, null, 2), 1
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, new um(coordinator, task, null, 2)
                 );
         }
     }

@@ -32,7 +32,15 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -41,7 +49,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class SpatialBleController {
     public static final String[] blePermissions = {"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE", "android.permission.BLUETOOTH_CONNECT"};
     public final Context context;
-    public final xl scope;
+    public final CoroutineScope scope;
     public final BluetoothManager bluetoothManager;
     public final EventCache eventStore;
     public final EnvelopeProcessor eventLog;
@@ -57,7 +65,7 @@ public final class SpatialBleController {
         this.context = context;
         // The scope is built here first because the mailbox and both controller loops below are
         // launched on it.
-        xl scope = bo.l(wa0.V(new a21(null), eq.a));
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
         this.scope = scope;
         Object systemService = context.getSystemService("bluetooth");
         systemService.getClass();
@@ -97,8 +105,8 @@ public final class SpatialBleController {
         wrappedEventStore.dispatchCommand(new DeviceNameCommand(deviceName));
         // Both loops and the first syncScanning run only after every field is assigned, because
         // they read the advertiser, the mailbox and the state.
-        bo.K(scope, null, new ControllerLoop(this, null, 0), 3);
-        bo.K(scope, null, new ControllerLoop(this, null, 1), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ControllerLoop(this, null, 0));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ControllerLoop(this, null, 1));
         syncScanning();
     }
 
@@ -164,7 +172,7 @@ public final class SpatialBleController {
         if (events.isEmpty()) {
             return;
         }
-        bo.K(this.scope, null, new EventDispatch(undoResult, events, this, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventDispatch(undoResult, events, this, null));
     }
 
     public final void handleCommand(SpatialCommand command) {
@@ -293,7 +301,7 @@ public final class SpatialBleController {
             }
             if (this.scanEnabled) {
                 j3 logger = mailbox.logger;
-                xl mailboxScope = mailbox.scope;
+                CoroutineScope mailboxScope = mailbox.scope;
                 ControllerCallback statusCallback = mailbox.statusCallback;
                 BluetoothAdapter adapter = mailbox.bluetoothManager.getAdapter();
                 if (adapter != null && adapter.isEnabled()) {
@@ -314,15 +322,15 @@ public final class SpatialBleController {
                             mailbox.scanning = true;
                             statusCallback.e(Boolean.TRUE, null);
                             logger.e(BleLogLevel.RX, "Scanning for nearby spatial beacons\u2026");
-                            s30 cleanupJob = mailbox.cleanupJob;
-                            // Background jobs are relaunched only when absent or when b() reports
+                            Job cleanupJob = mailbox.cleanupJob;
+                            // Background jobs are relaunched only when absent or when isActive reports
                             // them no longer running, so each runs at most once.
-                            if (cleanupJob == null || !cleanupJob.b()) {
-                                mailbox.cleanupJob = bo.K(mailboxScope, null, new ScannerTask(mailbox, null, 17), 3);
+                            if (cleanupJob == null || !cleanupJob.isActive()) {
+                                mailbox.cleanupJob = BuildersKt.launch(mailboxScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScannerTask(mailbox, null, 17));
                             }
-                            s30 fetchJob = mailbox.fetchJob;
-                            if (fetchJob == null || !fetchJob.b()) {
-                                mailbox.fetchJob = bo.K(mailboxScope, null, new ScannerTask(mailbox, null, 18), 3);
+                            Job fetchJob = mailbox.fetchJob;
+                            if (fetchJob == null || !fetchJob.isActive()) {
+                                mailbox.fetchJob = BuildersKt.launch(mailboxScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScannerTask(mailbox, null, 18));
                             }
                             startResult = Unit.INSTANCE;
                         } catch (Throwable th) {
@@ -359,14 +367,14 @@ public final class SpatialBleController {
         // The flag and jobs are reset even when no scan was running, leaving the mailbox in one
         // known stopped state.
         mailbox.scanning = false;
-        s30 cleanupJob = mailbox.cleanupJob;
+        Job cleanupJob = mailbox.cleanupJob;
         if (cleanupJob != null) {
-            cleanupJob.a(null);
+            cleanupJob.cancel(null);
         }
         mailbox.cleanupJob = null;
-        s30 fetchJob = mailbox.fetchJob;
+        Job fetchJob = mailbox.fetchJob;
         if (fetchJob != null) {
-            fetchJob.a(null);
+            fetchJob.cancel(null);
         }
         mailbox.fetchJob = null;
         mailbox.statusCallback.e(Boolean.FALSE, null);

@@ -12,6 +12,13 @@ import com.strangerfeed.sociable.R;
 
 import java.util.LinkedHashMap;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 public abstract class ViewCompositionUtils {
 
     /**
@@ -53,12 +60,12 @@ public abstract class ViewCompositionUtils {
                     context,
                     null
                 ));
-                a21 job = new a21(null);
-                xo where = eq.a;
-                an scopeContext = wa0.V(job, sa0.a);
+                CompletableJob job = SupervisorKt.SupervisorJob(null);
+                CoroutineDispatcher where = Dispatchers.getDefault();
+                CoroutineContext scopeContext = job.plus(sa0.a);
                 flow = (o01) p71.M(
                     mark,
-                    new xl(scopeContext),
+                    CoroutineScopeKt.CoroutineScope(scopeContext),
                     new m01(),
                     Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0f)
                 );

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.Job;
+
 /**
  * One shared instance whose b() is always true. a() ignores cancellation, start() returns false,
  * handlers get rg0.d, and q() and w() throw.
@@ -25,7 +27,7 @@ public final class qg0 extends m implements l30 {
     }
 
     @Override
-    public final wf k(s30 child) {
+    public final wf k(Job child) {
         return rg0.d;
     }
 
