@@ -1,6 +1,6 @@
 // Stand-in: R8-merged class: static n = Compose's Alignment.Top, o = Alignment.CenterVertically, p =
-// Alignment.Start, i = Alignment.Center, D = kotlinx's Job.Key; an instance's n = material3's
-// BottomSheetDefaults.DragHandle, shown as a plain box.
+// Alignment.Start, i = Alignment.Center; an instance's n = material3's BottomSheetDefaults.DragHandle, shown
+// as a plain box.
 package unnamed;
 
 public class v1 {
@@ -8,8 +8,6 @@ public class v1 {
     public static final zb o = Alignments.CENTER_VERTICALLY;
     public static final HorizontalAlignment p = Alignments.START;
     public static final BoxAlignment i = Alignments.CENTER;
-    public static final zm D = new zm() {
-    };
 
     public void n(UiModifier modifier, float width, float height, ax0 shape, long color, jj composer, int changed) {
         ((UiComposerImpl) composer).emit("box", modifier);

@@ -2,12 +2,14 @@
 // BaseContinuation).
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class zl extends BaseContinuation {
     public zl(yl completion) {
         super(completion);
     }
 
-    public zl(yl completion, an context) {
+    public zl(yl completion, CoroutineContext context) {
         super(completion, context);
     }
 

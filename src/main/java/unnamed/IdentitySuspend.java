@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class IdentitySuspend extends zl {
-    public IdentitySuspend(yl completion, an context) {
+    public IdentitySuspend(yl completion, CoroutineContext context) {
         super(completion, context);
     }
 

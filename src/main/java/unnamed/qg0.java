@@ -3,14 +3,16 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
 
 /**
  * One shared instance whose b() is always true. a() ignores cancellation, start() returns false,
  * handlers get rg0.d, and q() and w() throw.
  */
-public final class qg0 extends m implements l30 {
-    public static final qg0 e = new qg0(v1.D);
+public final class qg0 extends AbstractCoroutineContextElement implements l30 {
+    public static final qg0 e = new qg0(Job.Key);
 
     @Override
     public final void a(CancellationException cause) {
@@ -56,7 +58,7 @@ public final class qg0 extends m implements l30 {
         throw new UnsupportedOperationException("This job is always active");
     }
 
-    public qg0(zm key) {
+    public qg0(CoroutineContext.Key key) {
         super(key);
     }
 }
