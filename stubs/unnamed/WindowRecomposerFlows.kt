@@ -1,6 +1,6 @@
 // Stand-in: the kotlinx.coroutines pieces of Compose's animator-duration-scale flow (ViewCompositionUtils) under
 // their obfuscated names, each handing on to the real library: wd = a Channel as the observer's EventChannel,
-// t1 = flow {} over u20's body, o01 = the StateFlow of stateIn, m01 = SharingStarted.WhileSubscribed().
+// t1 = flow {} over u20's body.
 package unnamed
 
 import android.content.ContentResolver
@@ -11,8 +11,6 @@ import android.provider.Settings
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.Continuation
 
 class wd(@JvmField val channel: Channel<Any?>) : EventChannel {
@@ -43,7 +41,3 @@ class u20(
 class t1(variant: Int, private val body: u20) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) = body.run(collector)
 }
-
-class o01(flow: StateFlow<Any?>) : StateFlow<Any?> by flow
-
-class m01 : SharingStarted by SharingStarted.WhileSubscribed()

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class p71 {
     private p71() {
@@ -19,8 +20,8 @@ public final class p71 {
     }
 
     @SuppressWarnings("unchecked")
-    public static o01 M(Flow<?> flow, CoroutineScope scope, SharingStarted started, Object initial) {
-        return new o01(FlowKt.stateIn((Flow<Object>) flow, scope, started, initial));
+    public static StateFlow<Object> M(Flow<?> flow, CoroutineScope scope, SharingStarted started, Object initial) {
+        return FlowKt.stateIn((Flow<Object>) flow, scope, started, initial);
     }
 
     public static int n(Context context, String permission) {

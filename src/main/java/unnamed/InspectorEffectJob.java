@@ -5,6 +5,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
@@ -38,7 +39,7 @@ public final class InspectorEffectJob extends i21 implements Function2<Object, O
      * and returns Unit.INSTANCE.
      */
     @Override public final Object invoke(Object obj, Object obj2){
-        jn $this$launch = (jn) obj;
+        CoroutineScope $this$launch = (CoroutineScope) obj;
         yl eventStoreId = (yl) obj2;
         switch (this.variant) {
             case 0:
@@ -74,7 +75,7 @@ public final class InspectorEffectJob extends i21 implements Function2<Object, O
                 return Unit.INSTANCE;
             default:
                 ip0.o(result);
-                jn $this$asProperty = (jn) this.receiver;
+                CoroutineScope $this$asProperty = (CoroutineScope) this.receiver;
                 m21 coordinator = (m21) this.target;
                 s31 task = (s31) this.payload;
                 // Two launch calls use the same coordinator and task, with um variants 1 and then 2.

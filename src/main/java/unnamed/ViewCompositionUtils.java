@@ -18,6 +18,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class ViewCompositionUtils {
 
@@ -37,14 +39,14 @@ public abstract class ViewCompositionUtils {
         return null;
     }
 
-    public static final o01 animatorScaleFlow(Context context) {
-        o01 flow;
+    public static final StateFlow animatorScaleFlow(Context context) {
+        StateFlow flow;
         LinkedHashMap flows;
         flows = ViewCompositionUtils.animatorScaleFlows;
         // Lookup and creation happen under one lock, so concurrent callers for the same context
         // share a single flow.
         synchronized (flows) {
-            flow = (o01) flows.get(context);
+            flow = (StateFlow) flows.get(context);
             if (flow == null) {
                 ContentResolver resolver = context.getContentResolver();
                 Uri uri = Settings.Global.getUriFor("animator_duration_scale");
@@ -63,10 +65,10 @@ public abstract class ViewCompositionUtils {
                 CompletableJob job = SupervisorKt.SupervisorJob(null);
                 CoroutineDispatcher where = Dispatchers.getDefault();
                 CoroutineContext scopeContext = job.plus(sa0.a);
-                flow = (o01) p71.M(
+                flow = (StateFlow) p71.M(
                     mark,
                     CoroutineScopeKt.CoroutineScope(scopeContext),
-                    new m01(),
+                    SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
                     Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0f)
                 );
                 flows.put(

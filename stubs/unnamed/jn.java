@@ -1,5 +1,0 @@
-// Stand-in: kotlinx.coroutines.CoroutineScope under its obfuscated name.
-package unnamed;
-
-public interface jn extends kotlinx.coroutines.CoroutineScope {
-}
