@@ -20,15 +20,15 @@ public abstract class NearbyUi {
 
     /**
      * Draws one connection row. It remembers a time formatter, the beacon encoded as text and a
-     * Boolean state, then draws a surface clicked through action1 whose content is
+     * Boolean state, then draws a surface clicked through onDismiss whose content is
      * MessageRowContent.
      */
-    public static final void MessageRow(ConnectionState connectionState, Action action1, Action action2, Action action3, Composer composer, int i) {
+    public static final void MessageRow(ConnectionState connectionState, Action onDismiss, Action action2, Action action3, Composer composer, int i) {
         // getClass() on a required argument throws NullPointerException at once when it is null,
         // before any group is started.
         connectionState.getClass();
         BeaconProfile beaconProfile = connectionState.beacon;
-        action1.getClass();
+        onDismiss.getClass();
         action2.getClass();
         action3.getClass();
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -42,7 +42,7 @@ public abstract class NearbyUi {
         }
         // 0x493 selects bit 0 plus the low bit of slots 0 to 3 (1 + 2 + 16 + 128 + 1024 = 1171).
         // Equality with 1170 means bit 0 is clear and all four slots report unchanged. Only then
-        // may the body be skipped. Slot 1 (action1) gets its bit only from i.
+        // may the body be skipped. Slot 1 (onDismiss) gets its bit only from i.
         if ((((i & 0xc00) == 0 ? dirty | (composerImpl.changedInstance(action3) ? 2048 : 1024) : dirty) & 0x493) == 1170
                 && composerImpl.skipping()) {
             composerImpl.skipToGroupEnd();
@@ -79,7 +79,7 @@ public abstract class NearbyUi {
             }
             MutableValue expandedState = (MutableValue) expandedValue;
             long surfaceColor = Palette.background;
-            SurfaceKt.surface(action1, null, SurfaceKt.surfaceDefaults(composerImpl, 6, 2), 0.0F, null, surfaceColor, 0L, 0L, null, null, null,
+            SurfaceKt.surface(onDismiss, null, SurfaceKt.surfaceDefaults(composerImpl, 6, 2), 0.0F, null, surfaceColor, 0L, 0L, null, null, null,
                     Composables.composableLambda(-1720352406,
                             new MessageRowContent(s, connectionState, simpleDateFormat, action3, action2, expandedState), composerImpl),
                     composerImpl, 6);
@@ -87,9 +87,9 @@ public abstract class NearbyUi {
         // A non-null scope means this composition read state that can change. Its block reruns the
         // function with the same arguments and the caller's original i, never the computed dirty
         // mask.
-        RecomposeScope qp = composerImpl.endRestartGroup();
-        if (qp != null) {
-            qp.block = new MessageRowRetry(connectionState, action1, action2, action3, i);
+        RecomposeScope recomposeScope = composerImpl.endRestartGroup();
+        if (recomposeScope != null) {
+            recomposeScope.block = new MessageRowRetry(connectionState, onDismiss, action2, action3, i);
         }
     }
 
@@ -98,13 +98,13 @@ public abstract class NearbyUi {
      * its own remembered state so it can be edited without touching the source objects until a
      * callback is used.
      */
-    public static final void PeerDetailsCard(SelfProfile selfProfile, ProfileData profileData, NowPlaying nowPlaying, boolean enabled, Action action1, EventCallback eventCallback1, Action action2, Action action3, Composer composer, int i) {
+    public static final void PeerDetailsCard(SelfProfile selfProfile, ProfileData profileData, NowPlaying nowPlaying, boolean enabled, Action onDismiss, EventCallback onSaveProfile, Action action2, Action action3, Composer composer, int i) {
         BuildConfig policy = BuildConfig.equalityPolicy;
         selfProfile.getClass();
         String id = selfProfile.id;
         profileData.getClass();
-        action1.getClass();
-        eventCallback1.getClass();
+        onDismiss.getClass();
+        onSaveProfile.getClass();
         action2.getClass();
         action3.getClass();
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -114,11 +114,11 @@ public abstract class NearbyUi {
         int dirty = i | (selfChanged ? 4 : 2) | (composerImpl.changed(profileData) ? 32 : 16)
                 | (composerImpl.changed(nowPlaying) ? 256 : 128) | (composerImpl.changed(enabled) ? 2048 : 1024);
         if ((i & 0x30000) == 0) {
-            dirty |= composerImpl.changedInstance(eventCallback1) ? 131072 : 65536;
+            dirty |= composerImpl.changedInstance(onSaveProfile) ? 131072 : 65536;
         }
         // 0x492493 selects bit 0 plus the low bit of eight slots. The expected 4793490 (0x492492)
         // is the same pattern without bit 0, so any changed argument or a forced run makes the
-        // body execute. Slot 4 (action1) is taken from i as passed.
+        // body execute. Slot 4 (onDismiss) is taken from i as passed.
         if (((((i & 0x180000) == 0 ? dirty | (composerImpl.changedInstance(action2) ? 1048576 : 524288) : dirty)
                 | (composerImpl.changedInstance(action3) ? 8388608 : 4194304)) & 0x492493) == 4793490 && composerImpl.skipping()) {
             composerImpl.skipToGroupEnd();
@@ -272,16 +272,16 @@ public abstract class NearbyUi {
                 linkValid = true;
             }
             long surfaceColor = Palette.background;
-            SurfaceKt.surface(action1, null, SurfaceKt.surfaceDefaults(composerImpl, 6, 2), 0.0F, null, surfaceColor, 0L, 0L, null, null, null,
+            SurfaceKt.surface(onDismiss, null, SurfaceKt.surfaceDefaults(composerImpl, 6, 2), 0.0F, null, surfaceColor, 0L, 0L, null, null, null,
                     Composables.composableLambda(-989533736,
                             new BeaconCardScreen(displayNameState, statusState, linkValid, linkUrlState, linkLabelState,
-                                    expiryState, eventCallback1, emojiState, colorState, trackTitleState, trackArtistState,
+                                    expiryState, onSaveProfile, emojiState, colorState, trackTitleState, trackArtistState,
                                     trackSourceState, broadcastingState, selfProfile, cardNameState, cardTaglineState,
-                                    cardLinkState, action1, action2, enabled, action3, nowPlaying), composerImpl), composerImpl, 6);
+                                    cardLinkState, onDismiss, action2, enabled, action3, nowPlaying), composerImpl), composerImpl, 6);
         }
-        RecomposeScope qp = composerImpl.endRestartGroup();
-        if (qp != null) {
-            qp.block = new PeerDetailsRetry(selfProfile, profileData, nowPlaying, enabled, action1, eventCallback1, action2, action3, i);
+        RecomposeScope recomposeScope = composerImpl.endRestartGroup();
+        if (recomposeScope != null) {
+            recomposeScope.block = new PeerDetailsRetry(selfProfile, profileData, nowPlaying, enabled, onDismiss, onSaveProfile, action2, action3, i);
         }
     }
 
@@ -411,43 +411,43 @@ public abstract class NearbyUi {
                 hiValue = ResultUtil.stateOf("", policy);
                 composerImpl.updateRememberedValue(hiValue);
             }
-            MutableValue mutableValue = (MutableValue) hiValue;
+            MutableValue hiTextState = (MutableValue) hiValue;
 
             int peerIdChangedAgain = peerIdFlags == 4 ? 1 : 0;
-            Object rememberedValue2 = composerImpl.rememberedValue();
-            if (peerIdChangedAgain != 0 || rememberedValue2 == empty) {
-                rememberedValue2 = ResultUtil.stateOf("", policy);
-                composerImpl.updateRememberedValue(rememberedValue2);
+            Object chatValue = composerImpl.rememberedValue();
+            if (peerIdChangedAgain != 0 || chatValue == empty) {
+                chatValue = ResultUtil.stateOf("", policy);
+                composerImpl.updateRememberedValue(chatValue);
             }
-            MutableValue mutableValue2 = (MutableValue) rememberedValue2;
+            MutableValue chatInputState = (MutableValue) chatValue;
 
             // The effect gets peerId and the unread count as keys. The count is null while no
             // details exist.
-            Integer valueOf = peerDetails != null ? Integer.valueOf(peerDetails.unreadCount) : null;
+            Integer unreadCount = peerDetails != null ? Integer.valueOf(peerDetails.unreadCount) : null;
             // The effect callback is rebuilt when the details instance changes, when slot 8
             // reports onSendFile changed, or when peerId changed. For slot 8, 4 shifted into bits
             // 25–27 gives 0x4000000 = 67108864.
-            boolean changed7 = composerImpl.changedInstance(peerDetails) | (dirtyAll & 0xe000000) == 67108864
+            boolean effectChanged = composerImpl.changedInstance(peerDetails) | (dirtyAll & 0xe000000) == 67108864
                     | (peerIdFlags == 4 ? true : noChange);
-            Object rememberedValue3 = composerImpl.rememberedValue();
-            if (changed7 || rememberedValue3 == empty) {
-                rememberedValue3 = new PeerProfileEffect(peerDetails, onSendFile, peerId, null);
-                composerImpl.updateRememberedValue(rememberedValue3);
+            Object profileEffect = composerImpl.rememberedValue();
+            if (effectChanged || profileEffect == empty) {
+                profileEffect = new PeerProfileEffect(peerDetails, onSendFile, peerId, null);
+                composerImpl.updateRememberedValue(profileEffect);
             }
-            IoUtils.runEffect(peerId, valueOf, (EventCallback) rememberedValue3, composerImpl);
+            IoUtils.runEffect(peerId, unreadCount, (EventCallback) profileEffect, composerImpl);
 
             long surfaceColor = Palette.background;
             SurfaceKt.surface(onOpenChat, null, SurfaceKt.surfaceDefaults(composerImpl, 6, 2), 0.0F, null, surfaceColor, 0L, 0L, null, null, null,
                     Composables.composableLambda(-1545782269,
                             new PeerContent(beacon, peerState, accent, onOpenStatusLink, peerId, onOpenChat, emoji, name,
-                                    peerRecord, onSetDefaultEmoji, onOpenPlaying, mutableValue, onSendHi, peerDetails,
-                                    onSendChatMessage, onNeighborHi, mutableValue2, onChatMessageChange), composerImpl),
+                                    peerRecord, onSetDefaultEmoji, onOpenPlaying, hiTextState, onSendHi, peerDetails,
+                                    onSendChatMessage, onNeighborHi, chatInputState, onChatMessageChange), composerImpl),
                     composerImpl, dirtyAll >> 9 & 0xe);
         }
 
-        RecomposeScope qp = composerImpl.endRestartGroup();
-        if (qp != null) {
-            qp.block = new PeerListItemRetry(peerId, peerRecord, peerDetails, onOpenChat, onSendHi, onNeighborHi, onSendChatMessage, onChatMessageChange, onSendFile, onOpenStatusLink, onOpenPlaying, onSetDefaultEmoji, i, i1);
+        RecomposeScope recomposeScope = composerImpl.endRestartGroup();
+        if (recomposeScope != null) {
+            recomposeScope.block = new PeerListItemRetry(peerId, peerRecord, peerDetails, onOpenChat, onSendHi, onNeighborHi, onSendChatMessage, onChatMessageChange, onSendFile, onOpenStatusLink, onOpenPlaying, onSetDefaultEmoji, i, i1);
         }
     }
 
@@ -455,8 +455,8 @@ public abstract class NearbyUi {
      * Reads a text state as a String. It throws ClassCastException if the state holds anything
      * else.
      */
-    public static final String textOf(MutableValue ee) {
-        return (String) ee.getValue();
+    public static final String textOf(MutableValue state) {
+        return (String) state.getValue();
     }
 
     /**
@@ -586,10 +586,10 @@ public abstract class NearbyUi {
         }
         Updater.set(composerImpl, LayoutNodes.getModifierSetter(), titleModifier);
 
-        long textPrimary = Palette.textPrimary();
-        long labelSize = TextUnits.sp(21);
+        long nameColor = Palette.textPrimary();
+        long nameSize = TextUnits.sp(21);
         FontWeight bold = FontWeight.BOLD;
-        TextKt.Text(displayName, null, textPrimary, labelSize, Channels.titleWeight(), null, 0L, 0L, 0, false, 0, 0, null, composerImpl, 199680, 0, 131026);
+        TextKt.Text(displayName, null, nameColor, nameSize, Channels.titleWeight(), null, 0L, 0L, 0, false, 0, 0, null, composerImpl, 199680, 0, 131026);
 
         ProximityInfo proximity;
         String statusText;
@@ -946,7 +946,7 @@ public abstract class NearbyUi {
                     }
                     if (stateOrdinal == 3) {
                         composerImpl.startReplaceGroup(1397971612);
-                        JsState rowStateInner = BoxLayouts.rowPolicy(rowArrangement, centerVertically, composerImpl, 48);
+                        JsState innerRowPolicy = BoxLayouts.rowPolicy(rowArrangement, centerVertically, composerImpl, 48);
                         int innerRowKeyHash = Channels.currentCompositeKeyHash(composerImpl);
                         CompositionContext innerRowLocals = composerImpl.localMap();
                         UiModifier innerRowModifier = BleCardsKt.withModifierGroup(composerImpl, companion);
@@ -957,7 +957,7 @@ public abstract class NearbyUi {
                         } else {
                             composerImpl.useNode();
                         }
-                        Updater.set(composerImpl, LayoutNodes.getMeasurePolicySetter(), rowStateInner);
+                        Updater.set(composerImpl, LayoutNodes.getMeasurePolicySetter(), innerRowPolicy);
                         Updater.set(composerImpl, LayoutNodes.getLocalMapSetter(), innerRowLocals);
                         Setter innerRowSetter = LayoutNodes.getKeyHashSetter();
                         if (composerImpl.isInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), innerRowKeyHash)) {
@@ -1018,18 +1018,18 @@ public abstract class NearbyUi {
                                         199680, 0, 131026);
                             }
                             composerImpl.endReplaceGroup();
-                            String pronouns = profile.displayTagline();
-                            if (pronouns == null) {
+                            String cardTagline = profile.displayTagline();
+                            if (cardTagline == null) {
                                 composerImpl.startReplaceGroup(-351685395);
                             } else {
                                 composerImpl.startReplaceGroup(-351685394);
                                 Updater.spacer(composerImpl, androidx.compose.foundation.layout.c.c(2.0F));
-                                TextKt.Text(pronouns, null, Palette.textPrimary(), TextUnits.sp(13), null, null, 0L, 0L, 0, false, 0, 0, null, composerImpl, 3072,
+                                TextKt.Text(cardTagline, null, Palette.textPrimary(), TextUnits.sp(13), null, null, 0L, 0L, 0, false, 0, 0, null, composerImpl, 3072,
                                         0, 131058);
                             }
                             composerImpl.endReplaceGroup();
-                            String bio = profile.displayLink();
-                            if (bio == null) {
+                            String cardLink = profile.displayLink();
+                            if (cardLink == null) {
                                 composerImpl.startReplaceGroup(-351413432);
                                 composerImpl.endReplaceGroup();
                             } else {
@@ -1038,26 +1038,26 @@ public abstract class NearbyUi {
                                 // The raw link text is always displayed. It becomes clickable only
                                 // when sanitizeUrl returns non-null, and the handler receives the
                                 // sanitized value, not the raw text.
-                                String sanitizedBio = StatusCodec.sanitizeUrl(bio);
-                                long bioColor = Palette.primary();
-                                long bioSize = TextUnits.sp(12);
-                                UiModifier bioModifier;
-                                if (sanitizedBio != null) {
+                                String sanitizedCardLink = StatusCodec.sanitizeUrl(cardLink);
+                                long cardLinkColor = Palette.primary();
+                                long cardLinkSize = TextUnits.sp(12);
+                                UiModifier cardLinkModifier;
+                                if (sanitizedCardLink != null) {
                                     composerImpl.startReplaceGroup(-608624995);
-                                    boolean bioChanged = composerImpl.changed(onOpenLink) | composerImpl.changed(sanitizedBio);
-                                    Object bioHandler = composerImpl.rememberedValue();
-                                    if (bioChanged || bioHandler == empty) {
-                                        bioHandler = new PeerCardClick(2, sanitizedBio, onOpenLink);
-                                        composerImpl.updateRememberedValue(bioHandler);
+                                    boolean cardLinkChanged = composerImpl.changed(onOpenLink) | composerImpl.changed(sanitizedCardLink);
+                                    Object cardLinkHandler = composerImpl.rememberedValue();
+                                    if (cardLinkChanged || cardLinkHandler == empty) {
+                                        cardLinkHandler = new PeerCardClick(2, sanitizedCardLink, onOpenLink);
+                                        composerImpl.updateRememberedValue(cardLinkHandler);
                                     }
-                                    bioModifier = androidx.compose.foundation.a.f(companion, false, null, (Action) bioHandler, 7);
+                                    cardLinkModifier = androidx.compose.foundation.a.f(companion, false, null, (Action) cardLinkHandler, 7);
                                     composerImpl.endReplaceGroup();
                                 } else {
                                     composerImpl.startReplaceGroup(-608623803);
                                     composerImpl.endReplaceGroup();
-                                    bioModifier = companion;
+                                    cardLinkModifier = companion;
                                 }
-                                TextKt.Text(bio, bioModifier, bioColor, bioSize, null, null, 0L, 0L, 0, false, 0, 0, null, composerImpl, 3072, 0, 131056);
+                                TextKt.Text(cardLink, cardLinkModifier, cardLinkColor, cardLinkSize, null, null, 0L, 0L, 0, false, 0, 0, null, composerImpl, 3072, 0, 131056);
                                 composerImpl.endReplaceGroup();
                             }
                             composerImpl.endReplaceGroup();
@@ -1121,7 +1121,7 @@ public abstract class NearbyUi {
                                 boolean isMine = chatMessage.outgoing;
                                 // Outgoing messages align to the row end with a primary tint at
                                 // 22% alpha. Incoming ones align to the start on surfaceVariant.
-                                JsState rowStateMsg = BoxLayouts.rowPolicy(outgoing ? ComparableUtils.rowEnd : rowArrangement, top, composerImpl, 0);
+                                JsState msgRowPolicy = BoxLayouts.rowPolicy(outgoing ? ComparableUtils.rowEnd : rowArrangement, top, composerImpl, 0);
                                 int msgRowKeyHash = Channels.currentCompositeKeyHash(composerImpl);
                                 CompositionContext msgRowLocals = composerImpl.localMap();
                                 UiModifier msgRowModifier = BleCardsKt.withModifierGroup(composerImpl, msgRowSize);
@@ -1133,7 +1133,7 @@ public abstract class NearbyUi {
                                 } else {
                                     composerImpl.useNode();
                                 }
-                                Updater.set(composerImpl, LayoutNodes.getMeasurePolicySetter(), rowStateMsg);
+                                Updater.set(composerImpl, LayoutNodes.getMeasurePolicySetter(), msgRowPolicy);
                                 Updater.set(composerImpl, LayoutNodes.getLocalMapSetter(), msgRowLocals);
                                 Setter msgRowSetter = LayoutNodes.getKeyHashSetter();
                                 if (composerImpl.isInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), msgRowKeyHash)) {
@@ -1208,7 +1208,7 @@ public abstract class NearbyUi {
 
                         Updater.spacer(composerImpl, androidx.compose.foundation.layout.c.c(10.0F));
                         UiModifier chatRowSize = androidx.compose.foundation.layout.c.b(companion);
-                        JsState chatRowState = BoxLayouts.rowPolicy(rowArrangement, centerVertically, composerImpl, 48);
+                        JsState chatRowPolicy = BoxLayouts.rowPolicy(rowArrangement, centerVertically, composerImpl, 48);
                         int chatRowKeyHash = Channels.currentCompositeKeyHash(composerImpl);
                         CompositionContext chatRowLocals = composerImpl.localMap();
                         UiModifier chatRowModifier = BleCardsKt.withModifierGroup(composerImpl, chatRowSize);
@@ -1220,7 +1220,7 @@ public abstract class NearbyUi {
                         } else {
                             composerImpl.useNode();
                         }
-                        Updater.set(composerImpl, LayoutNodes.getMeasurePolicySetter(), chatRowState);
+                        Updater.set(composerImpl, LayoutNodes.getMeasurePolicySetter(), chatRowPolicy);
                         Updater.set(composerImpl, LayoutNodes.getLocalMapSetter(), chatRowLocals);
                         Setter chatRowSetter = LayoutNodes.getKeyHashSetter();
                         if (composerImpl.isInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), chatRowKeyHash)) {
@@ -1308,7 +1308,7 @@ public abstract class NearbyUi {
         Updater.spacer(composerImpl, androidx.compose.foundation.layout.c.c(12.0F));
         UiModifier infoShell = ComparableUtils.clip(androidx.compose.foundation.layout.c.b(companion), StrokeKt.rounded(12.0F));
         UiModifier infoPadding = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.c(Palette.surface, infoShell), 12.0F);
-        JsState infoState = BoxLayouts.rowPolicy(ComparableUtils.spaceBetween, top, composerImpl, 6);
+        JsState infoRowPolicy = BoxLayouts.rowPolicy(ComparableUtils.spaceBetween, top, composerImpl, 6);
         int infoKeyHash = Channels.currentCompositeKeyHash(composerImpl);
         CompositionContext infoLocals = composerImpl.localMap();
         UiModifier infoModifier = BleCardsKt.withModifierGroup(composerImpl, infoPadding);
@@ -1320,7 +1320,7 @@ public abstract class NearbyUi {
         } else {
             composerImpl.useNode();
         }
-        Updater.set(composerImpl, LayoutNodes.getMeasurePolicySetter(), infoState);
+        Updater.set(composerImpl, LayoutNodes.getMeasurePolicySetter(), infoRowPolicy);
         Updater.set(composerImpl, LayoutNodes.getLocalMapSetter(), infoLocals);
         Setter infoSetter = LayoutNodes.getKeyHashSetter();
         if (composerImpl.isInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), infoKeyHash)) {
@@ -1388,9 +1388,9 @@ public abstract class NearbyUi {
                     12.0F, 7.0F), chipTextColor, chipFontSize, chipFontWeight, null, 0L, 0L, 0, false, 0, 0, null, composerImpl, dirty & 0xe | 0xc00, 0, 131024);
         }
 
-        RecomposeScope qp = composerImpl.endRestartGroup();
-        if (qp != null) {
-            qp.block = new StatusChipRetry(s, isSelected, onClick, i);
+        RecomposeScope recomposeScope = composerImpl.endRestartGroup();
+        if (recomposeScope != null) {
+            recomposeScope.block = new StatusChipRetry(s, isSelected, onClick, i);
         }
     }
 
@@ -1398,44 +1398,44 @@ public abstract class NearbyUi {
      * Label and value stacked in a column. The label uses the label colour at 10 sp, and the value
      * uses monospace at 13 sp.
      */
-    public static final void InfoRow(String s, String s2, Composer composer, int i) {
+    public static final void InfoRow(String s, String value, Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startGroup(697004440);
-        // Only s2 is checked. The slot for s comes from i as passed.
-        int dirty = i | (composerImpl.changed(s2) ? 32 : 16);
+        // Only value is checked. The slot for s comes from i as passed.
+        int dirty = i | (composerImpl.changed(value) ? 32 : 16);
 
         // Skips when bit 0 is clear and both slots report unchanged (2 + 16 = 18 under mask 0x13).
         if ((dirty & 0x13) == 18 && composerImpl.skipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             MeasurePolicy columnPolicy = Layouts.columnPolicy(ComparableUtils.measurePolicy, BuildConfig.start, composerImpl, 0);
-            int currentCompositeKeyHash = composerImpl.compoundKeyHash;
+            int keyHash = composerImpl.compoundKeyHash;
 
-            CompositionContext parentCompositionCtx = composerImpl.currentLocalMap();
-            UiModifier composite = BleCardsKt.withModifierGroup(composerImpl, ModifierCompanion.instance);
+            CompositionContext localMap = composerImpl.currentLocalMap();
+            UiModifier columnModifier = BleCardsKt.withModifierGroup(composerImpl, ModifierCompanion.instance);
 
             ComposeUiNodes.companion.getClass();
-            Factory applierFactory = LayoutNodes.constructor;
+            Factory nodeFactory = LayoutNodes.constructor;
 
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
-                composerImpl.apply(applierFactory);
+                composerImpl.apply(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
 
             Updater.set(composerImpl, LayoutNodes.measurePolicySetter, columnPolicy);
-            Updater.set(composerImpl, LayoutNodes.localMapSetter, parentCompositionCtx);
+            Updater.set(composerImpl, LayoutNodes.localMapSetter, localMap);
 
-            Setter currentKeySetter = LayoutNodes.keyHashSetter;
-            if (composerImpl.inserting || !Objects2.areEqual(composerImpl.rememberedValue(), currentCompositeKeyHash)) {
-                CompositeKeys.applyKeyHash(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, currentKeySetter);
+            Setter setKeyHash = LayoutNodes.keyHashSetter;
+            if (composerImpl.inserting || !Objects2.areEqual(composerImpl.rememberedValue(), keyHash)) {
+                CompositeKeys.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
             }
 
-            Updater.set(composerImpl, LayoutNodes.modifierSetter, composite);
+            Updater.set(composerImpl, LayoutNodes.modifierSetter, columnModifier);
 
             TextKt.Text(s, null, Palette.labelText, TextUnits.sp(10), FontWeight.SEMI_BOLD, null, 0L, 0L, 0, false, 0, 0, null, composerImpl, 199686, 0, 131026);
-            TextKt.Text(s2, null, Palette.valueText, TextUnits.sp(13), null, SpanStyles.monospace, 0L, 0L, 0, false, 0, 0, null, composerImpl,
+            TextKt.Text(value, null, Palette.valueText, TextUnits.sp(13), null, SpanStyles.monospace, 0L, 0L, 0, false, 0, 0, null, composerImpl,
                     dirty >> 3 & 0xe | 0xc00, 0, 130994);
 
             // Closes the column node opened at startReusableNode above. It must stay paired with
@@ -1443,10 +1443,10 @@ public abstract class NearbyUi {
             composerImpl.end(true);
         }
 
-        RecomposeScope qp = composerImpl.endRestartGroup();
-        if (qp != null) {
+        RecomposeScope recomposeScope = composerImpl.endRestartGroup();
+        if (recomposeScope != null) {
             // The rerun block gets the caller's original i together with both strings.
-            qp.block = new InfoRowRetry(i, 0, s, s2);
+            recomposeScope.block = new InfoRowRetry(i, 0, s, value);
         }
     }
 }

@@ -71,13 +71,13 @@ public final class PeerRadar implements TripleCallback {
             boolean changedRight = changedLeft | composerImpl.changed(rightOpacity);
             // The ring painter is remembered and rebuilt only when the highlight flag or either
             // opacity state changes.
-            Object drawBackground = composerImpl.rememberedValue();
+            Object ringsPainter = composerImpl.rememberedValue();
             EmptyMarker empty = ComposerSentinels.EMPTY;
-            if (changedRight || drawBackground == empty) {
-                drawBackground = new RadarRingsPainter(highlightLeaving, leftOpacity, rightOpacity);
-                composerImpl.updateRememberedValue(drawBackground);
+            if (changedRight || ringsPainter == empty) {
+                ringsPainter = new RadarRingsPainter(highlightLeaving, leftOpacity, rightOpacity);
+                composerImpl.updateRememberedValue(ringsPainter);
             }
-            IoUtils.canvas(fillElement, (Consumer) drawBackground, composerImpl, 6);
+            IoUtils.canvas(fillElement, (Consumer) ringsPainter, composerImpl, 6);
             // Ring label positions are fractions of the radius, from innermost to outermost.
             List<ValuePair> rings = Channels.listOf(new ValuePair(Float.valueOf(0.42f), "RIGHT HERE"), new ValuePair(Float.valueOf(0.68f), "SAME ROOM"), new ValuePair(Float.valueOf(0.95f), "NEARBY"));
             // A replace group wraps the label loop so its contents can change between
