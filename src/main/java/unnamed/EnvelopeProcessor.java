@@ -907,10 +907,10 @@ public final class EnvelopeProcessor implements ProtocolHandler {
 
     public int skipTrailingWhitespace(int boundary, int min) {
         for (; boundary > min; boundary--) {
-            char s = ((Layout) this.source).getText().charAt(boundary - 1);
-            if (s != ' ' && s != '\n' && s != '\u1680'
-                    && (Strings.compare(s, 8192) < 0 || Strings.compare(s, 8202) > 0 || s == '\u2007')
-                    && s != '\u205f' && s != '\u3000') {
+            char ch = ((Layout) this.source).getText().charAt(boundary - 1);
+            if (ch != ' ' && ch != '\n' && ch != '\u1680'
+                    && (Strings.compare(ch, 8192) < 0 || Strings.compare(ch, 8202) > 0 || ch == '\u2007')
+                    && ch != '\u205f' && ch != '\u3000') {
                 return boundary;
             }
         }

@@ -72,11 +72,11 @@ public final class SpatialBleController {
         BluetoothManager bluetoothManager = (BluetoothManager) systemService;
         this.bluetoothManager = bluetoothManager;
         File file = new File(context.getFilesDir(), "spatial_events.jsonl");
-        EnvelopeStore store = new EnvelopeStore(file);
+        EnvelopeStore envelopeStore = new EnvelopeStore(file);
         EventCache eventStore = new EventCache(11);
         this.eventStore = eventStore;
-        EnvelopeProcessor wrappedEventStore = new EnvelopeProcessor(store, new ControllerCallback(this, 0));
-        this.eventLog = wrappedEventStore;
+        EnvelopeProcessor eventLog = new EnvelopeProcessor(envelopeStore, new ControllerCallback(this, 0));
+        this.eventLog = eventLog;
         MutableStateFlow peersFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         this.nearbyPeers = peersFlow;
         MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(new ConnectionState(false, false, false, false, null, null, new SelfProfile(), new ProfileData(null, null, null), null, null, false, CollectionsKt.emptyList(), MapsKt.emptyMap(), SetsKt.emptySet(), 0, CollectionsKt.emptyList(), new Counter(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0, 0), CollectionsKt.emptyList()));
@@ -86,23 +86,23 @@ public final class SpatialBleController {
         // permissions and Bluetooth allow it.
         this.advertising = true;
         this.scanEnabled = true;
-        ControllerCallback notificationProvider = new ControllerCallback(this, 1);
-        ControllerAction accessibilityHandler = new ControllerAction(0, this);
-        ControllerCallback soundPlayer = new ControllerCallback(this, 2);
+        ControllerCallback advertiserStatusCallback = new ControllerCallback(this, 1);
+        ControllerAction cardReadCounter = new ControllerAction(0, this);
+        ControllerCallback envelopeCallback = new ControllerCallback(this, 2);
         j3 advertiserLog = new j3(2, this, SpatialBleController.class, "appendLog", "appendLog(Ldev/nimble/spatial/ble/BleLogLevel;Ljava/lang/String;)V", 0, 0, 1);
-        this.advertiser = new BleAdvertiser(context, notificationProvider, accessibilityHandler, soundPlayer, advertiserLog);
-        ControllerAction notificationHandler = new ControllerAction(1, this);
-        ControllerGetter peersList = new ControllerGetter(this, 0);
-        ControllerGetter notificationCategoryProvider = new ControllerGetter(this, 1);
-        ControllerGetter notificationSound = new ControllerGetter(this, 2);
-        ControllerCallback chatLoggingHandler = new ControllerCallback(this, 3);
-        ControllerHandler chatHistoryProvider = new ControllerHandler(5, this);
+        this.advertiser = new BleAdvertiser(context, advertiserStatusCallback, cardReadCounter, envelopeCallback, advertiserLog);
+        ControllerAction selfIdentity = new ControllerAction(1, this);
+        ControllerGetter nearbyPeerStore = new ControllerGetter(this, 0);
+        ControllerGetter syncedProfileStore = new ControllerGetter(this, 1);
+        ControllerGetter seenHandleStore = new ControllerGetter(this, 2);
+        ControllerCallback scanStatusCallback = new ControllerCallback(this, 3);
+        ControllerHandler radioCounters = new ControllerHandler(5, this);
         j3 mailboxLog = new j3(2, this, SpatialBleController.class, "appendLog", "appendLog(Ldev/nimble/spatial/ble/BleLogLevel;Ljava/lang/String;)V", 0, 0, 2);
-        this.mailbox = new BleMailbox(context, scope, notificationHandler, peersList, notificationCategoryProvider, notificationSound, chatLoggingHandler, chatHistoryProvider, mailboxLog);
+        this.mailbox = new BleMailbox(context, scope, selfIdentity, nearbyPeerStore, syncedProfileStore, seenHandleStore, scanStatusCallback, radioCounters, mailboxLog);
         String model = Build.MODEL;
         // A null Build.MODEL falls back to a fixed name, so DeviceNameCommand never receives null.
         String deviceName = model == null ? "Pixel 10 Pro" : model;
-        wrappedEventStore.dispatchCommand(new DeviceNameCommand(deviceName));
+        eventLog.dispatchCommand(new DeviceNameCommand(deviceName));
         // Both loops and the first syncScanning run only after every field is assigned, because
         // they read the advertiser, the mailbox and the state.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ControllerLoop(this, null, 0));
@@ -122,13 +122,13 @@ public final class SpatialBleController {
         // The live track is used only when sharing is on and one is given. Otherwise a manual
         // entry from manualTitle is used unless isBlank rejects it. An artist that is empty after
         // trim becomes null.
-        NowPlaying nowPlaying2 = selfProfile.shareNowPlaying && nowPlaying != null ? nowPlaying : !StringsKt.isBlank(selfProfile.manualTitle) ? new NowPlaying(StringsKt.trim(selfProfile.manualTitle).toString(), ((CharSequence) StringsKt.trim(selfProfile.manualArtist).toString()).length() == 0 ? null : StringsKt.trim(selfProfile.manualArtist).toString(), "Manual", true) : null;
+        NowPlaying track = selfProfile.shareNowPlaying && nowPlaying != null ? nowPlaying : !StringsKt.isBlank(selfProfile.manualTitle) ? new NowPlaying(StringsKt.trim(selfProfile.manualTitle).toString(), ((CharSequence) StringsKt.trim(selfProfile.manualArtist).toString()).length() == 0 ? null : StringsKt.trim(selfProfile.manualArtist).toString(), "Manual", true) : null;
         long now = System.currentTimeMillis();
         // A null expiry means the status never lapses. The bound is inclusive, so the status is
         // still sent at exactly statusExpiresAt.
-        Long l = selfProfile.statusExpiresAt;
+        Long expiresAt = selfProfile.statusExpiresAt;
         // An expired status is not broadcast
-        String status = (l == null || now <= l.longValue()) ? StringsKt.trim(selfProfile.statusText).toString() : null;
+        String status = (expiresAt == null || now <= expiresAt.longValue()) ? StringsKt.trim(selfProfile.statusText).toString() : null;
         if (status != null && status.length() == 0) {
             status = null;
         }
@@ -149,7 +149,7 @@ public final class SpatialBleController {
         String channel = sessionState.channel;
         // The timestamp is in whole seconds, so 1700000000123 ms gives 1700000000. The last flag
         // is false only in VENUE and BROWSE_ONLY modes.
-        return new BeaconProfile(2, id, counter, displayName, emoji, status, statusLink, nowPlaying2, accent, model, -59, channel.length() == 0 ? null : channel, now / 1000, selfProfile.mode.code, true ^ (selfProfile.mode == BroadcastMode.VENUE || selfProfile.mode == BroadcastMode.BROWSE_ONLY));
+        return new BeaconProfile(2, id, counter, displayName, emoji, status, statusLink, track, accent, model, -59, channel.length() == 0 ? null : channel, now / 1000, selfProfile.mode.code, true ^ (selfProfile.mode == BroadcastMode.VENUE || selfProfile.mode == BroadcastMode.BROWSE_ONLY));
     }
 
     public final void appendLog(BleLogLevel level, String text) {
@@ -167,12 +167,12 @@ public final class SpatialBleController {
         }
     }
 
-    public final void dispatchEvents(List events, long undoResult) {
+    public final void dispatchEvents(List events, long delayMs) {
         // An empty list launches no coroutine.
         if (events.isEmpty()) {
             return;
         }
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventDispatch(undoResult, events, this, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventDispatch(delayMs, events, this, null));
     }
 
     public final void handleCommand(SpatialCommand command) {
@@ -197,11 +197,11 @@ public final class SpatialBleController {
         SessionState sessionState = (SessionState) this.eventLog.valueCache.getValue();
         MutableStateFlow mutableStateFlow = this.state;
         BeaconProfile beaconProfile = buildPayload(sessionState, ((ConnectionState) mutableStateFlow.getValue()).nowPlaying);
-        Map map = sessionState.peers;
-        Iterable iterable = (Iterable) this.nearbyPeers.getValue();
+        Map profiles = sessionState.peers;
+        Iterable allPeers = (Iterable) this.nearbyPeers.getValue();
         ArrayList visiblePeers = new ArrayList();
         // Peers whose id is blocked are hidden. Peers with no id yet are always kept.
-        for (Object element : iterable) {
+        for (Object element : allPeers) {
             String peerId = ((PeerRecord) element).peerId();
             if (peerId == null || !sessionState.blocked.contains(peerId)) {
                 visiblePeers.add(element);
@@ -213,13 +213,13 @@ public final class SpatialBleController {
         for (Object item : visiblePeers) {
             PeerRecord peerRecord = (PeerRecord) item;
             String identifier = peerRecord.peerId();
-            currentPeers.add(PeerRecord.copy(peerRecord, null, false, false, identifier != null ? (PeerProfile) map.get(identifier) : null, 32767));
+            currentPeers.add(PeerRecord.copy(peerRecord, null, false, false, identifier != null ? (PeerProfile) profiles.get(identifier) : null, 32767));
         }
         SelfProfile selfProfile = sessionState.profile;
-        ProfileData programViewModel = sessionState.profileData;
+        ProfileData profileData = sessionState.profileData;
         Set ignored = sessionState.blocked;
         int incomingKnocks = 0;
-        Iterable knockCandidates = map.values();
+        Iterable knockCandidates = profiles.values();
         // Only incoming knocks from peers that are not blocked count. A wrap to a negative count
         // throws instead of going on.
         if (!(knockCandidates instanceof Collection) || !((Collection) knockCandidates).isEmpty()) {
@@ -230,21 +230,21 @@ public final class SpatialBleController {
                 }
             }
         }
-        ArrayList queuedProfiles = new ArrayList();
+        ArrayList unblockedProfiles = new ArrayList();
         // Queued counts are summed over non-blocked profiles only, matching the knock count above.
-        for (Object element : map.values()) {
+        for (Object element : profiles.values()) {
             if (!ignored.contains(((PeerProfile) element).id)) {
-                queuedProfiles.add(element);
+                unblockedProfiles.add(element);
             }
         }
-        int totalQueued = 0;
-        for (Object element : queuedProfiles) {
-            totalQueued += ((PeerProfile) element).unreadCount;
+        int totalUnread = 0;
+        for (Object element : unblockedProfiles) {
+            totalUnread += ((PeerProfile) element).unreadCount;
         }
         List chatRequests = sessionState.chatRequests;
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(value, ConnectionState.copy((ConnectionState) value, false, false, false, false, null, null, selfProfile, programViewModel, beaconProfile, null, false, currentPeers, map, ignored, incomingKnocks + totalQueued, chatRequests, null, null, 198207)));
+        } while (!mutableStateFlow.compareAndSet(value, ConnectionState.copy((ConnectionState) value, false, false, false, false, null, null, selfProfile, profileData, beaconProfile, null, false, currentPeers, profiles, ignored, incomingKnocks + totalUnread, chatRequests, null, null, 198207)));
     }
 
     public final void syncScanning() {
@@ -252,8 +252,8 @@ public final class SpatialBleController {
         boolean permissionsGranted = true;
         // If p71.n gives a nonzero result for any one permission, the whole set counts as not
         // granted.
-        for (String str : blePermissions) {
-            if (p71.n(context, str) != 0) {
+        for (String permission : blePermissions) {
+            if (p71.n(context, permission) != 0) {
                 permissionsGranted = false;
                 break;
             }
@@ -270,7 +270,7 @@ public final class SpatialBleController {
         MutableStateFlow nowPlayingState = NowPlayingStore.state;
         // Whether our notification listener is among the enabled ones
         String listeners = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
-        boolean contextStatus = false;
+        boolean listenerEnabled = false;
         if (listeners != null) {
             String fullName = new ComponentName(context, NowPlayingListenerService.class).flattenToString();
             String shortName = new ComponentName(context, NowPlayingListenerService.class).flattenToShortString();
@@ -279,7 +279,7 @@ public final class SpatialBleController {
             List entries = StringsKt.split(listeners, new String[]{":"}, false, 0);
             for (String entry : (List<String>) entries) {
                 if (StringsKt.equals(entry, fullName, false) || StringsKt.equals(entry, shortName, false)) {
-                    contextStatus = true;
+                    listenerEnabled = true;
                     break;
                 }
             }
@@ -288,7 +288,7 @@ public final class SpatialBleController {
         Object value;
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(value, ConnectionState.copy((ConnectionState) value, permissionsGranted, bluetoothEnabled, false, false, null, null, null, null, null, null, contextStatus, null, null, null, 0, null, null, null, 261116)));
+        } while (!mutableStateFlow.compareAndSet(value, ConnectionState.copy((ConnectionState) value, permissionsGranted, bluetoothEnabled, false, false, null, null, null, null, null, null, listenerEnabled, null, null, null, 0, null, null, null, 261116)));
         refreshState();
         BleMailbox mailbox = this.mailbox;
         // Advertising and scanning start only when both hold. Otherwise everything below is torn
@@ -420,18 +420,18 @@ public final class SpatialBleController {
         do {
             value = mutableStateFlow.getValue();
         } while (!mutableStateFlow.compareAndSet(value, ConnectionState.copy((ConnectionState) value, false, false, false, false, null, null, null, null, beaconProfile, null, false, null, null, null, 0, null, null, null, 261887)));
-        boolean z = this.advertising;
+        boolean advertisingWanted = this.advertising;
         Context context = this.context;
         BleAdvertiser bleAdvertiser = this.advertiser;
         // Advertising stops when switched off, in BROWSE_ONLY mode, or when the flags written by
         // syncScanning are false.
-        if (!z || sessionState.profile.mode == BroadcastMode.BROWSE_ONLY || !((ConnectionState) mutableStateFlow.getValue()).permissionsGranted || !((ConnectionState) mutableStateFlow.getValue()).bluetoothEnabled) {
+        if (!advertisingWanted || sessionState.profile.mode == BroadcastMode.BROWSE_ONLY || !((ConnectionState) mutableStateFlow.getValue()).permissionsGranted || !((ConnectionState) mutableStateFlow.getValue()).bluetoothEnabled) {
             bleAdvertiser.stop();
             ForegroundServiceLauncher.update(context, false, "");
             return;
         }
         BluetoothManager bluetoothManager = bleAdvertiser.bluetoothManager;
-        AtomicReference atomicReference = bleAdvertiser.advertisedName;
+        AtomicReference advertisedNameRef = bleAdvertiser.advertisedName;
         ControllerCallback statusCallback = bleAdvertiser.statusCallback;
         byte[] payload = StatusCodec.encodeStatus(beaconProfile);
         // Advertised name: "NB1:" + up to 12 hex chars of the id + ":" + two-digit hex counter
@@ -439,11 +439,11 @@ public final class SpatialBleController {
         StringBuilder hexId = new StringBuilder();
         int length = lowerId.length();
         for (int i = 0; i < length; i++) {
-            char charAt = lowerId.charAt(i);
+            char ch = lowerId.charAt(i);
             // Only hex digits are kept. "AB-12-xyz" lowers to "ab-12-xyz" and keeps "ab12", so
             // counter 44 gives "NB1:ab12:2c".
-            if (('0' <= charAt && charAt <= '9') || ('a' <= charAt && charAt <= 'f')) {
-                hexId.append(charAt);
+            if (('0' <= ch && ch <= '9') || ('a' <= ch && ch <= 'f')) {
+                hexId.append(ch);
             }
         }
         String idPart = StringsKt.take(hexId.toString(), 12);
@@ -459,13 +459,13 @@ public final class SpatialBleController {
             counterPart.append('0');
         }
         counterPart.append(counterHex);
-        String compressedName = "NB1:" + idPart + ":" + counterPart;
+        String advertisedName = "NB1:" + idPart + ":" + counterPart;
         // The comparison must come before the set below, or it would always be true.
-        boolean sameName = compressedName.equals(atomicReference.get());
+        boolean sameName = advertisedName.equals(advertisedNameRef.get());
         // The payload and name are stored even when the adapter is off, so a later start uses the
         // newest values.
         bleAdvertiser.payload.set(payload);
-        atomicReference.set(compressedName);
+        advertisedNameRef.set(advertisedName);
         bleAdvertiser.enabled = true;
         int payloadSize = payload.length;
         BluetoothAdapter adapter = bluetoothManager.getAdapter();

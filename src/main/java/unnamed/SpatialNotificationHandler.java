@@ -26,8 +26,8 @@ public class SpatialNotificationHandler implements EventCallback {
   public final int kind;
   public final SpatialBleController controller;
 
-  public SpatialNotificationHandler(SpatialBleController spatialBleController, int i) {
-    this.kind = i;
+  public SpatialNotificationHandler(SpatialBleController spatialBleController, int kind) {
+    this.kind = kind;
     this.controller = spatialBleController;
   }
 
@@ -41,11 +41,11 @@ public class SpatialNotificationHandler implements EventCallback {
         event.getClass();
         session.getClass();
         final Context context = this.controller.context;
-        boolean muted = BuildConfig.IN_FOREGROUND;
-        Map map = session.beacons;
-        // No notification when muted, or on API 33 and later without POST_NOTIFICATIONS granted (0
-        // is PERMISSION_GRANTED).
-        if (!muted
+        boolean appInForeground = BuildConfig.IN_FOREGROUND;
+        Map beacons = session.beacons;
+        // No notification while the app is in the foreground, or on API 33 and later without
+        // POST_NOTIFICATIONS granted (0 is PERMISSION_GRANTED).
+        if (!appInForeground
             && (Build.VERSION.SDK_INT < 33
                 || PermissionChecker.checkSelfPermission(
                         context, "android.permission.POST_NOTIFICATIONS")
@@ -53,23 +53,23 @@ public class SpatialNotificationHandler implements EventCallback {
           Object systemService = context.getSystemService("notification");
           systemService.getClass();
           NotificationManager notificationManager = (NotificationManager) systemService;
-          NotificationChannel notificationChannel =
+          NotificationChannel radioChannel =
               new NotificationChannel(
                   "spatial_ble_radio", "Sociable Spatial Radio", NotificationManager.IMPORTANCE_LOW);
-          notificationChannel.setDescription(
+          radioChannel.setDescription(
               "Keeps BLE beacon broadcasting and scanning active in the background");
-          notificationChannel.setShowBadge(false);
-          NotificationChannel notificationChannel2 =
+          radioChannel.setShowBadge(false);
+          NotificationChannel socialChannel =
               new NotificationChannel(
                   "spatial_social_alerts",
                   "Sociable Connections & Chat",
                   NotificationManager.IMPORTANCE_HIGH);
-          notificationChannel2.setDescription(
+          socialChannel.setDescription(
               "Alerts for people saying hi, new connections, and encrypted nearby chat");
           // Created on every event; creating a channel whose id already exists does not reset the
           // user's settings for it.
-          notificationManager.createNotificationChannel(notificationChannel);
-          notificationManager.createNotificationChannel(notificationChannel2);
+          notificationManager.createNotificationChannel(radioChannel);
+          notificationManager.createNotificationChannel(socialChannel);
           // The name falls back from the event, to the beacon profile, to this default.
           String senderName = "Someone nearby";
           String profileValue = null;
@@ -79,7 +79,7 @@ public class SpatialNotificationHandler implements EventCallback {
             String peerId = sayHiEvent.peerId;
             String eventName = sayHiEvent.name;
             if (eventName == null) {
-              BeaconProfile profile = (BeaconProfile) map.get(peerId);
+              BeaconProfile profile = (BeaconProfile) beacons.get(peerId);
               if (profile != null) {
                 eventName = profile.name;
               } else {
@@ -94,7 +94,7 @@ public class SpatialNotificationHandler implements EventCallback {
             // The emoji falls back the same way, ending at a default emoji.
             String emoji = sayHiEvent.emoji;
             if (emoji == null) {
-              BeaconProfile profile = (BeaconProfile) map.get(peerId);
+              BeaconProfile profile = (BeaconProfile) beacons.get(peerId);
               if (profile != null) {
                 profileValue = profile.emoji;
               }
@@ -121,7 +121,7 @@ public class SpatialNotificationHandler implements EventCallback {
             String peerId = connectedEvent.peerId;
             String eventName = connectedEvent.name;
             if (eventName == null) {
-              BeaconProfile profile = (BeaconProfile) map.get(peerId);
+              BeaconProfile profile = (BeaconProfile) beacons.get(peerId);
               if (profile != null) {
                 profileValue = profile.name;
               }
@@ -149,7 +149,7 @@ public class SpatialNotificationHandler implements EventCallback {
             // A chat name comes from the connected peer first, then the beacon profile, then a
             // fixed label.
             if (peerProfile == null || (peerName = peerProfile.name) == null) {
-              BeaconProfile profile = (BeaconProfile) map.get(peerId);
+              BeaconProfile profile = (BeaconProfile) beacons.get(peerId);
               if (profile == null || (peerName = profile.name) == null) {
                 peerName = "Connection";
               }
@@ -173,7 +173,7 @@ public class SpatialNotificationHandler implements EventCallback {
           intent.setFlags(603979776);
           // The notification id is the request code, so each notification keeps its own
           // PendingIntent. 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE.
-          PendingIntent activity =
+          PendingIntent contentIntent =
               PendingIntent.getActivity(context, notificationId, intent, 201326592);
           NotificationBuilder notificationBuilder =
               new NotificationBuilder(context, "spatial_social_alerts");
@@ -186,7 +186,7 @@ public class SpatialNotificationHandler implements EventCallback {
           // 16 matches Notification.FLAG_AUTO_CANCEL, so the notification goes away when tapped.
           notificationBuilder.addFlags(16);
           notificationBuilder.priority = 1;
-          notificationBuilder.contentIntent = activity;
+          notificationBuilder.contentIntent = contentIntent;
           Notification notification = notificationBuilder.build();
           notification.getClass();
           // Posting is best effort; a failure must not break event handling.
@@ -198,8 +198,8 @@ public class SpatialNotificationHandler implements EventCallback {
         return Unit.INSTANCE;
       case 1:
         SpatialBleController spatialBleController = this.controller;
-        boolean enabled = (Boolean) obj;
-        String str = (String) obj2;
+        boolean advertising = (Boolean) obj;
+        String advertiseError = (String) obj2;
         MutableStateFlow mutableStateFlow = spatialBleController.state;
         // Compare-and-set retry: an update landing between read and write forces a fresh copy
         // instead of being overwritten.
@@ -210,9 +210,9 @@ public class SpatialNotificationHandler implements EventCallback {
                 (ConnectionState) value,
                 false,
                 false,
-                enabled,
+                advertising,
                 false,
-                str,
+                advertiseError,
                 null,
                 null,
                 null,
@@ -235,15 +235,15 @@ public class SpatialNotificationHandler implements EventCallback {
         envelope.getClass();
         bluetoothDevice.getClass();
         BleMailbox bleMailbox = spatialBleController2.mailbox;
-        String str2 = envelope.deviceName;
+        String deviceName = envelope.deviceName;
         bleMailbox.getClass();
-        str2.getClass();
-        ConcurrentHashMap concurrentHashMap = bleMailbox.devicesByName;
+        deviceName.getClass();
+        ConcurrentHashMap devicesByName = bleMailbox.devicesByName;
         // Locale.ROOT keeps the key independent of the device locale; a later device with the same
         // name replaces the earlier one.
-        String lowerCase = str2.toLowerCase(Locale.ROOT);
-        lowerCase.getClass();
-        concurrentHashMap.put(lowerCase, bluetoothDevice);
+        String deviceKey = deviceName.toLowerCase(Locale.ROOT);
+        deviceKey.getClass();
+        devicesByName.put(deviceKey, bluetoothDevice);
         MutableStateFlow mutableStateFlow2 = spatialBleController2.state;
         Object expected;
         ConnectionState connectionState;
@@ -294,18 +294,18 @@ public class SpatialNotificationHandler implements EventCallback {
         if (commandResult.accepted) {
           spatialBleController2.dispatchEvents(commandResult.events, 700L);
         } else {
-          String str3 = commandResult.reason;
-          if (str3 != null) {
+          String reason = commandResult.reason;
+          if (reason != null) {
             spatialBleController2.appendLog(
-                LogLevel.INFO, "Ignored " + envelope.sender + ": " + str3);
+                LogLevel.INFO, "Ignored " + envelope.sender + ": " + reason);
           }
         }
         return Unit.INSTANCE;
       default:
         // Like kind 1, but the flag and string go to different state fields.
         SpatialBleController spatialBleController3 = this.controller;
-        boolean enabled2 = (Boolean) obj;
-        String str4 = (String) obj2;
+        boolean scanning = (Boolean) obj;
+        String scanError = (String) obj2;
         MutableStateFlow mutableStateFlow3 = spatialBleController3.state;
         Object value3;
         while (!mutableStateFlow3.compareAndSet(
@@ -315,9 +315,9 @@ public class SpatialNotificationHandler implements EventCallback {
                 false,
                 false,
                 false,
-                enabled2,
+                scanning,
                 null,
-                str4,
+                scanError,
                 null,
                 null,
                 null,

@@ -81,7 +81,7 @@ public final class StateReducer {
         ProfileData sharedCard = peer.sharedCard;
         List<ChatMessage> messages = peer.messages;
         int unreadCount = peer.unreadCount;
-        long ts = event.timestamp();
+        long timestampMs = event.timestamp();
         if (event instanceof SaidHiEvent) {
             state = state == PeerState.INCOMING_KNOCK || state == PeerState.MATCHED ? PeerState.MATCHED : PeerState.OUTGOING_KNOCK;
         } else if (event instanceof SayHiEvent) {
@@ -103,10 +103,10 @@ public final class StateReducer {
             sharedCard = ((CardReceivedEvent) event).profile;
         } else if (event instanceof ChatSentEvent) {
             ChatSentEvent chat = (ChatSentEvent) event;
-            messages = plus(messages, new ChatMessage(chat.messageId, peerId, chat.text, true, ts, DeliveryState.SENDING));
+            messages = plus(messages, new ChatMessage(chat.messageId, peerId, chat.text, true, timestampMs, DeliveryState.SENDING));
         } else if (event instanceof ChatReceivedEvent) {
             ChatReceivedEvent chat = (ChatReceivedEvent) event;
-            messages = plus(messages, new ChatMessage(chat.messageId, peerId, chat.text, false, ts, DeliveryState.DELIVERED));
+            messages = plus(messages, new ChatMessage(chat.messageId, peerId, chat.text, false, timestampMs, DeliveryState.DELIVERED));
             unreadCount++;
         } else if (event instanceof ChatStatusEvent) {
             ChatStatusEvent status = (ChatStatusEvent) event;

@@ -42,89 +42,89 @@ public abstract class StatusCodec {
      */
     public static BeaconProfile decodeStatus(byte[] bytes) {
         if (bytes.length != 0 && bytes.length <= 1024) {
-            BeaconProfile object0;
+            BeaconProfile decoded;
             try {
                 JSONObject jsonObject = new JSONObject(new String(bytes, TextCharsets.DEFAULT));
-                int i = jsonObject.optInt("v", -1);
+                int version = jsonObject.optInt("v", -1);
                 // Only versions 1 and 2 are accepted. The encoder always writes 2.
-                if (i == 1 || i == 2) {
-                    String string = CharSequenceExtensions.trim(jsonObject.optString("id", "")).toString().toLowerCase(Locale.ROOT);
-                    if (hexIdPattern.pattern.matcher(string).matches()) {
+                if (version == 1 || version == 2) {
+                    String id = CharSequenceExtensions.trim(jsonObject.optString("id", "")).toString().toLowerCase(Locale.ROOT);
+                    if (hexIdPattern.pattern.matcher(id).matches()) {
                         int rev = jsonObject.optInt("rev", -1);
                         // rev must fit in one byte, which matches the encoder's "& 0xff".
                         if (0 <= rev && rev < 256) {
-                            String string0 = CharSequenceExtensions.take(CharSequenceExtensions.trim(jsonObject.optString("name", "")).toString(), 24);
-                            if (string0.length() != 0) {
-                                String string1 = CharSequenceExtensions.take(CharSequenceExtensions.trim(jsonObject.optString("emoji", "\u2728")).toString(), 8);
-                                if (string1.length() == 0) {
-                                    string1 = "\u2728";
+                            String name = CharSequenceExtensions.take(CharSequenceExtensions.trim(jsonObject.optString("name", "")).toString(), 24);
+                            if (name.length() != 0) {
+                                String emoji = CharSequenceExtensions.take(CharSequenceExtensions.trim(jsonObject.optString("emoji", "\u2728")).toString(), 8);
+                                if (emoji.length() == 0) {
+                                    emoji = "\u2728";
                                 }
                                 String string2 = CharSequenceExtensions.take(CharSequenceExtensions.trim(jsonObject.optString("status", "")).toString(), 100);
                                 String s = (string2.length() != 0) ? string2 : null;
-                                JSONObject jSONObject = jsonObject.optJSONObject("link");
+                                JSONObject linkJson = jsonObject.optJSONObject("link");
                                 StatusLink statusLink = null;
-                                if (jSONObject != null) {
+                                if (linkJson != null) {
                                     // A link whose URL fails sanitizeUrl is dropped, title
                                     // included.
-                                    String s0 = sanitizeUrl(jSONObject.optString("url", ""));
+                                    String s0 = sanitizeUrl(linkJson.optString("url", ""));
                                     statusLink = null;
                                     if (s0 != null) {
-                                        String string3 = CharSequenceExtensions.take(CharSequenceExtensions.trim(jSONObject.optString("title", "")).toString(), 40);
-                                        statusLink = new StatusLink(s0, string3.length() == 0 ? null : string3);
+                                        String linkTitle = CharSequenceExtensions.take(CharSequenceExtensions.trim(linkJson.optString("title", "")).toString(), 40);
+                                        statusLink = new StatusLink(s0, linkTitle.length() == 0 ? null : linkTitle);
                                     }
                                 }
-                                JSONObject jSONObject0 = jsonObject.optJSONObject("nowPlaying");
+                                JSONObject nowPlayingJson = jsonObject.optJSONObject("nowPlaying");
                                 NowPlaying nowPlaying = null;
-                                if (jSONObject0 != null) {
-                                    String string4 = CharSequenceExtensions.take(CharSequenceExtensions.trim(jSONObject0.optString("title", "")).toString(), 60);
+                                if (nowPlayingJson != null) {
+                                    String title = CharSequenceExtensions.take(CharSequenceExtensions.trim(nowPlayingJson.optString("title", "")).toString(), 60);
                                     nowPlaying = null;
                                     // A nowPlaying without a title is dropped, whatever its other
                                     // fields hold.
-                                    if (string4.length() > 0) {
-                                        String string5 = CharSequenceExtensions.take(CharSequenceExtensions.trim(jSONObject0.optString("artist", "")).toString(), 50);
-                                        if (string5.length() == 0) {
-                                            string5 = null;
+                                    if (title.length() > 0) {
+                                        String artist = CharSequenceExtensions.take(CharSequenceExtensions.trim(nowPlayingJson.optString("artist", "")).toString(), 50);
+                                        if (artist.length() == 0) {
+                                            artist = null;
                                         }
-                                        String string6 = CharSequenceExtensions.take(CharSequenceExtensions.trim(jSONObject0.optString("app", "")).toString(), 24);
-                                        if (string6.length() == 0) {
-                                            string6 = null;
+                                        String app = CharSequenceExtensions.take(CharSequenceExtensions.trim(nowPlayingJson.optString("app", "")).toString(), 24);
+                                        if (app.length() == 0) {
+                                            app = null;
                                         }
-                                        nowPlaying = new NowPlaying(string4, string5, string6, jSONObject0.optBoolean("isPlaying", true));
+                                        nowPlaying = new NowPlaying(title, artist, app, nowPlayingJson.optBoolean("isPlaying", true));
                                     }
                                 }
                                 String s1 = normalizeAccent(jsonObject.optString("accent", "#38BDF8"));
-                                String string7 = CharSequenceExtensions.take(CharSequenceExtensions.trim(jsonObject.optString("device", "")).toString(), 24);
-                                if (string7.length() == 0) {
-                                    string7 = null;
+                                String device = CharSequenceExtensions.take(CharSequenceExtensions.trim(jsonObject.optString("device", "")).toString(), 24);
+                                if (device.length() == 0) {
+                                    device = null;
                                 }
                                 // Clamped to -80..-35, e.g. -90 becomes -80. A missing value gives
                                 // -59.
                                 int txPower = RangeUtils.coerceIn(jsonObject.optInt("txPower", -59), -80, -35);
-                                String string8 = CharSequenceExtensions.trim(jsonObject.optString("pub", "")).toString();
-                                if (string8.length() == 0) {
-                                    string8 = null;
+                                String publicKey = CharSequenceExtensions.trim(jsonObject.optString("pub", "")).toString();
+                                if (publicKey.length() == 0) {
+                                    publicKey = null;
                                 }
-                                String string9 = CharSequenceExtensions.take(CharSequenceExtensions.trim(jsonObject.optString("mode", "")).toString().toLowerCase(Locale.ROOT), 16);
+                                String mode = CharSequenceExtensions.take(CharSequenceExtensions.trim(jsonObject.optString("mode", "")).toString().toLowerCase(Locale.ROOT), 16);
                                 // A missing updatedAt becomes the current time in seconds, not
                                 // milliseconds.
-                                BeaconProfile beaconProfile = new BeaconProfile(i, string, rev, string0, string1, s, statusLink, nowPlaying, s1, string7, txPower, string8, jsonObject.optLong("updatedAt", System.currentTimeMillis() / 1000L), string9.length() == 0 ? null : string9, jsonObject.optBoolean("waves", true));
-                                object0 = beaconProfile;
+                                BeaconProfile beaconProfile = new BeaconProfile(version, id, rev, name, emoji, s, statusLink, nowPlaying, s1, device, txPower, publicKey, jsonObject.optLong("updatedAt", System.currentTimeMillis() / 1000L), mode.length() == 0 ? null : mode, jsonObject.optBoolean("waves", true));
+                                decoded = beaconProfile;
                             } else {
-                                object0 = null;
+                                decoded = null;
                             }
                         } else {
-                            object0 = null;
+                            decoded = null;
                         }
                     } else {
-                        object0 = null;
+                        decoded = null;
                     }
                 } else {
-                    object0 = null;
+                    decoded = null;
                 }
             } catch (Throwable ignoredException) {
-                object0 = null;
+                decoded = null;
             }
-            return object0;
+            return decoded;
         }
         return null;
     }
@@ -140,89 +140,89 @@ public abstract class StatusCodec {
             JSONObject jsonObject = new JSONObject();
             String s0 = beaconProfile.id.toLowerCase(Locale.ROOT);
             // Keep only the hex digits of the id.
-            StringBuilder stringBuilder = new StringBuilder();
+            StringBuilder hexDigits = new StringBuilder();
             for (int index = 0; index < s0.length(); index++) {
-                char op = s0.charAt(index);
-                if (('0' <= op && op <= '9') || ('a' <= op && op <= 'f')) {
-                    stringBuilder.append(op);
+                char ch = s0.charAt(index);
+                if (('0' <= ch && ch <= '9') || ('a' <= ch && ch <= 'f')) {
+                    hexDigits.append(ch);
                 }
             }
             // At most 12 hex digits are kept. Padding then gives at least 6, e.g. "AB-12" becomes
             // "ab12" and then "ab1200".
-            String s1 = CharSequenceExtensions.take(stringBuilder.toString(), 12);
+            String s1 = CharSequenceExtensions.take(hexDigits.toString(), 12);
             // Pad short ids with zeros up to six characters.
             StringBuilder padded = new StringBuilder(s1);
             while (padded.length() < 6) {
                 padded.append('0');
             }
-            String string = padded.toString();
-            String string0 = CharSequenceExtensions.take(CharSequenceExtensions.trim(beaconProfile.name).toString(), 24);
-            if (string0.length() == 0) {
-                string0 = "Nearby";
+            String id = padded.toString();
+            String name = CharSequenceExtensions.take(CharSequenceExtensions.trim(beaconProfile.name).toString(), 24);
+            if (name.length() == 0) {
+                name = "Nearby";
             }
-            String string1 = CharSequenceExtensions.take(CharSequenceExtensions.trim(beaconProfile.emoji).toString(), 8);
-            String string2 = (string1.length() == 0) ? "\u2728" : string1;
+            String emoji = CharSequenceExtensions.take(CharSequenceExtensions.trim(beaconProfile.emoji).toString(), 8);
+            String string2 = (emoji.length() == 0) ? "\u2728" : emoji;
             jsonObject.put("v", 2);
-            jsonObject.put("id", string);
+            jsonObject.put("id", id);
             // Keeps the low byte, e.g. 256 becomes 0 and -1 becomes 255.
             jsonObject.put("rev", beaconProfile.rev & 0xff);
-            jsonObject.put("name", string0);
+            jsonObject.put("name", name);
             jsonObject.put("emoji", string2);
-            String s2 = beaconProfile.status;
-            String s3 = (s2 != null) ? CharSequenceExtensions.take(CharSequenceExtensions.trim(s2).toString(), 100) : null;
-            if (s3 != null && s3.length() != 0) {
-                jsonObject.put("status", s3);
+            String status = beaconProfile.status;
+            String trimmedStatus = (status != null) ? CharSequenceExtensions.take(CharSequenceExtensions.trim(status).toString(), 100) : null;
+            if (trimmedStatus != null && trimmedStatus.length() != 0) {
+                jsonObject.put("status", trimmedStatus);
             }
             // A link whose URL is invalid is left out entirely.
-            String s7 = sanitizeUrl((statusLink != null) ? statusLink.url : null);
-            if (s7 != null) {
-                JSONObject jsonObject0 = new JSONObject();
-                jsonObject0.put("url", s7);
-                String s8 = (statusLink == null) ? null : statusLink.title;
-                String s9 = (s8 != null) ? CharSequenceExtensions.take(CharSequenceExtensions.trim(s8).toString(), 40) : null;
+            String linkUrl = sanitizeUrl((statusLink != null) ? statusLink.url : null);
+            if (linkUrl != null) {
+                JSONObject linkJson = new JSONObject();
+                linkJson.put("url", linkUrl);
+                String rawLinkTitle = (statusLink == null) ? null : statusLink.title;
+                String s9 = (rawLinkTitle != null) ? CharSequenceExtensions.take(CharSequenceExtensions.trim(rawLinkTitle).toString(), 40) : null;
                 if (s9 != null && s9.length() != 0) {
-                    jsonObject0.put("title", s9);
+                    linkJson.put("title", s9);
                 }
-                jsonObject.put("link", jsonObject0);
+                jsonObject.put("link", linkJson);
             }
             NowPlaying nowPlaying = beaconProfile.nowPlaying;
-            String s13 = (nowPlaying == null) ? null : nowPlaying.title;
-            String s14 = (s13 != null) ? CharSequenceExtensions.take(CharSequenceExtensions.trim(s13).toString(), 60) : null;
+            String rawTitle = (nowPlaying == null) ? null : nowPlaying.title;
+            String trimmedTitle = (rawTitle != null) ? CharSequenceExtensions.take(CharSequenceExtensions.trim(rawTitle).toString(), 60) : null;
             // nowPlaying is written only with a non-empty title, as the decoder requires.
-            if (s14 != null && s14.length() != 0) {
-                JSONObject jsonObject1 = new JSONObject();
-                jsonObject1.put("title", s14);
-                String s18 = nowPlaying.artist;
-                String s19 = (s18 != null) ? CharSequenceExtensions.take(CharSequenceExtensions.trim(s18).toString(), 50) : null;
-                if (s19 != null && s19.length() != 0) {
-                    jsonObject1.put("artist", s19);
+            if (trimmedTitle != null && trimmedTitle.length() != 0) {
+                JSONObject nowPlayingJson = new JSONObject();
+                nowPlayingJson.put("title", trimmedTitle);
+                String artist = nowPlaying.artist;
+                String trimmedArtist = (artist != null) ? CharSequenceExtensions.take(CharSequenceExtensions.trim(artist).toString(), 50) : null;
+                if (trimmedArtist != null && trimmedArtist.length() != 0) {
+                    nowPlayingJson.put("artist", trimmedArtist);
                 }
-                String s23 = nowPlaying.app;
-                String s24 = (s23 != null) ? CharSequenceExtensions.take(CharSequenceExtensions.trim(s23).toString(), 24) : null;
-                if (s24 != null && s24.length() != 0) {
-                    jsonObject1.put("app", s24);
+                String app = nowPlaying.app;
+                String trimmedApp = (app != null) ? CharSequenceExtensions.take(CharSequenceExtensions.trim(app).toString(), 24) : null;
+                if (trimmedApp != null && trimmedApp.length() != 0) {
+                    nowPlayingJson.put("app", trimmedApp);
                 }
-                jsonObject1.put("isPlaying", nowPlaying.isPlaying);
-                jsonObject.put("nowPlaying", jsonObject1);
+                nowPlayingJson.put("isPlaying", nowPlaying.isPlaying);
+                jsonObject.put("nowPlaying", nowPlayingJson);
             }
             jsonObject.put("accent", normalizeAccent(beaconProfile.accent));
             String device = beaconProfile.device;
-            String s28 = (device != null) ? CharSequenceExtensions.take(CharSequenceExtensions.trim(device).toString(), 24) : null;
-            if (s28 != null && s28.length() != 0) {
-                jsonObject.put("device", s28);
+            String trimmedDevice = (device != null) ? CharSequenceExtensions.take(CharSequenceExtensions.trim(device).toString(), 24) : null;
+            if (trimmedDevice != null && trimmedDevice.length() != 0) {
+                jsonObject.put("device", trimmedDevice);
             }
             jsonObject.put("txPower", RangeUtils.coerceIn(beaconProfile.txPower, -80, -35));
             if (s != null && !CharSequenceExtensions.isBlank(s)) {
                 jsonObject.put("pub", CharSequenceExtensions.trim(s).toString());
             }
-            String s29 = beaconProfile.mode;
-            String s30 = null;
-            if (s29 != null) {
-                String s31 = CharSequenceExtensions.trim(s29).toString();
-                s30 = CharSequenceExtensions.take(s31.toLowerCase(Locale.ROOT), 16);
+            String mode = beaconProfile.mode;
+            String trimmedMode = null;
+            if (mode != null) {
+                String modeText = CharSequenceExtensions.trim(mode).toString();
+                trimmedMode = CharSequenceExtensions.take(modeText.toLowerCase(Locale.ROOT), 16);
             }
-            if (s30 != null && s30.length() != 0) {
-                jsonObject.put("mode", s30);
+            if (trimmedMode != null && trimmedMode.length() != 0) {
+                jsonObject.put("mode", trimmedMode);
             }
             // Written only when false, because the decoder defaults waves to true.
             if (!beaconProfile.acceptsWaves) {

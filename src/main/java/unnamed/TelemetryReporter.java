@@ -38,21 +38,21 @@ public abstract class TelemetryReporter {
             prefs.edit().putString("install_id", installId).apply();
         }
         String packageId = context.getPackageName();
-        PackageInfo pi = null;
+        PackageInfo packageInfo = null;
         try {
             if (Build.VERSION.SDK_INT >= 33) {
-                pi = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageFlags.infoFlags());
+                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageFlags.infoFlags());
             } else {
-                pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             }
         } catch (Throwable ignored) {
         }
         // Falls back to 1 without package info. The int cast keeps only the low 32 bits of the
         // long version code.
-        int versionCode = pi != null ? (int) pi.getLongVersionCode() : 1;
+        int versionCode = packageInfo != null ? (int) packageInfo.getLongVersionCode() : 1;
         String versionName = "0.1.0";
-        if (pi != null && pi.versionName != null) {
-            versionName = pi.versionName;
+        if (packageInfo != null && packageInfo.versionName != null) {
+            versionName = packageInfo.versionName;
         }
         // Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE.
         boolean isDebug = (context.getApplicationInfo().flags & 2) != 0;

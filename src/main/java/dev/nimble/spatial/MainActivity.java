@@ -243,10 +243,10 @@ public final class MainActivity extends ActivityBase {
             SpatialBleController controller = activity.controller;
             StateFlow stateHolder = controller.stateHolder;
             Object value = stateHolder.getValue();
-            UiComposerImpl c = (UiComposerImpl) composer;
+            UiComposerImpl composerImpl = (UiComposerImpl) composer;
             CoroutineScopes scope = CoroutineScopes.INSTANCE;
-            boolean sourceChanged = c.changed(scope) | c.changed(stateHolder);
-            Object rememberedValue = c.nextSlot();
+            boolean sourceChanged = composerImpl.changed(scope) | composerImpl.changed(stateHolder);
+            Object rememberedValue = composerImpl.nextSlot();
             EmptyMarker empty = ComposerSlots.EMPTY;
             // The first collector effect is rebuilt when the scope or the state store changes. The
             // screen state cell is created only once, seeded with the store's current value. The
@@ -254,148 +254,148 @@ public final class MainActivity extends ActivityBase {
             // collector changes.
             if (sourceChanged || rememberedValue == empty) {
                 rememberedValue = new EffectBlock(scope, stateHolder, null, 20);
-                c.updateValue(rememberedValue);
+                composerImpl.updateValue(rememberedValue);
             }
             EventCallback collector = (EventCallback) rememberedValue;
-            Object rememberedValue2 = c.nextSlot();
+            Object rememberedValue2 = composerImpl.nextSlot();
             if (rememberedValue2 == empty) {
                 rememberedValue2 = ResultUtil.mutableStateOf(value, BuildConfig.STATE_POLICY);
-                c.updateValue(rememberedValue2);
+                composerImpl.updateValue(rememberedValue2);
             }
             ComposeState screenState = (ComposeState) rememberedValue2;
-            boolean collectorChanged = c.changed(collector);
-            Object rememberedValue3 = c.nextSlot();
+            boolean collectorChanged = composerImpl.changed(collector);
+            Object rememberedValue3 = composerImpl.nextSlot();
             if (collectorChanged || rememberedValue3 == empty) {
                 rememberedValue3 = new EffectBlock(collector, screenState, null, 19);
-                c.updateValue(rememberedValue3);
+                composerImpl.updateValue(rememberedValue3);
             }
-            IoUtils.launchEffect(stateHolder, scope, (EventCallback) rememberedValue3, c);
+            IoUtils.launchEffect(stateHolder, scope, (EventCallback) rememberedValue3, composerImpl);
             ConnectionState state = onCreate$lambda$41$lambda$40$lambda$2(screenState);
-            boolean changed4 = c.changed(activity);
-            Object rememberedValue4 = c.nextSlot();
+            boolean changed4 = composerImpl.changed(activity);
+            Object rememberedValue4 = composerImpl.nextSlot();
             // Each callback is remembered and rebuilt only when the activity instance changes, so
             // SpatialScreen receives the same instances across recompositions. The slots are read
             // by position through nextSlot, so these blocks must keep the same order and the same
             // count on every composition.
             if (changed4 || rememberedValue4 == empty) {
                 rememberedValue4 = new ClickAction(activity, 3);
-                c.updateValue(rememberedValue4);
+                composerImpl.updateValue(rememberedValue4);
             }
-            Action clickAction3 = (Action) rememberedValue4;
-            boolean changed5 = c.changed(activity);
-            Object rememberedValue5 = c.nextSlot();
+            Action requestPermissions = (Action) rememberedValue4;
+            boolean changed5 = composerImpl.changed(activity);
+            Object rememberedValue5 = composerImpl.nextSlot();
             if (changed5 || rememberedValue5 == empty) {
                 rememberedValue5 = new ClickAction(activity, 1);
-                c.updateValue(rememberedValue5);
+                composerImpl.updateValue(rememberedValue5);
             }
-            Action clickAction1 = (Action) rememberedValue5;
-            boolean changed6 = c.changed(activity);
-            Object rememberedValue6 = c.nextSlot();
+            Action requestBluetoothEnable = (Action) rememberedValue5;
+            boolean changed6 = composerImpl.changed(activity);
+            Object rememberedValue6 = composerImpl.nextSlot();
             if (changed6 || rememberedValue6 == empty) {
                 rememberedValue6 = new ValueConsumer(activity, 1);
-                c.updateValue(rememberedValue6);
+                composerImpl.updateValue(rememberedValue6);
             }
-            ValueHandler valueConsumer1 = (ValueHandler) rememberedValue6;
-            boolean changed7 = c.changed(activity);
-            Object rememberedValue7 = c.nextSlot();
+            ValueHandler setBroadcasting = (ValueHandler) rememberedValue6;
+            boolean changed7 = composerImpl.changed(activity);
+            Object rememberedValue7 = composerImpl.nextSlot();
             if (changed7 || rememberedValue7 == empty) {
                 rememberedValue7 = new ComposableBlock(activity, 1);
-                c.updateValue(rememberedValue7);
+                composerImpl.updateValue(rememberedValue7);
             }
-            EventCallback composableBlock1 = (EventCallback) rememberedValue7;
-            boolean changed8 = c.changed(activity);
-            Object rememberedValue8 = c.nextSlot();
+            EventCallback saveProfile = (EventCallback) rememberedValue7;
+            boolean changed8 = composerImpl.changed(activity);
+            Object rememberedValue8 = composerImpl.nextSlot();
             if (changed8 || rememberedValue8 == empty) {
                 rememberedValue8 = new ClickAction(activity, 2);
-                c.updateValue(rememberedValue8);
+                composerImpl.updateValue(rememberedValue8);
             }
-            Action clickAction2 = (Action) rememberedValue8;
-            boolean changed9 = c.changed(activity);
-            Object rememberedValue9 = c.nextSlot();
+            Action rotateIdentity = (Action) rememberedValue8;
+            boolean changed9 = composerImpl.changed(activity);
+            Object rememberedValue9 = composerImpl.nextSlot();
             if (changed9 || rememberedValue9 == empty) {
                 rememberedValue9 = new ComposableBlock(activity, 2);
-                c.updateValue(rememberedValue9);
+                composerImpl.updateValue(rememberedValue9);
             }
-            EventCallback composableBlock2 = (EventCallback) rememberedValue9;
-            boolean changed10 = c.changed(activity);
-            Object rememberedValue10 = c.nextSlot();
+            EventCallback sendKnock = (EventCallback) rememberedValue9;
+            boolean changed10 = composerImpl.changed(activity);
+            Object rememberedValue10 = composerImpl.nextSlot();
             if (changed10 || rememberedValue10 == empty) {
                 rememberedValue10 = new ValueConsumer(activity, 2);
-                c.updateValue(rememberedValue10);
+                composerImpl.updateValue(rememberedValue10);
             }
-            ValueHandler valueConsumer2 = (ValueHandler) rememberedValue10;
-            boolean changed11 = c.changed(activity);
-            Object rememberedValue11 = c.nextSlot();
+            ValueHandler markRead = (ValueHandler) rememberedValue10;
+            boolean changed11 = composerImpl.changed(activity);
+            Object rememberedValue11 = composerImpl.nextSlot();
             if (changed11 || rememberedValue11 == empty) {
                 rememberedValue11 = new ValueConsumer(activity, 3);
-                c.updateValue(rememberedValue11);
+                composerImpl.updateValue(rememberedValue11);
             }
-            ValueHandler valueConsumer3 = (ValueHandler) rememberedValue11;
-            boolean changed12 = c.changed(activity);
-            Object rememberedValue12 = c.nextSlot();
+            ValueHandler acceptKnock = (ValueHandler) rememberedValue11;
+            boolean changed12 = composerImpl.changed(activity);
+            Object rememberedValue12 = composerImpl.nextSlot();
             if (changed12 || rememberedValue12 == empty) {
                 rememberedValue12 = new ComposableBlock(activity, 3);
-                c.updateValue(rememberedValue12);
+                composerImpl.updateValue(rememberedValue12);
             }
-            EventCallback composableBlock3 = (EventCallback) rememberedValue12;
-            boolean changed13 = c.changed(activity);
-            Object rememberedValue13 = c.nextSlot();
+            EventCallback sendChat = (EventCallback) rememberedValue12;
+            boolean changed13 = composerImpl.changed(activity);
+            Object rememberedValue13 = composerImpl.nextSlot();
             if (changed13 || rememberedValue13 == empty) {
                 rememberedValue13 = new ValueConsumer(activity, 4);
-                c.updateValue(rememberedValue13);
+                composerImpl.updateValue(rememberedValue13);
             }
-            ValueHandler valueConsumer4 = (ValueHandler) rememberedValue13;
-            boolean changed14 = c.changed(activity);
-            Object rememberedValue14 = c.nextSlot();
+            ValueHandler disconnect = (ValueHandler) rememberedValue13;
+            boolean changed14 = composerImpl.changed(activity);
+            Object rememberedValue14 = composerImpl.nextSlot();
             if (changed14 || rememberedValue14 == empty) {
                 rememberedValue14 = new ValueConsumer(activity, 5);
-                c.updateValue(rememberedValue14);
+                composerImpl.updateValue(rememberedValue14);
             }
-            ValueHandler valueConsumer5 = (ValueHandler) rememberedValue14;
-            boolean changed15 = c.changed(activity);
-            Object rememberedValue15 = c.nextSlot();
+            ValueHandler mute = (ValueHandler) rememberedValue14;
+            boolean changed15 = composerImpl.changed(activity);
+            Object rememberedValue15 = composerImpl.nextSlot();
             if (changed15 || rememberedValue15 == empty) {
                 rememberedValue15 = new ValueConsumer(activity, 6);
-                c.updateValue(rememberedValue15);
+                composerImpl.updateValue(rememberedValue15);
             }
-            ValueHandler valueConsumer6 = (ValueHandler) rememberedValue15;
-            boolean changed16 = c.changed(activity);
-            Object rememberedValue16 = c.nextSlot();
+            ValueHandler unmute = (ValueHandler) rememberedValue15;
+            boolean changed16 = composerImpl.changed(activity);
+            Object rememberedValue16 = composerImpl.nextSlot();
             if (changed16 || rememberedValue16 == empty) {
                 rememberedValue16 = new ClickAction(activity, 4);
-                c.updateValue(rememberedValue16);
+                composerImpl.updateValue(rememberedValue16);
             }
-            Action clickAction4 = (Action) rememberedValue16;
-            boolean changed17 = c.changed(activity);
-            Object rememberedValue17 = c.nextSlot();
+            Action clearLog = (Action) rememberedValue16;
+            boolean changed17 = composerImpl.changed(activity);
+            Object rememberedValue17 = composerImpl.nextSlot();
             if (changed17 || rememberedValue17 == empty) {
                 rememberedValue17 = new ClickAction(activity, 5);
-                c.updateValue(rememberedValue17);
+                composerImpl.updateValue(rememberedValue17);
             }
-            Action clickAction5 = (Action) rememberedValue17;
-            boolean changed18 = c.changed(activity);
-            Object rememberedValue18 = c.nextSlot();
+            Action clearEvents = (Action) rememberedValue17;
+            boolean changed18 = composerImpl.changed(activity);
+            Object rememberedValue18 = composerImpl.nextSlot();
             if (changed18 || rememberedValue18 == empty) {
                 rememberedValue18 = new ValueConsumer(activity, 7);
-                c.updateValue(rememberedValue18);
+                composerImpl.updateValue(rememberedValue18);
             }
-            ValueHandler valueConsumer7 = (ValueHandler) rememberedValue18;
-            boolean changed19 = c.changed(activity);
-            Object rememberedValue19 = c.nextSlot();
+            ValueHandler openUrl = (ValueHandler) rememberedValue18;
+            boolean changed19 = composerImpl.changed(activity);
+            Object rememberedValue19 = composerImpl.nextSlot();
             if (changed19 || rememberedValue19 == empty) {
                 rememberedValue19 = new ValueConsumer(activity, 0);
-                c.updateValue(rememberedValue19);
+                composerImpl.updateValue(rememberedValue19);
             }
-            ValueHandler valueConsumer0 = (ValueHandler) rememberedValue19;
-            boolean changed20 = c.changed(activity);
-            Object rememberedValue20 = c.nextSlot();
+            ValueHandler openNowPlaying = (ValueHandler) rememberedValue19;
+            boolean changed20 = composerImpl.changed(activity);
+            Object rememberedValue20 = composerImpl.nextSlot();
             if (changed20 || rememberedValue20 == empty) {
                 rememberedValue20 = new ClickAction(activity, 0);
-                c.updateValue(rememberedValue20);
+                composerImpl.updateValue(rememberedValue20);
             }
             // The callbacks are passed by position, so their order must match the parameter order
             // of SpatialScreen.render.
-            SpatialScreen.render(state, clickAction3, clickAction1, valueConsumer1, composableBlock1, clickAction2, composableBlock2, valueConsumer2, valueConsumer3, composableBlock3, valueConsumer4, valueConsumer5, valueConsumer6, clickAction4, clickAction5, valueConsumer7, valueConsumer0, (Action) rememberedValue20, c, 0);
+            SpatialScreen.render(state, requestPermissions, requestBluetoothEnable, setBroadcasting, saveProfile, rotateIdentity, sendKnock, markRead, acceptKnock, sendChat, disconnect, mute, unmute, clearLog, clearEvents, openUrl, openNowPlaying, (Action) rememberedValue20, composerImpl, 0);
         }
         return UnitValue.INSTANCE;
     }
@@ -407,9 +407,9 @@ public final class MainActivity extends ActivityBase {
     private static final UnitValue onCreate$lambda$41$lambda$40$lambda$11$lambda$10(MainActivity activity, SelfProfile selfProfile, ProfileData profile) {
         SpatialBleController controller = activity.controller;
         EnvelopeProcessor eventLog = controller.eventLog;
-        CommandResult newEvent = eventLog.dispatchCommand(new PublishProfileCommand(selfProfile));
+        CommandResult commandResult = eventLog.dispatchCommand(new PublishProfileCommand(selfProfile));
         eventLog.dispatchCommand(new BroadcastProfileCommand(profile));
-        if (newEvent.updated) {
+        if (commandResult.updated) {
             controller.updateAdvertising();
         }
         return UnitValue.INSTANCE;
@@ -420,12 +420,12 @@ public final class MainActivity extends ActivityBase {
         EnvelopeProcessor eventLog = controller.eventLog;
         // The ephemeral ID is read from the state store after the rotate command has been
         // dispatched, so the log line shows the value produced by the rotation.
-        CommandResult newEvent = eventLog.dispatchCommand(RotateKeypairCommand.INSTANCE);
-        String string = "Rotated ephemeral ID & P-256 keypair -> " + ((SessionState) eventLog.valueCache.getValue()).ephemeralId;
-        controller.appendLog(LogLevel.INFO, string);
+        CommandResult commandResult = eventLog.dispatchCommand(RotateKeypairCommand.INSTANCE);
+        String logLine = "Rotated ephemeral ID & P-256 keypair -> " + ((SessionState) eventLog.valueCache.getValue()).ephemeralId;
+        controller.appendLog(LogLevel.INFO, logLine);
         // Advertising is restarted only when the rotation reports a change, so an unchanged
         // identity leaves the current advertisement running.
-        if (newEvent.updated) {
+        if (commandResult.updated) {
             controller.updateAdvertising();
         }
         return UnitValue.INSTANCE;
@@ -693,18 +693,18 @@ public final class MainActivity extends ActivityBase {
 
         // Create notification channels for FGS & alerts
         Context context = getApplicationContext();
-        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The radio channel uses low importance and no badge. The alerts channel uses high
         // importance.
-        NotificationChannel ch = new NotificationChannel("spatial_ble_radio", "Sociable Spatial Radio", NotificationManager.IMPORTANCE_LOW);
-        ch.setDescription("Keeps BLE beacon broadcasting and scanning active in the background");
-        ch.setShowBadge(false);
+        NotificationChannel radioChannel = new NotificationChannel("spatial_ble_radio", "Sociable Spatial Radio", NotificationManager.IMPORTANCE_LOW);
+        radioChannel.setDescription("Keeps BLE beacon broadcasting and scanning active in the background");
+        radioChannel.setShowBadge(false);
 
-        NotificationChannel social = new NotificationChannel("spatial_social_alerts", "Sociable Connections & Chat", NotificationManager.IMPORTANCE_HIGH);
-        social.setDescription("Alerts for people saying hi, new connections, and encrypted nearby chat");
+        NotificationChannel socialChannel = new NotificationChannel("spatial_social_alerts", "Sociable Connections & Chat", NotificationManager.IMPORTANCE_HIGH);
+        socialChannel.setDescription("Alerts for people saying hi, new connections, and encrypted nearby chat");
 
-        nm.createNotificationChannel(ch);
-        nm.createNotificationChannel(social);
+        notificationManager.createNotificationChannel(radioChannel);
+        notificationManager.createNotificationChannel(socialChannel);
 
         // Install the crash handler once per process
         Context appContext = getApplicationContext();
