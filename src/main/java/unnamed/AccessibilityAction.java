@@ -26,10 +26,10 @@ public final class AccessibilityAction {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        String str = this.label;
+        String label = this.label;
         // Uses the same two fields as equals, so equal actions hash equally. A null field counts
         // as 0.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        int hashCode = (label != null ? label.hashCode() : 0) * 31;
         ActionHandler handler = this.action;
         return hashCode + (handler != null ? handler.hashCode() : 0);
     }

@@ -6,9 +6,9 @@ public final class ChainStepLambda extends ComposeLambda implements UnaryFunctio
     public final int index;
     public final Chain chain;
 
-    public ChainStepLambda(Chain link, int linkTo) {
+    public ChainStepLambda(Chain link, int index) {
         super(1);
-        this.index = linkTo;
+        this.index = index;
         this.chain = link;
     }
 
@@ -22,9 +22,9 @@ public final class ChainStepLambda extends ComposeLambda implements UnaryFunctio
             case 0: {
                 StepList links = chain.links;
                 ListIterator iterator = links.listIterator(links.getSize());
-                ChainStep object = null;
+                ChainStep lastStep = null;
                 if (iterator.hasPrevious()) {
-                    object = (ChainStep) iterator.previous();
+                    lastStep = (ChainStep) iterator.previous();
                 }
 
                 // Detach runs before current is replaced, so it acts on the old step.
@@ -32,7 +32,7 @@ public final class ChainStepLambda extends ComposeLambda implements UnaryFunctio
                     chain.detach();
                 }
 
-                chain.current = object;
+                chain.current = lastStep;
                 return UnitValue.INSTANCE;
             }
             default: {

@@ -26,13 +26,13 @@ public final class ContentWrapper extends Lambda<Object> implements Function2<Ob
         this.color = color;
     }
 
-    @Override public final Object invoke(Object composer, Object flags) {
-        jj in = (jj) composer;
-        Number n = (Number) flags;
-        n.intValue();
+    @Override public final Object invoke(Object composerArg, Object flags) {
+        jj composer = (jj) composerArg;
+        Number changed = (Number) flags;
+        changed.intValue();
         // The call always passes t2.q(196609), whatever flags value arrives.
-        int flags2 = t2.q(196609);
-        this.label.n(this.modifier, this.horizontalPadding, this.verticalPadding, this.style, this.color, in, flags2);
+        int changedFlags = t2.q(196609);
+        this.label.n(this.modifier, this.horizontalPadding, this.verticalPadding, this.style, this.color, composer, changedFlags);
         return Unit.INSTANCE;
     }
 

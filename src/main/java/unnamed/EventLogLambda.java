@@ -18,19 +18,19 @@ public final class EventLogLambda extends ComposeLambda implements Func4 {
      * SimpleDateFormat is not thread-safe, so this shared instance should only be used by one
      * thread at a time.
      */
-    public EventLogLambda(List list, SimpleDateFormat ddMMMyyyyHHmmss, int i) {
+    public EventLogLambda(List items, SimpleDateFormat dateFormat, int i) {
         super(4);
         variant = i;
-        this.items = list;
-        this.dateFormat = ddMMMyyyyHHmmss;
+        this.items = items;
+        this.dateFormat = dateFormat;
     }
 
     @Override
-    public final Object invoke(Object obj, Object j, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object indexArg, Object obj2, Object obj3) {
         switch (variant) {
             case 0: {
                 ItemScope scope = (ItemScope) obj;
-                int intValue2 = ((Number) j).intValue();
+                int index = ((Number) indexArg).intValue();
                 UiComposer composer = (UiComposer) obj2;
                 int $changed2 = ((Number) obj3).intValue();
                 int $dirty2;
@@ -45,12 +45,12 @@ public final class EventLogLambda extends ComposeLambda implements Func4 {
                 // Bits 0x30 do the same for the index: 32 means changed, 16 means same. Masking
                 // with 0x93 and getting 146 (0x92) means scope same (2), index same (16), 0x80 set
                 // and bit 1 clear. Only then may the row skip.
-                if (((($changed2 & 0x30) == 0 ? $dirty2 | (((UiComposerImpl) composer).changedInt(intValue2) ? 32 : 16) : $dirty2) & 0x93) == 146
+                if (((($changed2 & 0x30) == 0 ? $dirty2 | (((UiComposerImpl) composer).changedInt(index) ? 32 : 16) : $dirty2) & 0x93) == 146
                         && (skipping = (UiComposerImpl) composer).isSkipping()) {
                     skipping.skipToGroupEnd();
                 } else {
                     // The index must lie within items; an out-of-range index throws.
-                    LogEntry it = (LogEntry) items.get(intValue2);
+                    LogEntry it = (LogEntry) items.get(index);
                     UiComposerImpl composer2 = (UiComposerImpl) composer;
                     // This group is closed by composer2.end(false) once the text is emitted.
                     composer2.startReplaceGroup(-1762901677);
@@ -92,27 +92,27 @@ public final class EventLogLambda extends ComposeLambda implements Func4 {
             }
             default: {
                 ItemScope scope = (ItemScope) obj;
-                int intValue = ((Number) j).intValue();
+                int index = ((Number) indexArg).intValue();
                 UiComposer composer3 = (UiComposer) obj2;
-                int closeTemporalGroup = ((Number) obj3).intValue();
+                int $changed = ((Number) obj3).intValue();
                 int $dirty2;
-                if ((closeTemporalGroup & 6) == 0) {
-                    $dirty2 = closeTemporalGroup | (((UiComposerImpl) composer3).changed(scope) ? 4 : 2);
+                if (($changed & 6) == 0) {
+                    $dirty2 = $changed | (((UiComposerImpl) composer3).changed(scope) ? 4 : 2);
                 } else {
-                    $dirty2 = closeTemporalGroup;
+                    $dirty2 = $changed;
                 }
                 UiComposerImpl skipping;
-                if ((((closeTemporalGroup & 0x30) == 0 ? $dirty2 | (((UiComposerImpl) composer3).changedInt(intValue) ? 32 : 16) : $dirty2) & 0x93) == 146
+                if (((($changed & 0x30) == 0 ? $dirty2 | (((UiComposerImpl) composer3).changedInt(index) ? 32 : 16) : $dirty2) & 0x93) == 146
                         && (skipping = (UiComposerImpl) composer3).isSkipping()) {
                     skipping.skipToGroupEnd();
                 } else {
                     // The index must lie within items, which must hold EventEntry values here.
-                    StoredEvent item = (StoredEvent) items.get(intValue);
+                    StoredEvent item = (StoredEvent) items.get(index);
                     UiComposerImpl composer4 = (UiComposerImpl) composer3;
                     composer4.startReplaceGroup(-1743635635);
 
                     LayoutPolicy measurePolicy = ColumnMeasure.policy(Arrangements.top, BuildConfig.startAlignment, composer4, 0);
-                    int $dirty = composer4.compoundKeyHash;
+                    int compoundKeyHash = composer4.compoundKeyHash;
                     LocalsMap currentCompositionLocalMap = composer4.currentLocals();
                     UiModifier modifier = BleCardsKt.withModifierGroup(composer4, BaseModifier.INSTANCE);
                     NodeFactory factory = NodeOps.factory;
@@ -128,21 +128,21 @@ public final class EventLogLambda extends ComposeLambda implements Func4 {
 
                     Updaters.set(composer4, NodeOps.setMeasurePolicy, measurePolicy);
                     Updaters.set(composer4, NodeOps.setLocals, currentCompositionLocalMap);
-                    Scanners scanner = NodeOps.setKeyHash;
+                    Scanners setKeyHash = NodeOps.setKeyHash;
                     {
                         // The key hash is only reapplied when inserting or when the remembered
-                        // value differs from $dirty.
-                        if (composer4.inserting || !Objects2.areEqual(composer4.rememberedValue(), Integer.valueOf($dirty))) {
-                            Outlined.applyKeyHash($dirty, composer4, $dirty, scanner);
+                        // value differs from compoundKeyHash.
+                        if (composer4.inserting || !Objects2.areEqual(composer4.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
+                            Outlined.applyKeyHash(compoundKeyHash, composer4, compoundKeyHash, setKeyHash);
                         }
                     }
 
                     Updaters.set(composer4, NodeOps.setModifier, modifier);
-                    long counter = item.sequence;
+                    long sequence = item.sequence;
                     SocialEvent socialEvent = item.event;
                     // Header line. For example, sequence 7 gives "#7 · <type name> · <date>".
-                    String str = "#" + counter + " \u00b7 " + socialEvent.getTypeName() + " \u00b7 " + dateFormat.format(new Date(socialEvent.timestamp()));
-                    Texts.text(str, null, Palette.secondaryText, MathUtil.sp(10), FontWeights.bold, FontFamilies.monospace, 0L, 0L, 0, false, 0, 0, null, composer4, 199680, 0, 130962);
+                    String header = "#" + sequence + " \u00b7 " + socialEvent.getTypeName() + " \u00b7 " + dateFormat.format(new Date(socialEvent.timestamp()));
+                    Texts.text(header, null, Palette.secondaryText, MathUtil.sp(10), FontWeights.bold, FontFamilies.monospace, 0L, 0L, 0, false, 0, 0, null, composer4, 199680, 0, 130962);
                     // Each SocialEvent subtype maps to one message. A subtype without a branch
                     // reaches noWhenBranchMatched.
                     String message = "";
@@ -164,24 +164,24 @@ public final class EventLogLambda extends ComposeLambda implements Func4 {
                         message = "Said hi to ".concat(((SaidHiEvent) socialEvent).peerId);
                     } else if (socialEvent instanceof SayHiEvent) {
                         SayHiEvent sayHi = (SayHiEvent) socialEvent;
-                        String str2 = sayHi.displayName;
+                        String displayName = sayHi.displayName;
                         // A null displayName falls back to peerId; ConnectedEvent below does the
                         // same.
-                        if (str2 == null) {
-                            str2 = sayHi.peerId;
+                        if (displayName == null) {
+                            displayName = sayHi.peerId;
                         }
-                        message = str2 + " said hi";
+                        message = displayName + " said hi";
                     } else if (socialEvent instanceof PassEvent) {
                         PassEvent pass = (PassEvent) socialEvent;
                         // outgoing picks the wording: "Passed on p1" versus "p1 passed".
                         message = pass.outgoing ? "Passed on " + pass.peerId : pass.peerId + " passed";
                     } else if (socialEvent instanceof ConnectedEvent) {
                         ConnectedEvent connected = (ConnectedEvent) socialEvent;
-                        String str3 = connected.displayName;
-                        if (str3 == null) {
-                            str3 = connected.peerId;
+                        String displayName = connected.displayName;
+                        if (displayName == null) {
+                            displayName = connected.peerId;
                         }
-                        message = "Connected with " + str3;
+                        message = "Connected with " + displayName;
                     } else if (socialEvent instanceof CardReceivedEvent) {
                         message = "Shared Card received from " + ((CardReceivedEvent) socialEvent).peerId;
                     } else if (socialEvent instanceof ChatSentEvent) {

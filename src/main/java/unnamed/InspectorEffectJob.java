@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * One class, two behaviours picked by the constructor. Variant 0 holds lifecycle, readBlock and
- * fmId. Variant 1 holds coordinator and task, and gets its receiver only through k.
+ * One class, two behaviours picked by the constructor. Variant 0 holds profile, markRead and
+ * peerId. Variant 1 holds coordinator and task, and gets its receiver only through k.
  */
 public final class InspectorEffectJob extends i21 implements Function2<Object, Object, Object> {
 
@@ -19,12 +19,12 @@ public final class InspectorEffectJob extends i21 implements Function2<Object, O
     public final Object payload;
     public Object receiver;
 
-    public InspectorEffectJob(PeerProfile lifecycle, Function1<Object, Object> readBlock, String fmId, yl continuation) {
+    public InspectorEffectJob(PeerProfile profile, Function1<Object, Object> markRead, String peerId, yl continuation) {
         super(2, continuation);
         this.variant = 0;
-        this.receiver = lifecycle;
-        this.target = readBlock;
-        this.payload = fmId;
+        this.receiver = profile;
+        this.target = markRead;
+        this.payload = peerId;
     }
 
     public InspectorEffectJob(m21 coordinator, s31 task, yl continuation) {
@@ -39,26 +39,26 @@ public final class InspectorEffectJob extends i21 implements Function2<Object, O
      * and returns Unit.INSTANCE.
      */
     @Override public final Object invoke(Object obj, Object obj2){
-        CoroutineScope $this$launch = (CoroutineScope) obj;
-        yl eventStoreId = (yl) obj2;
+        CoroutineScope scope = (CoroutineScope) obj;
+        yl continuation = (yl) obj2;
         switch (this.variant) {
             case 0:
-                ((InspectorEffectJob) k(eventStoreId, $this$launch)).m(Unit.INSTANCE);
+                ((InspectorEffectJob) k(continuation, scope)).m(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                return ((InspectorEffectJob) k(eventStoreId, $this$launch)).m(Unit.INSTANCE);
+                return ((InspectorEffectJob) k(continuation, scope)).m(Unit.INSTANCE);
         }
     }
 
-    @Override public final yl k(yl upstream, Object downstream) {
+    @Override public final yl k(yl completion, Object scope) {
         switch (this.variant) {
             case 0:
-                // Variant 0 passes receiver to the new instance and ignores downstream.
-                return new InspectorEffectJob((PeerProfile) this.receiver, (Function1<Object, Object>) this.target, (String) this.payload, upstream);
+                // Variant 0 passes receiver to the new instance and ignores scope.
+                return new InspectorEffectJob((PeerProfile) this.receiver, (Function1<Object, Object>) this.target, (String) this.payload, completion);
             default:
-                InspectorEffectJob guard = new InspectorEffectJob((m21) this.target, (s31) this.payload, upstream);
-                guard.receiver = downstream;
-                return guard;
+                InspectorEffectJob job = new InspectorEffectJob((m21) this.target, (s31) this.payload, completion);
+                job.receiver = scope;
+                return job;
         }
     }
 
@@ -66,27 +66,27 @@ public final class InspectorEffectJob extends i21 implements Function2<Object, O
         switch (this.variant) {
             case 0:
                 ip0.o(result);
-                PeerProfile lifecycle = (PeerProfile) this.receiver;
+                PeerProfile profile = (PeerProfile) this.receiver;
                 // A null receiver counts as 0, so g runs only when the unread count is positive.
-                int count = lifecycle != null ? lifecycle.unreadCount : 0;
+                int count = profile != null ? profile.unreadCount : 0;
                 if (count > 0) {
                     ((Function1<Object, Object>) this.target).invoke((String) this.payload);
                 }
                 return Unit.INSTANCE;
             default:
                 ip0.o(result);
-                CoroutineScope $this$asProperty = (CoroutineScope) this.receiver;
+                CoroutineScope scope = (CoroutineScope) this.receiver;
                 m21 coordinator = (m21) this.target;
                 s31 task = (s31) this.payload;
                 // Two launch calls use the same coordinator and task, with um variants 1 and then 2.
                 // Only the second call's result is returned.
                 BuildersKt.launch(
-                        $this$asProperty,
+                        scope,
                         EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT, new um(coordinator, task, null, 1)
                 );
                 return BuildersKt.launch(
-                        $this$asProperty,
+                        scope,
                         EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT, new um(coordinator, task, null, 2)
                 );

@@ -16,14 +16,14 @@ public abstract class MainDispatcherHolder {
     static {
         int flag = RuntimeFlags.value;
         Object dispatcher = null;
-        String value = null;
-        // A SecurityException leaves value null instead of failing class initialization.
+        String fastServiceLoader = null;
+        // A SecurityException leaves fastServiceLoader null instead of failing class initialization.
         try {
-            value = System.getProperty("kotlinx.coroutines.fast.service.loader");
+            fastServiceLoader = System.getProperty("kotlinx.coroutines.fast.service.loader");
         } catch (SecurityException unused) {
         }
-        if (value != null) {
-            Boolean.parseBoolean(value);
+        if (fastServiceLoader != null) {
+            Boolean.parseBoolean(fastServiceLoader);
         }
 
         Iterator factories;

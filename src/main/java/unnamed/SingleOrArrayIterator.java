@@ -57,9 +57,9 @@ public final class SingleOrArrayIterator extends s {
                     throw new NoSuchElementException();
                 }
                 Object[] array = (Object[]) this.source;
-                int indexUpdate = this.d - 1;
-                this.d = indexUpdate;
-                return array[indexUpdate];
+                int index = this.d - 1;
+                this.d = index;
+                return array[index];
             default:
                 if (!hasPrevious()) {
                     throw new NoSuchElementException();

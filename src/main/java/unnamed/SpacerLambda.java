@@ -14,14 +14,14 @@ public final class SpacerLambda extends ComposeLambda implements Func2 {
     }
 
    @Override
-   public final Object invoke(Object j, Object obj) {
+   public final Object invoke(Object composerArg, Object obj) {
 
-       UiComposer composer = (UiComposer) j;
-       int $dirty = ((Number) obj).intValue();
+       UiComposer composer = (UiComposer) composerArg;
+       int $changed = ((Number) obj).intValue();
        UiComposerImpl composerImpl;
-       // ($dirty & 3) == 2 means bit 1 set and bit 0 clear. Only then may the spacer skip, and
+       // ($changed & 3) == 2 means bit 1 set and bit 0 clear. Only then may the spacer skip, and
        // only if the composer reports skipping.
-       if (($dirty & 3) == 2 && (composerImpl = (UiComposerImpl) composer).isSkipping()) {
+       if (($changed & 3) == 2 && (composerImpl = (UiComposerImpl) composer).isSkipping()) {
            composerImpl.skipToGroupEnd();
        } else {
            float width = this.width;

@@ -46,34 +46,34 @@ public final class SpringAnimation {
         // dt is in milliseconds, so 16 ms gives 0.016 s.
         double deltaT = ((double) dt) / ((double) 1000);
         float displacement = from - this.finalPosition;
-        double newValue;
-        double newAnimationVelocity = 0.0d;
+        double newDisplacement;
+        double newVelocity = 0.0d;
         if (this.dampingRatio > 1.0f) {
             // B and A are fitted so that x(0) is the displacement and x'(0) is the velocity, which
             // makes A + B equal the displacement.
             double coeffB = (this.negativeRoot * displacement) - velocity;
             coeffB /= this.negativeRoot - this.positiveRoot;
             double coeffA = displacement - coeffB;
-            newValue = (Math.exp(this.negativeRoot * deltaT) * coeffA) + (Math.exp(this.positiveRoot * deltaT) * coeffB);
-            newAnimationVelocity = (Math.exp(this.negativeRoot * deltaT) * (this.negativeRoot * coeffA)) + (Math.exp(this.positiveRoot * deltaT) * (this.positiveRoot * coeffB));
+            newDisplacement = (Math.exp(this.negativeRoot * deltaT) * coeffA) + (Math.exp(this.positiveRoot * deltaT) * coeffB);
+            newVelocity = (Math.exp(this.negativeRoot * deltaT) * (this.negativeRoot * coeffA)) + (Math.exp(this.positiveRoot * deltaT) * (this.positiveRoot * coeffB));
         } else if (this.dampingRatio == 1.0f) {
             double coeffA2 = displacement;
             double coeffB2 = (this.naturalFrequency * coeffA2) + velocity;
-            newValue = Math.exp((-this.naturalFrequency) * deltaT) * (coeffA2 + (coeffB2 * deltaT));
-            newAnimationVelocity = newValue * (-this.naturalFrequency);
-            newAnimationVelocity += coeffB2 * Math.exp((-this.naturalFrequency) * deltaT);
+            newDisplacement = Math.exp((-this.naturalFrequency) * deltaT) * (coeffA2 + (coeffB2 * deltaT));
+            newVelocity = newDisplacement * (-this.naturalFrequency);
+            newVelocity += coeffB2 * Math.exp((-this.naturalFrequency) * deltaT);
         } else {
-            double vDouble = 1.0d / this.dampedFrequency;
+            double inverseDampedFrequency = 1.0d / this.dampedFrequency;
             double coeffA3 = displacement;
             double coeffB3 = ((this.dampingRatio * this.naturalFrequency) * displacement) + velocity;
-            double coeffB4 = vDouble * coeffB3;
-            newValue = Math.exp(((-this.dampingRatio) * this.naturalFrequency) * deltaT) * ((Math.cos(this.dampedFrequency * deltaT) * coeffA3) + (Math.sin(this.dampedFrequency * deltaT) * coeffB4));
-            newAnimationVelocity = ((Math.sin(this.dampedFrequency * deltaT) * (-coeffA3 * this.dampedFrequency)) + (Math.cos(this.dampedFrequency * deltaT) * (coeffB4 * this.dampedFrequency)));
-            newAnimationVelocity *= Math.exp(((-this.dampingRatio) * this.naturalFrequency) * deltaT);
-            newAnimationVelocity += ((-this.naturalFrequency) * newValue) * this.dampingRatio;
+            double coeffB4 = inverseDampedFrequency * coeffB3;
+            newDisplacement = Math.exp(((-this.dampingRatio) * this.naturalFrequency) * deltaT) * ((Math.cos(this.dampedFrequency * deltaT) * coeffA3) + (Math.sin(this.dampedFrequency * deltaT) * coeffB4));
+            newVelocity = ((Math.sin(this.dampedFrequency * deltaT) * (-coeffA3 * this.dampedFrequency)) + (Math.cos(this.dampedFrequency * deltaT) * (coeffB4 * this.dampedFrequency)));
+            newVelocity *= Math.exp(((-this.dampingRatio) * this.naturalFrequency) * deltaT);
+            newVelocity += ((-this.naturalFrequency) * newDisplacement) * this.dampingRatio;
         }
         // The mask stops a negative velocity's sign-extended bits from overwriting the position
         // half.
-        return (((long) Float.floatToRawIntBits((float) (((double) this.finalPosition) + newValue))) << 32) | (((long) Float.floatToRawIntBits((float) newAnimationVelocity)) & 0xffffffffL);
+        return (((long) Float.floatToRawIntBits((float) (((double) this.finalPosition) + newDisplacement))) << 32) | (((long) Float.floatToRawIntBits((float) newVelocity)) & 0xffffffffL);
     }
 }

@@ -252,11 +252,11 @@ public final class SwitchFunction implements Consumer {
                                     messageId.getClass();
                                     String peerId = data.getString("peerId");
                                     peerId.getClass();
-                                    StatusNames accessor = DeliveryState.Companion;
+                                    StatusNames companion = DeliveryState.Companion;
                                     // A missing status reads as "sending".
-                                    String candidate = data.optString("status", "sending");
-                                    candidate.getClass();
-                                    accessor.getClass();
+                                    String statusCode = data.optString("status", "sending");
+                                    statusCode.getClass();
+                                    companion.getClass();
                                     EntryList entries = DeliveryState.entries;
                                     entries.getClass();
                                     IndexedIterator iterator = new IndexedIterator(0, entries);
@@ -269,7 +269,7 @@ public final class SwitchFunction implements Consumer {
                                             break;
                                         }
                                         found = iterator.next();
-                                    } while (!((DeliveryState) found).code.equals(candidate));
+                                    } while (!((DeliveryState) found).code.equals(statusCode));
                                     DeliveryState match = (DeliveryState) found;
                                     // An unrecognised code falls back to SENDING instead of
                                     // dropping the event.

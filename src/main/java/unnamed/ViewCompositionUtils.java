@@ -30,11 +30,11 @@ public abstract class ViewCompositionUtils {
     public static final LinkedHashMap animatorScaleFlows = new LinkedHashMap();
 
     public static final qj viewCompositionContext(View view) {
-        Object decorName;
+        Object tag;
         // Returns null when the tag is absent or is not a qj.
-        decorName = view.getTag(R.id.androidx_compose_ui_view_composition_context);
-        if (decorName instanceof qj) {
-            return (qj) decorName;
+        tag = view.getTag(R.id.androidx_compose_ui_view_composition_context);
+        if (tag instanceof qj) {
+            return (qj) tag;
         }
         return null;
     }
@@ -54,7 +54,7 @@ public abstract class ViewCompositionUtils {
                 // Observer callbacks are posted to the main looper.
                 Handler handler = Handler.createAsync(Looper.getMainLooper());
                 ContentChangeObserver observer = new ContentChangeObserver(channel, handler);
-                t1 mark = new t1(19, new u20(
+                t1 scaleChanges = new t1(19, new u20(
                     resolver,
                     uri,
                     observer,
@@ -63,10 +63,10 @@ public abstract class ViewCompositionUtils {
                     null
                 ));
                 CompletableJob job = SupervisorKt.SupervisorJob(null);
-                CoroutineDispatcher where = Dispatchers.getDefault();
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 CoroutineContext scopeContext = job.plus(sa0.a);
                 flow = (StateFlow) p71.M(
-                    mark,
+                    scaleChanges,
                     CoroutineScopeKt.CoroutineScope(scopeContext),
                     SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
                     Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0f)
