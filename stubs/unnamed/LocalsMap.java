@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Map;
 
-public final class LocalsMap implements CompositionContext, LocalValueMap, LocalMap, wl0 {
+public final class LocalsMap implements CompositionContext, LocalValueMap, LocalMap {
     static final LocalsMap EMPTY = new LocalsMap(Collections.emptyMap());
 
     private final Map<Object, Object> values;

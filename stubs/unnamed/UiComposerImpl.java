@@ -22,12 +22,10 @@ import kotlinx.coroutines.Job;
 public class UiComposerImpl implements UiComposer {
     private static final EmptyMarker EMPTY = ComposerSentinels.EMPTY;
 
-    /** Whether the current group is new in this composition; O is its obfuscated name. */
+    /** Whether the current group is new in this composition. */
     public boolean inserting;
-    public boolean O;
-    /** The hash of the keys of the open groups; P is its obfuscated name. */
+    /** The hash of the keys of the open groups. */
     public int compoundKeyHash;
-    public int P;
 
     final ComposeHostView host;
     private final Group root = new Group(0);
@@ -120,8 +118,7 @@ public class UiComposerImpl implements UiComposer {
 
     private void sync() {
         Group current = current();
-        inserting = O = current != null && current.fresh;
-        P = compoundKeyHash;
+        inserting = current != null && current.fresh;
     }
 
     private Group current() {
@@ -178,10 +175,6 @@ public class UiComposerImpl implements UiComposer {
         open(key);
     }
 
-    public void U(int key) {
-        open(key);
-    }
-
     public void start(int key, Object objectKey, int kind, Object data) {
         open(key);
     }
@@ -199,10 +192,6 @@ public class UiComposerImpl implements UiComposer {
         }
     }
 
-    public void p(boolean isNode) {
-        end(isNode);
-    }
-
     public boolean isSkipping() {
         return false;
     }
@@ -215,14 +204,7 @@ public class UiComposerImpl implements UiComposer {
         return false;
     }
 
-    public boolean B() {
-        return false;
-    }
-
     public void skipToGroupEnd() {
-    }
-
-    public void P() {
     }
 
     public boolean isInserting() {
@@ -242,10 +224,6 @@ public class UiComposerImpl implements UiComposer {
         startReusableNode();
     }
 
-    public void X() {
-        startReusableNode();
-    }
-
     /** The node is made by startReusableNode; the factory is not needed. */
     public void createNode(Object factory) {
     }
@@ -253,13 +231,7 @@ public class UiComposerImpl implements UiComposer {
     public void apply(Object factory) {
     }
 
-    public void l(Object factory) {
-    }
-
     public void useNode() {
-    }
-
-    public void g0() {
     }
 
     public void endNode() {
@@ -344,10 +316,6 @@ public class UiComposerImpl implements UiComposer {
         return rememberedValue();
     }
 
-    public Object K() {
-        return rememberedValue();
-    }
-
     public void updateRememberedValue(Object value) {
         Group group = current();
         if (group.fresh || group.slot == 0) {
@@ -368,20 +336,12 @@ public class UiComposerImpl implements UiComposer {
         updateRememberedValue(value);
     }
 
-    public void d0(Object value) {
-        updateRememberedValue(value);
-    }
-
     public boolean changed(Object value) {
         if (!Objects.equals(rememberedValue(), value)) {
             updateRememberedValue(value);
             return true;
         }
         return false;
-    }
-
-    public boolean f(Object value) {
-        return changed(value);
     }
 
     public boolean changedInt(int value) {
@@ -392,20 +352,12 @@ public class UiComposerImpl implements UiComposer {
         return changed(value);
     }
 
-    public boolean g(boolean value) {
-        return changed(value);
-    }
-
     public boolean changedInstance(Object value) {
         if (rememberedValue() != value) {
             updateRememberedValue(value);
             return true;
         }
         return false;
-    }
-
-    public boolean h(Object value) {
-        return changedInstance(value);
     }
 
     // Composition locals
@@ -434,16 +386,8 @@ public class UiComposerImpl implements UiComposer {
         return locals;
     }
 
-    public wl0 m() {
-        return locals;
-    }
-
     public Object consume(Object local) {
         return locals.get((c11) local);
-    }
-
-    public Object k(Object local) {
-        return consume(local);
     }
 
     /** CompositionLocalProvider: composes content with the provided value in force. */

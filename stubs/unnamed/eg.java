@@ -22,19 +22,19 @@ public final class eg extends Lambda<Object> implements Function3<Object, Object
     @Override
     public Object invoke(Object receiver, Object composerArg, Object changed) {
         oj composer = (oj) composerArg;
-        composer.U(-756081143);
-        c10 indication = (c10) composer.k(androidx.compose.foundation.c.a);
+        composer.startReplaceGroup(-756081143);
+        c10 indication = (c10) composer.consume(androidx.compose.foundation.c.a);
         md0 interactionSource = null;
         if (!(indication instanceof g10)) {
-            Object remembered = composer.K();
+            Object remembered = composer.rememberedValue();
             if (remembered == ij.a) {
                 remembered = new md0();
-                composer.d0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             interactionSource = (md0) remembered;
         }
         UiModifier result = androidx.compose.foundation.a.d(nc0.a, interactionSource, indication, e, f, null, g);
-        composer.p(false);
+        composer.end(false);
         return result;
     }
 }

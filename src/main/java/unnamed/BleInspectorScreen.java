@@ -44,95 +44,95 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
         b51 rowArrangement = f40.e;
 
         // Mask 17 tests bit 0 and bit 4. A result of 16 means bit 4 is set and bit 0 is clear.
-        // Only in that case, and when B() also returns true, is the whole body skipped with P().
+        // Only in that case, and when getSkipping() also returns true, is the whole body skipped with skipToGroupEnd().
         if ((changed & 17) == 16) {
             oj skippingComposer = (oj) composer;
-            if (skippingComposer.B()) {
-                skippingComposer.P();
+            if (skippingComposer.getSkipping()) {
+                skippingComposer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
         FillElement fillElement = androidx.compose.foundation.layout.c.a;
         UiModifier paddedModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.f(fillElement, 20.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 28.0f, 7);
-        // Every nested layout below follows the same order: X(), then l(xj) when O is set or g0()
-        // otherwise, then the ej.e, ej.d, ej.f and ej.c writes. Each is closed later by p(true),
+        // Every nested layout below follows the same order: startReusableNode(), then createNode(xj) when inserting is set or useNode()
+        // otherwise, then the ej.e, ej.d, ej.f and ej.c writes. Each is closed later by end(true),
         // so keep opens and closes paired.
         jh g = hh.a(f40.c_2, v1.p, composer, 0);
         oj oj = (oj) composer;
-        int columnKeyHash = oj.P;
-        wl0 columnLocalMap = oj.m();
+        int columnKeyHash = oj.compoundKeyHash;
+        LocalMap columnLocalMap = oj.currentCompositionLocalMap();
         UiModifier columnNodeModifier = j4.A(composer, paddedModifier);
         xj xj = ej.b;
         oj composerImpl = (oj) composer;
-        composerImpl.X();
-        if (composerImpl.O) {
-            composerImpl.l(xj);
+        composerImpl.startReusableNode();
+        if (composerImpl.inserting) {
+            composerImpl.createNode(xj);
         } else {
-            composerImpl.g0();
+            composerImpl.useNode();
         }
         l9 l9 = ej.e;
         sn0.p(composer, l9, g);
         l9 setLocalMap = ej.d;
         sn0.p(composer, setLocalMap, columnLocalMap);
         l9 setKeyHash = ej.f;
-        // d8.l runs only when O is set or the stored K() value differs from the P value saved
+        // d8.l runs only when inserting is set or the stored rememberedValue() differs from the compoundKeyHash saved
         // above.
-        if (oj.O || !a30.q(oj.K(), columnKeyHash)) {
+        if (oj.inserting || !a30.q(oj.rememberedValue(), columnKeyHash)) {
             d8.l(columnKeyHash, oj, columnKeyHash, setKeyHash);
         }
         l9 setModifier = ej.c;
         sn0.p(composer, setModifier, columnNodeModifier);
         js0 js0 = is0.a(rowArrangement, v1.o, composer, 54);
-        int rowKeyHash = oj.P;
-        wl0 rowLocalMap = oj.m();
+        int rowKeyHash = oj.compoundKeyHash;
+        LocalMap rowLocalMap = oj.currentCompositionLocalMap();
         UiModifier headerNodeModifier = j4.A(composer, fillElement);
-        composerImpl.X();
-        if (composerImpl.O) {
-            composerImpl.l(xj);
+        composerImpl.startReusableNode();
+        if (composerImpl.inserting) {
+            composerImpl.createNode(xj);
         } else {
-            composerImpl.g0();
+            composerImpl.useNode();
         }
         sn0.p(composer, l9, js0);
         sn0.p(composer, setLocalMap, rowLocalMap);
-        if (oj.O || !a30.q(oj.K(), rowKeyHash)) {
+        if (oj.inserting || !a30.q(oj.rememberedValue(), rowKeyHash)) {
             d8.l(rowKeyHash, oj, rowKeyHash, setKeyHash);
         }
         sn0.p(composer, setModifier, headerNodeModifier);
         k51.b("BLE & Event Store Inspector", null, Palette.primaryText, mp0.q(18), ux.i, null, 0L, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026);
         Function0<Object> onRadioSelected = this.onRadioSelected;
-        // The InspectorClearAction is rebuilt when f() reports either callback as changed, or when the slot
+        // The InspectorClearAction is rebuilt when changed() reports either callback as changed, or when the slot
         // still holds the ij.a sentinel. Otherwise the stored instance is reused.
-        boolean clearCallbacksChanged = oj.f(onRadioSelected) | oj.f(this.onEventSelected);
-        Object rememberedClearAction = oj.K();
+        boolean clearCallbacksChanged = oj.changed(onRadioSelected) | oj.changed(this.onEventSelected);
+        Object rememberedClearAction = oj.rememberedValue();
         ee0 selectedTab2 = this.selectedTab;
         b51 b51 = ij.a;
         if (clearCallbacksChanged || rememberedClearAction == b51) {
             rememberedClearAction = new InspectorClearAction(onRadioSelected, this.onEventSelected, selectedTab2);
-            oj.d0(rememberedClearAction);
+            oj.updateRememberedValue(rememberedClearAction);
         }
         Function0<Object> clearAction = (Function0<Object>) rememberedClearAction;
         z20.n(clearAction, null, false, null, null, null, p71.I(29012481, new InspectorClearLabel(selectedTab2, 1), composer), composer, 805306368);
         // Closes the header row.
-        oj.p(true);
+        oj.end(true);
         UiModifier tabRowModifier = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(fillElement, fs0.a(12.0f)), Palette.cardBackground, rectangleShape), 4.0f);
         js0 tabRow = is0.a(f40.a_2, rowAlignment, composer, 0);
-        rowKeyHash = oj.P;
-        rowLocalMap = oj.m();
+        rowKeyHash = oj.compoundKeyHash;
+        rowLocalMap = oj.currentCompositionLocalMap();
         UiModifier tabRowNodeModifier = j4.A(composer, tabRowModifier);
-        composerImpl.X();
-        if (composerImpl.O) {
-            composerImpl.l(xj);
+        composerImpl.startReusableNode();
+        if (composerImpl.inserting) {
+            composerImpl.createNode(xj);
         } else {
-            composerImpl.g0();
+            composerImpl.useNode();
         }
         sn0.p(composer, l9, tabRow);
         sn0.p(composer, setLocalMap, rowLocalMap);
-        if (oj.O || !a30.q(oj.K(), rowKeyHash)) {
+        if (oj.inserting || !a30.q(oj.rememberedValue(), rowKeyHash)) {
             d8.l(rowKeyHash, oj, rowKeyHash, setKeyHash);
         }
         sn0.p(composer, setModifier, tabRowNodeModifier);
-        // This U group spans the whole tab loop and is closed by the p(false) after it.
-        oj.U(-1353623720);
+        // This startReplaceGroup group spans the whole tab loop and is closed by the end(false) after it.
+        oj.startReplaceGroup(-1353623720);
         Pair[] tabs = new Pair[2];
         Boolean radioTabKey = Boolean.FALSE;
         ConnectionState store = this.store;
@@ -153,33 +153,33 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
             // below uses the same test.
             boolean isSelected = selectedShowsEvents.booleanValue() == tabShowsEvents;
             UiModifier tabBackgroundModifier = androidx.compose.foundation.a.b(f40.q(ks0.a(1.0f), fs0.a(8.0f)), isSelected ? Palette.chipBackground : vg.f, rectangleShape);
-            // The InspectorTabAction cache is keyed only on tabShowsEvents through g(). A different selectedTab2 does not
+            // The InspectorTabAction cache is keyed only on tabShowsEvents through changedBoolean(). A different selectedTab2 does not
             // rebuild it.
-            boolean tabKeyChanged = oj.g(tabShowsEvents);
-            Object rememberedTabAction = oj.K();
+            boolean tabKeyChanged = oj.changedBoolean(tabShowsEvents);
+            Object rememberedTabAction = oj.rememberedValue();
             if (tabKeyChanged || rememberedTabAction == b51) {
                 rememberedTabAction = new InspectorTabAction(tabShowsEvents, selectedTab2);
-                oj.d0(rememberedTabAction);
+                oj.updateRememberedValue(rememberedTabAction);
             }
             Function0<Object> tabAction = (Function0<Object>) rememberedTabAction;
             UiModifier tabModifier = androidx.compose.foundation.layout.b.f(androidx.compose.foundation.a.f(tabBackgroundModifier, false, null, tabAction, 7), 0.0f, 7.0f, 1);
             db0 tabBoxPolicy = vc.e(v1.i, false);
-            int nested = oj.P;
-            wl0 tabLocalMap = oj.m();
+            int nested = oj.compoundKeyHash;
+            LocalMap tabLocalMap = oj.currentCompositionLocalMap();
             UiModifier tabNodeModifier = j4.A(composer, tabModifier);
             xj tabNodeFactory = ej.b;
-            oj.X();
-            if (oj.O) {
-                oj.l(tabNodeFactory);
+            oj.startReusableNode();
+            if (oj.inserting) {
+                oj.createNode(tabNodeFactory);
             } else {
-                oj.g0();
+                oj.useNode();
             }
             l9 tabSetMeasurePolicy = ej.e;
             sn0.p(composer, tabSetMeasurePolicy, tabBoxPolicy);
             l9 tabSetLocalMap = ej.d;
             sn0.p(composer, tabSetLocalMap, tabLocalMap);
             l9 tabSetKeyHash = ej.f;
-            if (oj.O || !a30.q(oj.K(), nested)) {
+            if (oj.inserting || !a30.q(oj.rememberedValue(), nested)) {
                 d8.l(nested, oj, nested, tabSetKeyHash);
             }
             l9 tabSetModifier = ej.c;
@@ -189,35 +189,35 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
             long tabTextSize = mp0.q(12);
             k51.b(tabLabel, null, color, tabTextSize, ux.h, null, 0L, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
             // Closes the per-tab box.
-            oj.p(true);
+            oj.end(true);
         }
-        oj.p(false);
+        oj.end(false);
         // Closes the tab row.
-        oj.p(true);
+        oj.end(true);
         sn0.a(composer, androidx.compose.foundation.layout.c.c(10.0f));
         boolean showEvents = (Boolean) selectedTab2.getValue();
         SimpleDateFormat timeFormat = this.timeFormat;
         // FALSE shows the stats row, the title and a list from 140 to 250 high. TRUE shows only
-        // the event list, from 200 to 340 high. Each branch opens its own U key and ends with
-        // p(false).
+        // the event list, from 200 to 340 high. Each branch opens its own startReplaceGroup key and ends with
+        // end(false).
         if (!showEvents) {
-            oj.U(331843371);
+            oj.startReplaceGroup(331843371);
             UiModifier statsRowModifier = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(fillElement, fs0.a(12.0f)), Palette.cardBackground, rectangleShape), 12.0f);
             js0 statsRow = is0.a(rowArrangement, rowAlignment, composer, 6);
-            rowKeyHash = oj.P;
-            rowLocalMap = oj.m();
+            rowKeyHash = oj.compoundKeyHash;
+            rowLocalMap = oj.currentCompositionLocalMap();
             paddedModifier = j4.A(composer, statsRowModifier);
             xj statsNodeFactory = ej.b;
-            oj.X();
-            if (oj.O) {
-                oj.l(statsNodeFactory);
+            oj.startReusableNode();
+            if (oj.inserting) {
+                oj.createNode(statsNodeFactory);
             } else {
-                oj.g0();
+                oj.useNode();
             }
             sn0.p(composer, l9, statsRow);
             sn0.p(composer, setLocalMap, rowLocalMap);
             l9 statsSetKeyHash = ej.f;
-            if (oj.O || !a30.q(oj.K(), rowKeyHash)) {
+            if (oj.inserting || !a30.q(oj.rememberedValue(), rowKeyHash)) {
                 d8.l(rowKeyHash, oj, rowKeyHash, statsSetKeyHash);
             }
             sn0.p(composer, setModifier, paddedModifier);
@@ -227,7 +227,7 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
             NearbyUi.InfoRow("WRITES", counters.writesOk + "/" + counters.writes, (Composer) composer, 6);
             NearbyUi.InfoRow("INBOX", String.valueOf(counters.envelopesReceived), (Composer) composer, 6);
             NearbyUi.InfoRow("BYTES", counters.payloadBytes + "B", (Composer) composer, 6);
-            oj.p(true);
+            oj.end(true);
             sn0.a(composer, androidx.compose.foundation.layout.c.c(8.0f));
             long title = Palette.primaryText;
             long titleTextSize = mp0.q(10);
@@ -237,31 +237,31 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
             sn0.a(composer, androidx.compose.foundation.layout.c.c(10.0f));
             UiModifier radioListModifier = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(androidx.compose.foundation.layout.c.d(fillElement, 140.0f, 250.0f), fs0.a(10.0f)), count, rectangleShape), 10.0f);
             j9 radioListSpacing = new j9(5.0f);
-            // InspectorListItems is rebuilt when h() reports the store or the time format as changed. Its first
+            // InspectorListItems is rebuilt when changedInstance() reports the store or the time format as changed. Its first
             // argument is 0 for this list and 1 for the event list.
-            boolean radioItemsChanged = oj.h(store) | oj.h(timeFormat);
-            Object radioListItems = oj.K();
+            boolean radioItemsChanged = oj.changedInstance(store) | oj.changedInstance(timeFormat);
+            Object radioListItems = oj.rememberedValue();
             if (radioItemsChanged || radioListItems == b51) {
                 radioListItems = new InspectorListItems(0, store, timeFormat);
-                oj.d0(radioListItems);
+                oj.updateRememberedValue(radioListItems);
             }
             a30.f(24576, 238, radioListSpacing, null, composer, null, (Function1<Object, Object>) radioListItems, null, radioListModifier, null, false);
-            oj.p(false);
+            oj.end(false);
         } else {
-            oj.U(334463770);
+            oj.startReplaceGroup(334463770);
             UiModifier eventListModifier = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.a, 200.0f, 340.0f), fs0.a(10.0f)), Palette.cardBackground, rectangleShape), 10.0f);
             j9 eventListSpacing = new j9(6.0f);
-            boolean eventItemsChanged = oj.h(store) | oj.h(timeFormat);
-            Object eventListItems = oj.K();
+            boolean eventItemsChanged = oj.changedInstance(store) | oj.changedInstance(timeFormat);
+            Object eventListItems = oj.rememberedValue();
             if (eventItemsChanged || eventListItems == b51) {
                 eventListItems = new InspectorListItems(1, store, timeFormat);
-                oj.d0(eventListItems);
+                oj.updateRememberedValue(eventListItems);
             }
             a30.f(24576, 238, eventListSpacing, null, composer, null, (Function1<Object, Object>) eventListItems, null, eventListModifier, null, false);
-            oj.p(false);
+            oj.end(false);
         }
         // Closes the outer column.
-        oj.p(true);
+        oj.end(true);
         return Unit.INSTANCE;
 
     }

@@ -105,55 +105,55 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                     jj composer = (jj) arg1;
                     int changed = ((Number) arg2).intValue();
                     vn0 layout = (vn0) firstArg;
-                    // When the low two bits of the change mask equal 2 and B() reports true, P()
+                    // When the low two bits of the change mask equal 2 and getSkipping() reports true, skipToGroupEnd()
                     // is called and the body returns before emitting anything. Cases 3, 5, 8, 10,
                     // 11, 13 and 14 use the same rule.
                     if ((changed & 3) == 2) {
                         oj composerImpl = (oj) composer;
-                        if (composerImpl.B()) {
-                            composerImpl.P();
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
                     UiModifier semantics = vv0.a(modifierCompanion, false, f3.l);
                     oj composerImpl = (oj) composer;
-                    boolean layoutChanged = composerImpl.h(layout);
-                    Object positionedCallback = composerImpl.K();
-                    // The callback is rebuilt and stored with d0 only when the layout changed or
+                    boolean layoutChanged = composerImpl.changedInstance(layout);
+                    Object positionedCallback = composerImpl.rememberedValue();
+                    // The callback is rebuilt and stored with updateRememberedValue only when the layout changed or
                     // the slot still holds the ij.a marker; otherwise the remembered instance is
                     // reused.
                     if (layoutChanged || positionedCallback == empty) {
                         positionedCallback = new m6(layout, 1);
-                        composerImpl.d0(positionedCallback);
+                        composerImpl.updateRememberedValue(positionedCallback);
                     }
                     UiModifier modifier = z20.p(androidx.compose.ui.layout.a.e(semantics, (Function1<Object, Object>) positionedCallback),
                             layout.getCanCalculatePosition() ? 1.0F : 0.0F);
                     pi content = p71.I(606497925, new p6((ee0) secondArg, 0), composerImpl);
                     s6 measurePolicy = s6.b;
-                    int keyHash = composerImpl.P;
-                    wl0 localMap = composerImpl.m();
+                    int keyHash = composerImpl.compoundKeyHash;
+                    LocalMap localMap = composerImpl.currentCompositionLocalMap();
                     UiModifier materialized = j4.A(composerImpl, modifier);
                     xj nodeFactory = ej.b;
-                    // The steps run in a fixed order: X(), the O branch (l with the node factory,
-                    // else g0), the setters, the content, then p(true). Case 5 repeats this order,
+                    // The steps run in a fixed order: startReusableNode(), the inserting branch (createNode with the node factory,
+                    // else useNode), the setters, the content, then end(true). Case 5 repeats this order,
                     // so keep the two in step when editing either.
-                    composerImpl.X();
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.g0();
+                        composerImpl.useNode();
                     }
                     sn0.p(composerImpl, ej.e, measurePolicy);
                     sn0.p(composerImpl, ej.d, localMap);
                     l9 setKeyHash = ej.f;
-                    // The key hash is written only while O is set or when the stored value differs
-                    // from P.
-                    if (composerImpl.O || !a30.q(composerImpl.K(), keyHash)) {
+                    // The key hash is written only while inserting is set or when the stored value differs
+                    // from compoundKeyHash.
+                    if (composerImpl.inserting || !a30.q(composerImpl.rememberedValue(), keyHash)) {
                         d8.l(keyHash, composerImpl, keyHash, setKeyHash);
                     }
                     sn0.p(composerImpl, ej.c, materialized);
                     content.invoke(composerImpl, 6);
-                    composerImpl.p(true);
+                    composerImpl.end(true);
                     return unit;
                 }
             case 3:
@@ -161,8 +161,8 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                     jj composer = (jj) arg1;
                     if ((((Number) arg2).intValue() & 3) == 2) {
                         oj composerImpl = (oj) composer;
-                        if (composerImpl.B()) {
-                            composerImpl.P();
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -185,8 +185,8 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                     jj composer = (jj) arg1;
                     if ((((Number) arg2).intValue() & 3) == 2) {
                         oj composerImpl = (oj) composer;
-                        if (composerImpl.B()) {
-                            composerImpl.P();
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -197,26 +197,26 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                     pi content = (pi) secondArg;
                     js0 rowPolicy = is0.a(arrangement, alignment, composer, 54);
                     oj composerImpl = (oj) composer;
-                    int keyHash = composerImpl.P;
-                    wl0 localMap = composerImpl.m();
+                    int keyHash = composerImpl.compoundKeyHash;
+                    LocalMap localMap = composerImpl.currentCompositionLocalMap();
                     UiModifier materialized = j4.A(composer, modifier);
                     xj nodeFactory = ej.b;
                     oj nodeComposer = (oj) composer;
-                    nodeComposer.X();
-                    if (nodeComposer.O) {
-                        nodeComposer.l(nodeFactory);
+                    nodeComposer.startReusableNode();
+                    if (nodeComposer.inserting) {
+                        nodeComposer.createNode(nodeFactory);
                     } else {
-                        nodeComposer.g0();
+                        nodeComposer.useNode();
                     }
                     sn0.p(composer, ej.e, rowPolicy);
                     sn0.p(composer, ej.d, localMap);
                     l9 setKeyHash = ej.f;
-                    if (nodeComposer.O || !a30.q(nodeComposer.K(), keyHash)) {
+                    if (nodeComposer.inserting || !a30.q(nodeComposer.rememberedValue(), keyHash)) {
                         d8.l(keyHash, nodeComposer, keyHash, setKeyHash);
                     }
                     sn0.p(composer, ej.c, materialized);
                     content.invoke(ks0.a, composer, 6);
-                    nodeComposer.p(true);
+                    nodeComposer.end(true);
                     return unit;
                 }
             case 6:
@@ -236,8 +236,8 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                     jj composer = (jj) arg1;
                     if ((((Number) arg2).intValue() & 3) == 2) {
                         oj composerImpl = (oj) composer;
-                        if (composerImpl.B()) {
-                            composerImpl.P();
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -262,8 +262,8 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                     jj composer = (jj) arg1;
                     if ((((Number) arg2).intValue() & 3) == 2) {
                         oj composerImpl = (oj) composer;
-                        if (composerImpl.B()) {
-                            composerImpl.P();
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -271,21 +271,21 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                     boolean visible = value;
                     Function2<Object, Object, Object> content = (Function2<Object, Object, Object>) secondArg;
                     oj composerImpl = (oj) composer;
-                    // The two p(false) calls below pair with the W and U calls.
+                    // The two end(false) calls below pair with the W and startReplaceGroup calls.
                     composerImpl.W(value);
-                    boolean changed = composerImpl.g(visible);
-                    composerImpl.U(-869707859);
+                    boolean changed = composerImpl.changedBoolean(visible);
+                    composerImpl.startReplaceGroup(-869707859);
                     if (visible) {
                         content.invoke(composerImpl, 0);
                     } else {
-                        // When hidden and O is not set, an unchanged group goes through O(). A
+                        // When hidden and inserting is not set, an unchanged group goes through O(). A
                         // changed group has the reader's range g to h cleared through the change
                         // list and f40.k.
                         if (composerImpl.k != 0) {
                             f40.s("No nodes can be emitted before calling dactivateToEndGroup");
                             throw null;
                         }
-                        if (!composerImpl.O) {
+                        if (!composerImpl.inserting) {
                             if (!changed) {
                                 composerImpl.O();
                             } else {
@@ -300,13 +300,13 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                             }
                         }
                     }
-                    composerImpl.p(false);
+                    composerImpl.end(false);
                     // x and y are reset together once the reader position i reaches y.
                     if (composerImpl.x && composerImpl.F.i == composerImpl.y) {
                         composerImpl.y = -1;
                         composerImpl.x = false;
                     }
-                    composerImpl.p(false);
+                    composerImpl.end(false);
                     return unit;
                 }
             case 11:
@@ -318,8 +318,8 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                     Object key = itemKey.a;
                     if ((changed & 3) == 2) {
                         oj composerImpl = (oj) composer;
-                        if (composerImpl.B()) {
-                            composerImpl.P();
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -338,22 +338,22 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                     // still leaves a group in place.
                     if (index != -1) {
                         oj composerImpl = (oj) composer;
-                        composerImpl.U(-660479623);
+                        composerImpl.startReplaceGroup(-660479623);
                         wa0.j(items, provider.a, index, key, composerImpl, 0);
-                        composerImpl.p(false);
+                        composerImpl.end(false);
                     } else {
                         oj composerImpl = (oj) composer;
-                        composerImpl.U(-660272047);
-                        composerImpl.p(false);
+                        composerImpl.startReplaceGroup(-660272047);
+                        composerImpl.end(false);
                     }
                     oj composerImpl = (oj) composer;
-                    boolean keyChanged = composerImpl.h(itemKey);
-                    Object disposeEffect = composerImpl.K();
+                    boolean keyChanged = composerImpl.changedInstance(itemKey);
+                    Object disposeEffect = composerImpl.rememberedValue();
                     // Same remember pattern as case 2, keyed on itemKey, so the effect passed to
                     // wa0.e is rebuilt only when the key object changes.
                     if (keyChanged || disposeEffect == empty) {
                         disposeEffect = new a2(19, itemKey);
-                        composerImpl.d0(disposeEffect);
+                        composerImpl.updateRememberedValue(disposeEffect);
                     }
                     wa0.e(key, (Function1<Object, Object>) disposeEffect, composerImpl);
                     return unit;
@@ -372,18 +372,18 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                     y70 holder = (y70) firstArg;
                     if ((changed & 3) == 2) {
                         oj composerImpl = (oj) composer;
-                        if (composerImpl.B()) {
-                            composerImpl.P();
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
                     oj composerImpl = (oj) composer;
-                    composerImpl.U(-796080049);
-                    // The saveable is created and its c field set inside its own U/p group, before
+                    composerImpl.startReplaceGroup(-796080049);
+                    // The saveable is created and its c field set inside its own startReplaceGroup/end group, before
                     // holder.b is updated and the content runs.
                     ys0 saveable = (ys0) fp0.u(new Object[0], ys0.d, xj.E, composerImpl, 3072, 4);
-                    saveable.c = (zs0) composerImpl.k(bt0.a);
-                    composerImpl.p(false);
+                    saveable.c = (zs0) composerImpl.consume(bt0.a);
+                    composerImpl.end(false);
                     holder.b.setValue(saveable);
                     ((pi) secondArg).invoke(holder, composer, 0);
                     return unit;
@@ -393,8 +393,8 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                     jj composer = (jj) arg1;
                     if ((((Number) arg2).intValue() & 3) == 2) {
                         oj composerImpl = (oj) composer;
-                        if (composerImpl.B()) {
-                            composerImpl.P();
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }

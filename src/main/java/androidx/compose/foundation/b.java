@@ -38,17 +38,17 @@ public final class b extends Lambda<Object> implements Function3<Object, Object,
         jj composer = (jj) composerArg;
         ((Number) changed).intValue();
         oj composerImpl = (oj) composer;
-        // U with this key is matched by p(false) just before returning; keep the two paired on
+        // startReplaceGroup with this key is matched by end(false) just before returning; keep the two paired on
         // every path.
-        composerImpl.U(-1525724089);
-        Object remembered = composerImpl.K();
+        composerImpl.startReplaceGroup(-1525724089);
+        Object remembered = composerImpl.rememberedValue();
         if (remembered == ij.a) {
             remembered = new md0();
-            composerImpl.d0(remembered);
+            composerImpl.updateRememberedValue(remembered);
         }
         md0 interactionSource = (md0) remembered;
         UiModifier result = c.a(nc0.a, interactionSource, this.e).d(new ClickableElement(interactionSource, null, this.f, this.g, this.h, this.i));
-        composerImpl.p(false);
+        composerImpl.end(false);
         return result;
     }
 }

@@ -25,12 +25,12 @@ public final class d extends Lambda<Object> implements Function3<Object, Object,
         jj composer = (jj) composerArg;
         ((Number) changed).intValue();
         oj composerImpl = (oj) composer;
-        composerImpl.U(1478351300);
+        composerImpl.startReplaceGroup(1478351300);
         // The semantics element is wrapped first, then ScrollingLayoutElement is chained after it.
         // Both use the same scroll state and direction, which t2.n also receives as an ej0
         // orientation.
         UiModifier result = t2.n(new ScrollSemanticsElement(this.e, this.f), this.e, this.f ? ej0.Vertical : ej0.Horizontal, true, null, this.e.c, composerImpl).d(new ScrollingLayoutElement(this.e, this.f));
-        composerImpl.p(false);
+        composerImpl.end(false);
         return result;
     }
 }

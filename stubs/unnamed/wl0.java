@@ -1,5 +1,0 @@
-// Stand-in: the composition-local map (PersistentCompositionLocalMap) under its obfuscated name.
-package unnamed;
-
-public interface wl0 {
-}
