@@ -54,7 +54,7 @@ object RowScopeOps {
 }
 
 object IconComposable {
-    @JvmStatic fun icon(image: VectorImage?, description: String?, modifier: UiModifier?, tint: Long, composer: jj, changed: Int, mask: Int) =
+    @JvmStatic fun icon(image: VectorImage?, description: String?, modifier: UiModifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
         IconKt.Icon(image, description, modifier, tint, composer, changed, mask)
 }
 
@@ -66,15 +66,15 @@ object MaterialOps {
     @JvmStatic fun alpha(modifier: UiModifier, alpha: Float): UiModifier = modifier
 
     @JvmStatic fun filledButton(onClick: Action, modifier: UiModifier, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
-        border: Any?, padding: Any?, content: Any?, composer: jj, changed: Int, mask: Int) =
+        border: Any?, padding: Any?, content: Any?, composer: Composer, changed: Int, mask: Int) =
         Buttons.button(onClick, modifier, enabled, shape, colors, elevation, border, padding, content, composer, changed, mask)
 
     @JvmStatic fun outlinedButton(onClick: Action, modifier: UiModifier, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
-        border: Any?, content: Any?, composer: jj, changed: Int, mask: Int) =
+        border: Any?, content: Any?, composer: Composer, changed: Int, mask: Int) =
         Buttons.outlinedButton(onClick, modifier, enabled, shape, colors, elevation, border, content, composer, changed, mask)
 
     /** CompositionLocalProvider(value, content). */
-    @JvmStatic fun provideLocal(value: r3, content: Any?, composer: jj, changed: Int) = (composer as UiComposerImpl).provide(value, content)
+    @JvmStatic fun provideLocal(value: r3, content: Any?, composer: Composer, changed: Int) = (composer as UiComposerImpl).provide(value, content)
 }
 
 object MiscSupport {
@@ -85,7 +85,7 @@ object MiscSupport {
 
     @JvmStatic fun linkIcon() = link
 
-    @JvmStatic fun rememberLambda(key: Int, block: Any, composer: jj): ComposableLambdaHolder = ComposableContent.remember(key, block, composer)
+    @JvmStatic fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambdaHolder = ComposableContent.remember(key, block, composer)
 
     /** kotlinx's UndispatchedCoroutine for a resumption: the stand-in tracks none. */
     @JvmStatic fun updateUndispatchedCompletion(continuation: Resumable, context: TaskContext, oldValue: Any?): UndispatchedCompletion? = null
@@ -242,7 +242,7 @@ object ModifierPredicates {
 }
 
 /** Composer.materialize's fold step: a composed element is replaced by what its factory builds. */
-class ComposedMaterializer(private val id: Int, private val composer: jj) : Func2 {
+class ComposedMaterializer(private val id: Int, private val composer: Composer) : Func2 {
     override fun invoke(acc: Any?, element: Any?): Any {
         val built = if (element is ComposedModifier) {
             @Suppress("UNCHECKED_CAST")

@@ -8,7 +8,7 @@ public final class ButtonStyles {
     private ButtonStyles() {
     }
 
-    public static ButtonColorSet colors(long containerColor, jj composer) {
+    public static ButtonColorSet colors(long containerColor, Composer composer) {
         return new ButtonColorSet(containerColor);
     }
 }

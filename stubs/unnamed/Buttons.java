@@ -8,7 +8,7 @@ public final class Buttons {
     }
 
     static void button(Object onClick, UiModifier modifier, boolean enabled, Object colors, Object content,
-            boolean rowContent, jj composer, int mask) {
+            boolean rowContent, Composer composer, int mask) {
         UiComposerImpl impl = (UiComposerImpl) composer;
         EmittedNode node = impl.openNode("button", (mask & 2) != 0 ? null : modifier);
         node.action = onClick;
@@ -26,29 +26,29 @@ public final class Buttons {
     }
 
     public static void button(Object onClick, UiModifier modifier, boolean enabled, Object shape, Object colors,
-            Object elevation, Object border, Object contentPadding, Object content, jj composer, int changed,
+            Object elevation, Object border, Object contentPadding, Object content, Composer composer, int changed,
             int mask) {
         button(onClick, modifier, enabled, colors, content, true, composer, mask);
     }
 
     public static void textButton(Object onClick, UiModifier modifier, boolean enabled, Object shape, Object colors,
-            Object elevation, Object border, Object content, jj composer, int changed, int mask) {
+            Object elevation, Object border, Object content, Composer composer, int changed, int mask) {
         button(onClick, modifier, enabled, null, content, true, composer, mask);
     }
 
     public static void outlinedButton(Object onClick, UiModifier modifier, boolean enabled, Object shape,
-            Object colors, Object elevation, Object border, Object content, jj composer, int changed, int mask) {
+            Object colors, Object elevation, Object border, Object content, Composer composer, int changed, int mask) {
         button(onClick, modifier, enabled, null, content, true, composer, mask);
     }
 
     public static void iconButton(Object onClick, UiModifier modifier, boolean enabled, Object colors, Object content,
-            jj composer, int changed, int mask) {
+            Composer composer, int changed, int mask) {
         button(onClick, modifier, enabled, null, content, false, composer, mask);
     }
 
     /** The form without a default mask: the placeholder false stands for the default, enabled. */
     public static void iconButton(Object onClick, UiModifier modifier, boolean enabled, Object colors,
-            Object interactionSource, Object shape, Object content, jj composer, int changed) {
+            Object interactionSource, Object shape, Object content, Composer composer, int changed) {
         button(onClick, modifier, true, null, content, false, composer, 0);
     }
 }

@@ -7,7 +7,7 @@ public final class CardKt {
     private CardKt() {
     }
 
-    public static BorderStroke cardColors(long containerColor, jj composer) {
+    public static BorderStroke cardColors(long containerColor, Composer composer) {
         return new ButtonColorSet(containerColor);
     }
 }

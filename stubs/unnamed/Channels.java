@@ -13,11 +13,11 @@ public final class Channels {
     private Channels() {
     }
 
-    public static int currentCompositeKeyHash(jj composer) {
+    public static int currentCompositeKeyHash(Composer composer) {
         return ((UiComposerImpl) composer).compoundKeyHash;
     }
 
-    public static int currentKeyHash(jj composer) {
+    public static int currentKeyHash(Composer composer) {
         return ((UiComposerImpl) composer).compoundKeyHash;
     }
 

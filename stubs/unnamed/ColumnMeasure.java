@@ -5,7 +5,7 @@ public final class ColumnMeasure {
     private ColumnMeasure() {
     }
 
-    public static LayoutPolicy policy(Object arrangement, Object alignment, jj composer, int changed) {
+    public static LayoutPolicy policy(Object arrangement, Object alignment, Composer composer, int changed) {
         return new LayoutPolicy("column", arrangement, alignment);
     }
 }

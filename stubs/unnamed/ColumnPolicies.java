@@ -5,7 +5,7 @@ public final class ColumnPolicies {
     private ColumnPolicies() {
     }
 
-    public static LayoutPolicy columnPolicy(Object arrangement, Object alignment, jj composer, int changed) {
+    public static LayoutPolicy columnPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
         return ColumnMeasure.policy(arrangement, alignment, composer, changed);
     }
 }

@@ -16,7 +16,7 @@ public final class CommonOps {
     }
 
     @SuppressWarnings("unchecked")
-    public static void lazyColumn(int changed, int mask, Object verticalArrangement, Object state, jj composer,
+    public static void lazyColumn(int changed, int mask, Object verticalArrangement, Object state, Composer composer,
             Object horizontalAlignment, Object content, Object flingBehavior, UiModifier modifier,
             Object contentPadding, boolean userScrollEnabled) {
         UiComposerImpl impl = (UiComposerImpl) composer;

@@ -20,7 +20,7 @@ public class ComposableContent implements Function2<Object, Object, Object>, Fun
     }
 
     /** rememberComposableLambda: one holder a call site, kept across compositions, with the latest block. */
-    public static ComposableLambdaHolder remember(int key, Object block, jj composer) {
+    public static ComposableLambdaHolder remember(int key, Object block, Composer composer) {
         UiComposerImpl impl = (UiComposerImpl) composer;
         Object holder = impl.rememberedValue();
         if (holder == ComposerSentinels.EMPTY) {

@@ -10,7 +10,7 @@ public final class Composables {
         return MiscSupport.musicNoteIcon();
     }
 
-    public static ComposableLambdaHolder composableLambda(int key, Object block, jj composer) {
+    public static ComposableLambdaHolder composableLambda(int key, Object block, Composer composer) {
         return ComposableContent.remember(key, block, composer);
     }
 }

@@ -56,7 +56,7 @@ public class ComposeHostView extends FrameLayout {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final AtomicBoolean pending = new AtomicBoolean();
     private Object content;
-    private oj composer;
+    private ComposerImpl composer;
     private CoroutineScope scope;
 
     public ComposeHostView(Context context) {
@@ -99,7 +99,7 @@ public class ComposeHostView extends FrameLayout {
             return;
         }
         if (composer == null) {
-            composer = new oj(this);
+            composer = new ComposerImpl(this);
         }
         EmittedNode root;
         composing = this;

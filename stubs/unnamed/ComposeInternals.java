@@ -6,7 +6,7 @@ public final class ComposeInternals {
     private ComposeInternals() {
     }
 
-    public static void applyCompositeKeyHash(int hash, jj composer, int sameHash, Object setter) {
+    public static void applyCompositeKeyHash(int hash, Composer composer, int sameHash, Object setter) {
         ((UiComposerImpl) composer).applyKeyHash(hash, setter);
     }
 

@@ -5,11 +5,11 @@ public final class ComposeNodes {
     private ComposeNodes() {
     }
 
-    public static void updateProperty(jj composer, Object setter, Object value) {
+    public static void updateProperty(Composer composer, Object setter, Object value) {
         Updater.set(composer, setter, value);
     }
 
-    public static void spacer(jj composer, UiModifier modifier) {
+    public static void spacer(Composer composer, UiModifier modifier) {
         Updater.spacer(composer, modifier);
     }
 }

@@ -9,7 +9,7 @@ public class ComposeSupport {
     }
 
     @SuppressWarnings("unchecked")
-    public static UiModifier materialize(jj composer, UiModifier modifier) {
+    public static UiModifier materialize(Composer composer, UiModifier modifier) {
         if (modifier == null || modifier.find(ComposedModifier.class) == null) {
             return modifier;
         }

@@ -7,15 +7,15 @@ public final class ComposeUtils {
     private ComposeUtils() {
     }
 
-    public static void update(jj composer, Object setter, Object value) {
+    public static void update(Composer composer, Object setter, Object value) {
         Updater.set(composer, setter, value);
     }
 
-    public static void spacer(jj composer, UiModifier modifier) {
+    public static void spacer(Composer composer, UiModifier modifier) {
         Updater.spacer(composer, modifier);
     }
 
-    public static int compoundKeyHashOf(jj composer) {
+    public static int compoundKeyHashOf(Composer composer) {
         return ((UiComposerImpl) composer).compoundKeyHash;
     }
 
@@ -28,7 +28,7 @@ public final class ComposeUtils {
     }
 
     /** The context a subcomposition composes in: the stand-in composes it in the same composer. */
-    public static UiComposerImpl rememberCompositionContext(jj composer) {
+    public static UiComposerImpl rememberCompositionContext(Composer composer) {
         return (UiComposerImpl) composer;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in: Compose's Composer interface under the name the files call it by.
 package unnamed;
 
-public interface Composer extends jj {
+public interface Composer {
 }

@@ -6,7 +6,7 @@ public final class CompositeKeys {
     private CompositeKeys() {
     }
 
-    public static void applyKeyHash(int hash, jj composer, int sameHash, Object setter) {
+    public static void applyKeyHash(int hash, Composer composer, int sameHash, Object setter) {
         ((UiComposerImpl) composer).applyKeyHash(hash, setter);
     }
 }

@@ -6,7 +6,7 @@ public final class FloatAnimations {
     private FloatAnimations() {
     }
 
-    public static AnimationState animateFloat(float target, Object spec, String label, jj composer, int changed) {
+    public static AnimationState animateFloat(float target, Object spec, String label, Composer composer, int changed) {
         return new ComposeState(target);
     }
 }

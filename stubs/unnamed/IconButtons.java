@@ -6,7 +6,7 @@ public final class IconButtons {
     }
 
     public static void iconButton(Object onClick, UiModifier modifier, boolean enabled, Object colors, Object content,
-            jj composer, int changed, int mask) {
+            Composer composer, int changed, int mask) {
         Buttons.iconButton(onClick, modifier, enabled, colors, content, composer, changed, mask);
     }
 }

@@ -6,7 +6,7 @@ public final class IconKt {
     private IconKt() {
     }
 
-    public static void Icon(Object image, String contentDescription, UiModifier modifier, long tint, jj composer,
+    public static void Icon(Object image, String contentDescription, UiModifier modifier, long tint, Composer composer,
             int changed, int mask) {
         EmittedNode node = ((UiComposerImpl) composer).emit("icon", (mask & 4) != 0 ? null : modifier);
         node.text = contentDescription;

@@ -5,7 +5,7 @@ public final class ImageComposable {
     private ImageComposable() {
     }
 
-    public static void draw(PainterRef painter, UiModifier modifier, long tint, jj composer, int changed) {
+    public static void draw(PainterRef painter, UiModifier modifier, long tint, Composer composer, int changed) {
         IconKt.Icon(painter, null, modifier, tint, composer, changed, 0);
     }
 }

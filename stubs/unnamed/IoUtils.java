@@ -9,15 +9,15 @@ public final class IoUtils {
     private IoUtils() {
     }
 
-    public static void launchEffect(Object key1, Object key2, Object block, jj composer) {
+    public static void launchEffect(Object key1, Object key2, Object block, Composer composer) {
         ((UiComposerImpl) composer).launchEffect(key1, key2, block);
     }
 
-    public static void runEffect(Object key1, Object key2, Object block, jj composer) {
+    public static void runEffect(Object key1, Object key2, Object block, Composer composer) {
         ((UiComposerImpl) composer).launchEffect(key1, key2, block);
     }
 
-    public static void canvas(UiModifier modifier, Object onDraw, jj composer, int changed) {
+    public static void canvas(UiModifier modifier, Object onDraw, Composer composer, int changed) {
         ((UiComposerImpl) composer).emit("box", modifier);
     }
 

@@ -13,7 +13,7 @@ public final class MathUtil {
         return TextUnits.sp(value);
     }
 
-    public static hu0 rememberScrollState(jj composer) {
+    public static hu0 rememberScrollState(Composer composer) {
         UiComposerImpl impl = (UiComposerImpl) composer;
         Object state = impl.rememberedValue();
         if (state == ComposerSentinels.EMPTY) {

@@ -13,11 +13,11 @@ public final class NodeOps {
     private NodeOps() {
     }
 
-    public static void disposableEffect(Object key, Object effect, jj composer) {
+    public static void disposableEffect(Object key, Object effect, Composer composer) {
         ((UiComposerImpl) composer).disposableEffect(key, effect);
     }
 
-    public static void sideEffect(Object action, jj composer) {
+    public static void sideEffect(Object action, Composer composer) {
         ((UiComposerImpl) composer).sideEffect(action);
     }
 

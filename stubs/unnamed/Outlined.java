@@ -27,7 +27,7 @@ public final class Outlined {
         builder.append(first).append(separator).append(second).append(next);
     }
 
-    public static void applyKeyHash(int hash, jj composer, int sameHash, Object setter) {
+    public static void applyKeyHash(int hash, Composer composer, int sameHash, Object setter) {
         ((UiComposerImpl) composer).applyKeyHash(hash, setter);
     }
 

@@ -13,7 +13,7 @@ public final class PermissionChecker {
     }
 
     /** Compose's rememberComposableLambda (see ComposableContent.remember). */
-    public static ComposableLambdaHolder composableLambda(int key, Object block, jj composer) {
+    public static ComposableLambdaHolder composableLambda(int key, Object block, Composer composer) {
         return ComposableContent.remember(key, block, composer);
     }
 

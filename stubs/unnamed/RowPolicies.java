@@ -6,11 +6,11 @@ public final class RowPolicies {
     private RowPolicies() {
     }
 
-    public static LayoutPolicy rowMeasurePolicy(Object arrangement, Object alignment, jj composer, int changed) {
+    public static LayoutPolicy rowMeasurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
         return new LayoutPolicy("row", arrangement, alignment);
     }
 
-    public static LayoutPolicy rowPolicy(Object arrangement, Object alignment, jj composer, int changed) {
+    public static LayoutPolicy rowPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
         return rowMeasurePolicy(arrangement, alignment, composer, changed);
     }
 }

@@ -33,11 +33,11 @@ open class SpacedArrangement(dp: Float) : j9(dp)
 class DpSpacing(dp: Float) : SpacedArrangement(dp)
 
 object ColumnLayout {
-    @JvmStatic fun columnMeasurePolicy(arrangement: Any?, alignment: Any?, composer: jj, changed: Int) = ColumnMeasure.policy(arrangement, alignment, composer, changed)
+    @JvmStatic fun columnMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = ColumnMeasure.policy(arrangement, alignment, composer, changed)
 }
 
 object BoxLayouts {
-    @JvmStatic fun rowPolicy(arrangement: Any?, alignment: Any?, composer: jj, changed: Int) = RowPolicies.rowMeasurePolicy(arrangement, alignment, composer, changed)
+    @JvmStatic fun rowPolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = RowPolicies.rowMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 object BoxKt {
@@ -74,13 +74,13 @@ object ColorParser {
 
 object TextComponents {
     @JvmStatic fun text(text: String?, modifier: UiModifier?, color: Long, fontSize: Long, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long,
-        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: jj, changed: Int, changed1: Int,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int,
         mask: Int) = TextKt.Text(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, lineHeight, overflow, softWrap, maxLines,
         minLines, style, composer, changed, changed1, mask)
 }
 
 object IconComponents {
-    @JvmStatic fun icon(image: Any?, description: String?, modifier: UiModifier?, tint: Long, composer: jj, changed: Int, mask: Int) =
+    @JvmStatic fun icon(image: Any?, description: String?, modifier: UiModifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
         IconKt.Icon(image, description, modifier, tint, composer, changed, mask)
 }
 

@@ -9,7 +9,7 @@ public final class Sizes {
         return BoxPolicies.boxPolicy(alignment, propagateMinConstraints);
     }
 
-    public static void box(UiModifier modifier, jj composer, int changed) {
+    public static void box(UiModifier modifier, Composer composer, int changed) {
         ((UiComposerImpl) composer).emit("box", modifier);
     }
 }

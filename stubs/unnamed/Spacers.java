@@ -5,7 +5,7 @@ public final class Spacers {
     private Spacers() {
     }
 
-    public static void spacer(UiModifier modifier, jj composer, int changed) {
+    public static void spacer(UiModifier modifier, Composer composer, int changed) {
         Updater.spacer(composer, modifier);
     }
 }

@@ -5,7 +5,7 @@ public final class StyledContent {
     private StyledContent() {
     }
 
-    public static void render(long contentColor, TextStyleSpec style, EventCallback content, jj composer, int changed) {
+    public static void render(long contentColor, TextStyleSpec style, EventCallback content, Composer composer, int changed) {
         TextMath.provideTextStyle(contentColor, style, content, composer, changed);
     }
 }

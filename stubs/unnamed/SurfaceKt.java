@@ -10,7 +10,7 @@ public final class SurfaceKt {
 
     public static void surface(Object onDismissRequest, UiModifier modifier, Object sheetState, float sheetMaxWidth,
             Object shape, long containerColor, long contentColor, long tonalElevation, Object scrimColor,
-            Object dragHandle, Object windowInsets, Object content, jj composer, int changed) {
+            Object dragHandle, Object windowInsets, Object content, Composer composer, int changed) {
         UiComposerImpl impl = (UiComposerImpl) composer;
         EmittedNode node = impl.openNode("sheet", modifier);
         node.action = onDismissRequest;
@@ -20,7 +20,7 @@ public final class SurfaceKt {
         impl.endNode();
     }
 
-    public static Object surfaceDefaults(jj composer, int changed, int mask) {
+    public static Object surfaceDefaults(Composer composer, int changed, int mask) {
         UiComposerImpl impl = (UiComposerImpl) composer;
         Object state = impl.rememberedValue();
         if (state == ComposerSentinels.EMPTY) {

@@ -11,7 +11,7 @@ public final class TextFields {
     public static void outlinedTextField(String value, Object onValueChange, UiModifier modifier, boolean enabled,
             Object textStyle, Object label, Object placeholder, Object supportingText, boolean isError,
             Object visualTransformation, Object keyboardOptions, Object keyboardActions, boolean singleLine,
-            int maxLines, int minLines, Object interactionSource, Object shape, jj composer, int changed,
+            int maxLines, int minLines, Object interactionSource, Object shape, Composer composer, int changed,
             int changed1, int mask) {
         UiComposerImpl impl = (UiComposerImpl) composer;
         EmittedNode node = impl.openNode("field", (mask & 4) != 0 ? null : modifier);

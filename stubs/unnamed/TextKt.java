@@ -10,7 +10,7 @@ public final class TextKt {
 
     public static void Text(String text, UiModifier modifier, long color, long fontSize, Object fontWeight,
             Object fontFamily, long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines,
-            int minLines, Object style, jj composer, int changed, int changed1, int mask) {
+            int minLines, Object style, Composer composer, int changed, int changed1, int mask) {
         EmittedNode node = ((UiComposerImpl) composer).emit("text", (mask & 2) != 0 ? null : modifier);
         node.text = text;
         node.hasColor = (mask & 4) == 0;

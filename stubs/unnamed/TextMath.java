@@ -20,7 +20,7 @@ public final class TextMath {
     }
 
     @SuppressWarnings("unchecked")
-    public static void provideTextStyle(long contentColor, TextStyleSpec style, Object content, jj composer, int changed) {
+    public static void provideTextStyle(long contentColor, TextStyleSpec style, Object content, Composer composer, int changed) {
         ((Function2<Object, Object, Object>) content).invoke(composer, 0);
     }
 }

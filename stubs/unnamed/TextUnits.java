@@ -22,7 +22,7 @@ public final class TextUnits {
         return type == 1 ? value : type == 2 ? value * 14.0F : 0.0F;
     }
 
-    public static Object systemBarsPadding(jj composer) {
+    public static Object systemBarsPadding(Composer composer) {
         return nc0.a;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in: Compose's ComposerImpl, the one composer behind every name the files use: UiComposerImpl,
-// ComposerImpl and oj (subclasses; the host makes an oj) and the interfaces UiComposer, Composer and jj.
+// ComposerImpl (its subclass; the host makes a ComposerImpl) and the interfaces UiComposer and Composer.
 // Groups nest as the calls open and close them and are matched by key to those of the last composition;
 // each keeps its slots across compositions, which rememberedValue and changed read and write in order.
 // Nodes become an EmittedNode tree for ComposeHostView. Nothing is skipped (isSkipping answers false), so

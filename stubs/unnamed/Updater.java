@@ -6,11 +6,11 @@ public final class Updater {
     private Updater() {
     }
 
-    public static void set(jj composer, Object setter, Object value) {
+    public static void set(Composer composer, Object setter, Object value) {
         ((UiComposerImpl) composer).setProperty(setter, value);
     }
 
-    public static void spacer(jj composer, UiModifier modifier) {
+    public static void spacer(Composer composer, UiModifier modifier) {
         ((UiComposerImpl) composer).emit("spacer", modifier);
     }
 }

@@ -5,7 +5,7 @@ public final class Updaters {
     private Updaters() {
     }
 
-    public static void set(jj composer, Object setter, Object value) {
+    public static void set(Composer composer, Object setter, Object value) {
         Updater.set(composer, setter, value);
     }
 }

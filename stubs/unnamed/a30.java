@@ -12,7 +12,7 @@ public final class a30 {
         return Intrinsics.areEqual(first, second);
     }
 
-    public static void f(int changed, int mask, Object verticalArrangement, Object state, jj composer,
+    public static void f(int changed, int mask, Object verticalArrangement, Object state, Composer composer,
             Object horizontalAlignment, Object content, Object flingBehavior, UiModifier modifier,
             Object contentPadding, boolean userScrollEnabled) {
         CommonOps.lazyColumn(changed, mask, verticalArrangement, state, composer, horizontalAlignment, content,

@@ -5,7 +5,7 @@ public final class d8 {
     private d8() {
     }
 
-    public static void l(int hash, jj composer, int sameHash, Object setter) {
+    public static void l(int hash, Composer composer, int sameHash, Object setter) {
         ((UiComposerImpl) composer).applyKeyHash(hash, setter);
     }
 }

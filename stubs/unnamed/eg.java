@@ -21,7 +21,7 @@ public final class eg extends Lambda<Object> implements Function3<Object, Object
 
     @Override
     public Object invoke(Object receiver, Object composerArg, Object changed) {
-        oj composer = (oj) composerArg;
+        ComposerImpl composer = (ComposerImpl) composerArg;
         composer.startReplaceGroup(-756081143);
         c10 indication = (c10) composer.consume(androidx.compose.foundation.c.a);
         md0 interactionSource = null;

@@ -9,7 +9,7 @@ public final class fp0 {
     private fp0() {
     }
 
-    public static Object u(Object[] inputs, Object saver, Object init, jj composer, int changed, int mask) {
+    public static Object u(Object[] inputs, Object saver, Object init, Composer composer, int changed, int mask) {
         UiComposerImpl impl = (UiComposerImpl) composer;
         Object value = impl.rememberedValue();
         if (value == ComposerSentinels.EMPTY) {
@@ -22,6 +22,6 @@ public final class fp0 {
     public static void d(k91 tracker, nn0 change) {
     }
 
-    public static void b(UiModifier modifier, pi content, jj composer, int changed) {
+    public static void b(UiModifier modifier, pi content, Composer composer, int changed) {
     }
 }

@@ -5,7 +5,7 @@ public final class hh {
     private hh() {
     }
 
-    public static jh a(Object arrangement, Object alignment, jj composer, int changed) {
+    public static jh a(Object arrangement, Object alignment, Composer composer, int changed) {
         return ColumnMeasure.policy(arrangement, alignment, composer, changed);
     }
 }

@@ -5,7 +5,7 @@ public final class is0 {
     private is0() {
     }
 
-    public static js0 a(Object arrangement, Object alignment, jj composer, int changed) {
+    public static js0 a(Object arrangement, Object alignment, Composer composer, int changed) {
         return RowPolicies.rowMeasurePolicy(arrangement, alignment, composer, changed);
     }
 }

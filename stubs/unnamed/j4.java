@@ -12,7 +12,7 @@ public final class j4 {
         return modifier.then(new ComposedModifier(factory));
     }
 
-    public static UiModifier A(jj composer, UiModifier modifier) {
+    public static UiModifier A(Composer composer, UiModifier modifier) {
         return ComposeSupport.materialize(composer, modifier);
     }
 

@@ -6,13 +6,13 @@ public final class k51 {
     private k51() {
     }
 
-    public static void a(a61 style, pi content, jj composer, int changed) {
+    public static void a(a61 style, pi content, Composer composer, int changed) {
         content.invoke(composer, 0);
     }
 
     public static void b(String text, UiModifier modifier, long color, long fontSize, Object fontWeight,
             Object fontFamily, long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines,
-            int minLines, Object style, jj composer, int changed, int changed1, int mask) {
+            int minLines, Object style, Composer composer, int changed, int changed1, int mask) {
         TextKt.Text(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, lineHeight, overflow,
                 softWrap, maxLines, minLines, style, composer, changed, changed1, mask);
     }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface ml {
-    void a(jl value, jj composer, int changed);
+    void a(jl value, Composer composer, int changed);
 }

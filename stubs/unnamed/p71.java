@@ -15,7 +15,7 @@ public final class p71 {
     private p71() {
     }
 
-    public static pi I(int key, Object block, jj composer) {
+    public static pi I(int key, Object block, Composer composer) {
         return ComposableContent.remember(key, block, composer);
     }
 

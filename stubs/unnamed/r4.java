@@ -5,7 +5,7 @@ public final class r4 {
     private r4() {
     }
 
-    public static void a(r3 value, Object content, jj composer, int changed) {
+    public static void a(r3 value, Object content, Composer composer, int changed) {
         ((UiComposerImpl) composer).provide(value, content);
     }
 }

@@ -8,11 +8,11 @@ public final class sn0 {
     private sn0() {
     }
 
-    public static void p(jj composer, Object setter, Object value) {
+    public static void p(Composer composer, Object setter, Object value) {
         Updater.set(composer, setter, value);
     }
 
-    public static void a(jj composer, UiModifier modifier) {
+    public static void a(Composer composer, UiModifier modifier) {
         Updater.spacer(composer, modifier);
     }
 

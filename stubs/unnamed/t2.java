@@ -11,7 +11,7 @@ public final class t2 {
     }
 
     public static UiModifier n(UiModifier modifier, hu0 state, ej0 orientation, boolean enabled, Object flingBehavior,
-            md0 interactionSource, jj composer) {
+            md0 interactionSource, Composer composer) {
         return modifier;
     }
 }

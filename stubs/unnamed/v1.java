@@ -9,7 +9,7 @@ public class v1 {
     public static final HorizontalAlignment p = Alignments.START;
     public static final BoxAlignment i = Alignments.CENTER;
 
-    public void n(UiModifier modifier, float width, float height, ax0 shape, long color, jj composer, int changed) {
+    public void n(UiModifier modifier, float width, float height, ax0 shape, long color, Composer composer, int changed) {
         ((UiComposerImpl) composer).emit("box", modifier);
     }
 }

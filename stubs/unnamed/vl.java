@@ -6,6 +6,6 @@ public final class vl {
     private vl() {
     }
 
-    public static void a(jl value, pi content, jj composer, int changed) {
+    public static void a(jl value, pi content, Composer composer, int changed) {
     }
 }

@@ -8,10 +8,10 @@ public final class wa0 {
     private wa0() {
     }
 
-    public static void e(Object key, Function1<Object, Object> effect, jj composer) {
+    public static void e(Object key, Function1<Object, Object> effect, Composer composer) {
         ((UiComposerImpl) composer).disposableEffect(key, effect);
     }
 
-    public static void j(k70 items, Object stateHolder, int index, Object key, jj composer, int changed) {
+    public static void j(k70 items, Object stateHolder, int index, Object key, Composer composer, int changed) {
     }
 }

@@ -14,7 +14,7 @@ public final class z20 {
     }
 
     public static void n(Function0<Object> onClick, UiModifier modifier, boolean enabled, Object shape, Object colors,
-            Object contentPadding, pi content, jj composer, int changed) {
+            Object contentPadding, pi content, Composer composer, int changed) {
         Buttons.button(onClick, modifier, true, null, content, true, composer, 0);
     }
 }

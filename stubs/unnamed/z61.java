@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface z61 {
-    void a(u10 value, jj composer, int changed);
+    void a(u10 value, Composer composer, int changed);
 }

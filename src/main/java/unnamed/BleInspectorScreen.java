@@ -37,7 +37,7 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
 
     @Override public final Object invoke(Object obj, Object obj2, Object obj3) {
         kh columnScope = (kh) obj;
-        jj composer = (jj) obj2;
+        Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
         u60 rectangleShape = gc1.h;
         zb rowAlignment = v1.n;
@@ -46,7 +46,7 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
         // Mask 17 tests bit 0 and bit 4. A result of 16 means bit 4 is set and bit 0 is clear.
         // Only in that case, and when getSkipping() also returns true, is the whole body skipped with skipToGroupEnd().
         if ((changed & 17) == 16) {
-            oj skippingComposer = (oj) composer;
+            ComposerImpl skippingComposer = (ComposerImpl) composer;
             if (skippingComposer.getSkipping()) {
                 skippingComposer.skipToGroupEnd();
                 return Unit.INSTANCE;
@@ -58,12 +58,12 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
         // otherwise, then the ej.e, ej.d, ej.f and ej.c writes. Each is closed later by end(true),
         // so keep opens and closes paired.
         jh g = hh.a(f40.c_2, v1.p, composer, 0);
-        oj oj = (oj) composer;
+        ComposerImpl oj = (ComposerImpl) composer;
         int columnKeyHash = oj.compoundKeyHash;
         LocalMap columnLocalMap = oj.currentCompositionLocalMap();
         UiModifier columnNodeModifier = j4.A(composer, paddedModifier);
         xj xj = ej.b;
-        oj composerImpl = (oj) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startReusableNode();
         if (composerImpl.inserting) {
             composerImpl.createNode(xj);

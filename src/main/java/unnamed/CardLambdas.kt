@@ -23,7 +23,7 @@ class ComposableLambdas(private val id: Int) : Func2 {
             else -> "Say something nice"
         }
         if (id == 10 || id == 11) {
-            IconKt.Icon(VectorImage(label), label, null, 0L, composer as jj, 0, 12)
+            IconKt.Icon(VectorImage(label), label, null, 0L, composer as Composer, 0, 12)
         } else {
             label(label, composer)
         }
@@ -31,9 +31,9 @@ class ComposableLambdas(private val id: Int) : Func2 {
     }
 
     companion object {
-        @JvmStatic fun remember(key: Int, block: Any?, composer: jj): ComposableLambdaHolder = ComposableContent.remember(key, block, composer)
+        @JvmStatic fun remember(key: Int, block: Any?, composer: Composer): ComposableLambdaHolder = ComposableContent.remember(key, block, composer)
 
-        @JvmStatic fun rememberLambda(key: Int, block: Any?, composer: jj): ComposableContent = ComposableContent.remember(key, block, composer)
+        @JvmStatic fun rememberLambda(key: Int, block: Any?, composer: Composer): ComposableContent = ComposableContent.remember(key, block, composer)
     }
 }
 
@@ -55,7 +55,7 @@ class UnreadBadgeLabel(private val unread: Int) : TripleCallback {
 
 /** A label in the default text style (every Text default taken but the text). */
 internal fun label(text: String, composer: Any?) =
-    TextComposable.text(text, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer as jj, 0, 0, 131070)
+    TextComposable.text(text, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer as Composer, 0, 0, 131070)
 
 /** A click that runs an action: the nearby card's (CardClick) and the radar centre's. */
 open class CallbackWrapper(private val action: Action, private val id: Int) : Action {

@@ -96,27 +96,27 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                 }
             case 1:
                 {
-                    jj composer = (jj) arg1;
+                    Composer composer = (Composer) arg1;
                     r4.a((r3) firstArg, (Function2<Object, Object, Object>) secondArg, composer, t2.q(1));
                     return unit;
                 }
             case 2:
                 {
-                    jj composer = (jj) arg1;
+                    Composer composer = (Composer) arg1;
                     int changed = ((Number) arg2).intValue();
                     vn0 layout = (vn0) firstArg;
                     // When the low two bits of the change mask equal 2 and getSkipping() reports true, skipToGroupEnd()
                     // is called and the body returns before emitting anything. Cases 3, 5, 8, 10,
                     // 11, 13 and 14 use the same rule.
                     if ((changed & 3) == 2) {
-                        oj composerImpl = (oj) composer;
+                        ComposerImpl composerImpl = (ComposerImpl) composer;
                         if (composerImpl.getSkipping()) {
                             composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
                     UiModifier semantics = vv0.a(modifierCompanion, false, f3.l);
-                    oj composerImpl = (oj) composer;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
                     boolean layoutChanged = composerImpl.changedInstance(layout);
                     Object positionedCallback = composerImpl.rememberedValue();
                     // The callback is rebuilt and stored with updateRememberedValue only when the layout changed or
@@ -158,9 +158,9 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                 }
             case 3:
                 {
-                    jj composer = (jj) arg1;
+                    Composer composer = (Composer) arg1;
                     if ((((Number) arg2).intValue() & 3) == 2) {
-                        oj composerImpl = (oj) composer;
+                        ComposerImpl composerImpl = (ComposerImpl) composer;
                         if (composerImpl.getSkipping()) {
                             composerImpl.skipToGroupEnd();
                             return unit;
@@ -182,9 +182,9 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                 }
             case 5:
                 {
-                    jj composer = (jj) arg1;
+                    Composer composer = (Composer) arg1;
                     if ((((Number) arg2).intValue() & 3) == 2) {
-                        oj composerImpl = (oj) composer;
+                        ComposerImpl composerImpl = (ComposerImpl) composer;
                         if (composerImpl.getSkipping()) {
                             composerImpl.skipToGroupEnd();
                             return unit;
@@ -196,12 +196,12 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                     zb alignment = v1.o;
                     pi content = (pi) secondArg;
                     js0 rowPolicy = is0.a(arrangement, alignment, composer, 54);
-                    oj composerImpl = (oj) composer;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
                     int keyHash = composerImpl.compoundKeyHash;
                     LocalMap localMap = composerImpl.currentCompositionLocalMap();
                     UiModifier materialized = j4.A(composer, modifier);
                     xj nodeFactory = ej.b;
-                    oj nodeComposer = (oj) composer;
+                    ComposerImpl nodeComposer = (ComposerImpl) composer;
                     nodeComposer.startReusableNode();
                     if (nodeComposer.inserting) {
                         nodeComposer.createNode(nodeFactory);
@@ -221,21 +221,21 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                 }
             case 6:
                 {
-                    jj composer = (jj) arg1;
+                    Composer composer = (Composer) arg1;
                     ((ml) firstArg).a((jl) secondArg, composer, t2.q(1));
                     return unit;
                 }
             case 7:
                 {
-                    jj composer = (jj) arg1;
+                    Composer composer = (Composer) arg1;
                     vl.a((jl) firstArg, (pi) secondArg, composer, t2.q(385));
                     return unit;
                 }
             case 8:
                 {
-                    jj composer = (jj) arg1;
+                    Composer composer = (Composer) arg1;
                     if ((((Number) arg2).intValue() & 3) == 2) {
-                        oj composerImpl = (oj) composer;
+                        ComposerImpl composerImpl = (ComposerImpl) composer;
                         if (composerImpl.getSkipping()) {
                             composerImpl.skipToGroupEnd();
                             return unit;
@@ -259,9 +259,9 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                 }
             case 10:
                 {
-                    jj composer = (jj) arg1;
+                    Composer composer = (Composer) arg1;
                     if ((((Number) arg2).intValue() & 3) == 2) {
-                        oj composerImpl = (oj) composer;
+                        ComposerImpl composerImpl = (ComposerImpl) composer;
                         if (composerImpl.getSkipping()) {
                             composerImpl.skipToGroupEnd();
                             return unit;
@@ -270,7 +270,7 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                     Boolean value = (Boolean) ((t50) firstArg).f.getValue();
                     boolean visible = value;
                     Function2<Object, Object, Object> content = (Function2<Object, Object, Object>) secondArg;
-                    oj composerImpl = (oj) composer;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
                     // The two end(false) calls below pair with the W and startReplaceGroup calls.
                     composerImpl.W(value);
                     boolean changed = composerImpl.changedBoolean(visible);
@@ -311,13 +311,13 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                 }
             case 11:
                 {
-                    jj composer = (jj) arg1;
+                    Composer composer = (Composer) arg1;
                     int changed = ((Number) arg2).intValue();
                     o60 provider = (o60) firstArg;
                     n60 itemKey = (n60) secondArg;
                     Object key = itemKey.a;
                     if ((changed & 3) == 2) {
-                        oj composerImpl = (oj) composer;
+                        ComposerImpl composerImpl = (ComposerImpl) composer;
                         if (composerImpl.getSkipping()) {
                             composerImpl.skipToGroupEnd();
                             return unit;
@@ -337,16 +337,16 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                     // Both branches open and close a group with its own key, so a missing item
                     // still leaves a group in place.
                     if (index != -1) {
-                        oj composerImpl = (oj) composer;
+                        ComposerImpl composerImpl = (ComposerImpl) composer;
                         composerImpl.startReplaceGroup(-660479623);
                         wa0.j(items, provider.a, index, key, composerImpl, 0);
                         composerImpl.end(false);
                     } else {
-                        oj composerImpl = (oj) composer;
+                        ComposerImpl composerImpl = (ComposerImpl) composer;
                         composerImpl.startReplaceGroup(-660272047);
                         composerImpl.end(false);
                     }
-                    oj composerImpl = (oj) composer;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
                     boolean keyChanged = composerImpl.changedInstance(itemKey);
                     Object disposeEffect = composerImpl.rememberedValue();
                     // Same remember pattern as case 2, keyed on itemKey, so the effect passed to
@@ -367,17 +367,17 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                 }
             case 13:
                 {
-                    jj composer = (jj) arg1;
+                    Composer composer = (Composer) arg1;
                     int changed = ((Number) arg2).intValue();
                     y70 holder = (y70) firstArg;
                     if ((changed & 3) == 2) {
-                        oj composerImpl = (oj) composer;
+                        ComposerImpl composerImpl = (ComposerImpl) composer;
                         if (composerImpl.getSkipping()) {
                             composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
-                    oj composerImpl = (oj) composer;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
                     composerImpl.startReplaceGroup(-796080049);
                     // The saveable is created and its c field set inside its own startReplaceGroup/end group, before
                     // holder.b is updated and the content runs.
@@ -390,9 +390,9 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                 }
             case 14:
                 {
-                    jj composer = (jj) arg1;
+                    Composer composer = (Composer) arg1;
                     if ((((Number) arg2).intValue() & 3) == 2) {
-                        oj composerImpl = (oj) composer;
+                        ComposerImpl composerImpl = (ComposerImpl) composer;
                         if (composerImpl.getSkipping()) {
                             composerImpl.skipToGroupEnd();
                             return unit;
@@ -403,19 +403,19 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                 }
             case 15:
                 {
-                    jj composer = (jj) arg1;
+                    Composer composer = (Composer) arg1;
                     fp0.b((UiModifier) firstArg, (pi) secondArg, composer, t2.q(49));
                     return unit;
                 }
             case 16:
                 {
-                    jj composer = (jj) arg1;
+                    Composer composer = (Composer) arg1;
                     k51.a((a61) firstArg, (pi) secondArg, composer, t2.q(1));
                     return unit;
                 }
             default:
                 {
-                    jj composer = (jj) arg1;
+                    Composer composer = (Composer) arg1;
                     ((z61) firstArg).a((u10) secondArg, composer, t2.q(49));
                     return unit;
                 }

@@ -27,7 +27,7 @@ public final class ContentWrapper extends Lambda<Object> implements Function2<Ob
     }
 
     @Override public final Object invoke(Object composerArg, Object flags) {
-        jj composer = (jj) composerArg;
+        Composer composer = (Composer) composerArg;
         Number changed = (Number) flags;
         changed.intValue();
         // The call always passes t2.q(196609), whatever flags value arrives.

@@ -19,7 +19,7 @@ class InspectorTabAction(private val tab: Boolean, private val selectedTab: ee0)
 class InspectorClearLabel(private val selectedTab: ee0, private val id: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
         val label = if (selectedTab.getValue() == true) "Clear events" else "Clear log"
-        k51.b(label, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer as jj, 0, 0, 131070)
+        k51.b(label, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer as Composer, 0, 0, 131070)
         return UnitValue.INSTANCE
     }
 }

@@ -182,7 +182,7 @@ class SaveButtonContent(private val mode: ValueState, private val id: Int) : Tri
 /** The editor's header button content: the new-identity icon. */
 class RoomCardHeaderIcon(private val id: Int, private val profile: SelfProfile) : Func2 {
     override fun invoke(composer: Any?, changed: Any?): Any {
-        IconKt.Icon(newIdentity, "New identity", null, Palette.accent, composer as jj, 0, 4)
+        IconKt.Icon(newIdentity, "New identity", null, Palette.accent, composer as Composer, 0, 4)
         return UnitValue.INSTANCE
     }
 

@@ -121,7 +121,7 @@ public final class SpatialScreen {
 
     private static void button(UiComposerImpl impl, String label, Action onClick) {
         Buttons.button(onClick, null, true, null, null, null, null, null, (TripleCallback) (scope, labelComposer, changed) -> {
-            TextKt.Text(label, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, (jj) labelComposer, 0, 0, 131070);
+            TextKt.Text(label, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, (Composer) labelComposer, 0, 0, 131070);
             return UnitValue.INSTANCE;
         }, impl, 0, 18);
     }

@@ -6,14 +6,14 @@ package androidx.compose.material3;
 import unnamed.EmittedNode;
 import unnamed.UiComposerImpl;
 import unnamed.UiModifier;
-import unnamed.jj;
+import unnamed.Composer;
 
 public final class a {
     private a() {
     }
 
     public static void a(boolean checked, Object onCheckedChange, UiModifier modifier, boolean enabled, Object colors,
-            jj composer, int changed) {
+            Composer composer, int changed) {
         EmittedNode node = ((UiComposerImpl) composer).emit("switch", modifier);
         node.checked = checked;
         node.action = onCheckedChange;

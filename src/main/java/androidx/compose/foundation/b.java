@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.c10;
 import unnamed.ij;
-import unnamed.jj;
+import unnamed.Composer;
 import unnamed.md0;
 import unnamed.nc0;
-import unnamed.oj;
+import unnamed.ComposerImpl;
 import unnamed.UiModifier;
 import unnamed.yr0;
 
@@ -35,9 +35,9 @@ public final class b extends Lambda<Object> implements Function3<Object, Object,
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object receiver, Object composerArg, Object changed) {
         UiModifier modifier = (UiModifier) receiver;
-        jj composer = (jj) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        oj composerImpl = (oj) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         // startReplaceGroup with this key is matched by end(false) just before returning; keep the two paired on
         // every path.
         composerImpl.startReplaceGroup(-1525724089);

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ej0;
 import unnamed.hu0;
-import unnamed.jj;
-import unnamed.oj;
+import unnamed.Composer;
+import unnamed.ComposerImpl;
 import unnamed.UiModifier;
 import unnamed.t2;
 
@@ -22,9 +22,9 @@ public final class d extends Lambda<Object> implements Function3<Object, Object,
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object receiver, Object composerArg, Object changed) {
         UiModifier modifier = (UiModifier) receiver;
-        jj composer = (jj) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        oj composerImpl = (oj) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startReplaceGroup(1478351300);
         // The semantics element is wrapped first, then ScrollingLayoutElement is chained after it.
         // Both use the same scroll state and direction, which t2.n also receives as an ej0
