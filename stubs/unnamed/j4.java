@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; q = Modifier.composed(factory), A = Composer.materialize(modifier), o = kotlin.text's
+// Stand-in: R8-merged holder; q = Modifier.composed(factory), o = kotlin.text's
 // checkRadix (from Int.toString(radix)).
 package unnamed;
 
@@ -10,10 +10,6 @@ public final class j4 {
 
     public static UiModifier q(UiModifier modifier, Object factory) {
         return modifier.then(new ComposedModifier(factory));
-    }
-
-    public static UiModifier A(Composer composer, UiModifier modifier) {
-        return ComposeSupport.materialize(composer, modifier);
     }
 
     public static int o(int radix) {

@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; p = Updater.set, a = Spacer.
+// Stand-in: R8-merged holder; e = a suspend function whose body is not in the project.
 package unnamed;
 
 import kotlin.Unit;
@@ -6,14 +6,6 @@ import kotlin.jvm.functions.Function1;
 
 public final class sn0 {
     private sn0() {
-    }
-
-    public static void p(Composer composer, Object setter, Object value) {
-        Updater.set(composer, setter, value);
-    }
-
-    public static void a(Composer composer, UiModifier modifier) {
-        Updater.spacer(composer, modifier);
     }
 
     /** The suspend function SuspendStateMachine resumes; its body is not in the project: it completes with Unit. */

@@ -61,7 +61,7 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
         ComposerImpl oj = (ComposerImpl) composer;
         int columnKeyHash = oj.compoundKeyHash;
         LocalMap columnLocalMap = oj.currentCompositionLocalMap();
-        UiModifier columnNodeModifier = j4.A(composer, paddedModifier);
+        UiModifier columnNodeModifier = ComposeSupport.materialize(composer, paddedModifier);
         xj xj = ej.b;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startReusableNode();
@@ -71,33 +71,33 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
             composerImpl.useNode();
         }
         l9 l9 = ej.e;
-        sn0.p(composer, l9, g);
+        Updater.set(composer, l9, g);
         l9 setLocalMap = ej.d;
-        sn0.p(composer, setLocalMap, columnLocalMap);
+        Updater.set(composer, setLocalMap, columnLocalMap);
         l9 setKeyHash = ej.f;
-        // d8.l runs only when inserting is set or the stored rememberedValue() differs from the compoundKeyHash saved
+        // CompositeKeys.applyKeyHash runs only when inserting is set or the stored rememberedValue() differs from the compoundKeyHash saved
         // above.
         if (oj.inserting || !a30.q(oj.rememberedValue(), columnKeyHash)) {
-            d8.l(columnKeyHash, oj, columnKeyHash, setKeyHash);
+            CompositeKeys.applyKeyHash(columnKeyHash, oj, columnKeyHash, setKeyHash);
         }
         l9 setModifier = ej.c;
-        sn0.p(composer, setModifier, columnNodeModifier);
+        Updater.set(composer, setModifier, columnNodeModifier);
         js0 js0 = is0.a(rowArrangement, v1.o, composer, 54);
         int rowKeyHash = oj.compoundKeyHash;
         LocalMap rowLocalMap = oj.currentCompositionLocalMap();
-        UiModifier headerNodeModifier = j4.A(composer, fillElement);
+        UiModifier headerNodeModifier = ComposeSupport.materialize(composer, fillElement);
         composerImpl.startReusableNode();
         if (composerImpl.inserting) {
             composerImpl.createNode(xj);
         } else {
             composerImpl.useNode();
         }
-        sn0.p(composer, l9, js0);
-        sn0.p(composer, setLocalMap, rowLocalMap);
+        Updater.set(composer, l9, js0);
+        Updater.set(composer, setLocalMap, rowLocalMap);
         if (oj.inserting || !a30.q(oj.rememberedValue(), rowKeyHash)) {
-            d8.l(rowKeyHash, oj, rowKeyHash, setKeyHash);
+            CompositeKeys.applyKeyHash(rowKeyHash, oj, rowKeyHash, setKeyHash);
         }
-        sn0.p(composer, setModifier, headerNodeModifier);
+        Updater.set(composer, setModifier, headerNodeModifier);
         k51.b("BLE & Event Store Inspector", null, Palette.primaryText, mp0.q(18), ux.i, null, 0L, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026);
         Function0<Object> onRadioSelected = this.onRadioSelected;
         // The InspectorClearAction is rebuilt when changed() reports either callback as changed, or when the slot
@@ -118,19 +118,19 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
         js0 tabRow = is0.a(f40.a_2, rowAlignment, composer, 0);
         rowKeyHash = oj.compoundKeyHash;
         rowLocalMap = oj.currentCompositionLocalMap();
-        UiModifier tabRowNodeModifier = j4.A(composer, tabRowModifier);
+        UiModifier tabRowNodeModifier = ComposeSupport.materialize(composer, tabRowModifier);
         composerImpl.startReusableNode();
         if (composerImpl.inserting) {
             composerImpl.createNode(xj);
         } else {
             composerImpl.useNode();
         }
-        sn0.p(composer, l9, tabRow);
-        sn0.p(composer, setLocalMap, rowLocalMap);
+        Updater.set(composer, l9, tabRow);
+        Updater.set(composer, setLocalMap, rowLocalMap);
         if (oj.inserting || !a30.q(oj.rememberedValue(), rowKeyHash)) {
-            d8.l(rowKeyHash, oj, rowKeyHash, setKeyHash);
+            CompositeKeys.applyKeyHash(rowKeyHash, oj, rowKeyHash, setKeyHash);
         }
-        sn0.p(composer, setModifier, tabRowNodeModifier);
+        Updater.set(composer, setModifier, tabRowNodeModifier);
         // This startReplaceGroup group spans the whole tab loop and is closed by the end(false) after it.
         oj.startReplaceGroup(-1353623720);
         Pair[] tabs = new Pair[2];
@@ -166,7 +166,7 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
             db0 tabBoxPolicy = vc.e(v1.i, false);
             int nested = oj.compoundKeyHash;
             LocalMap tabLocalMap = oj.currentCompositionLocalMap();
-            UiModifier tabNodeModifier = j4.A(composer, tabModifier);
+            UiModifier tabNodeModifier = ComposeSupport.materialize(composer, tabModifier);
             xj tabNodeFactory = ej.b;
             oj.startReusableNode();
             if (oj.inserting) {
@@ -175,15 +175,15 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
                 oj.useNode();
             }
             l9 tabSetMeasurePolicy = ej.e;
-            sn0.p(composer, tabSetMeasurePolicy, tabBoxPolicy);
+            Updater.set(composer, tabSetMeasurePolicy, tabBoxPolicy);
             l9 tabSetLocalMap = ej.d;
-            sn0.p(composer, tabSetLocalMap, tabLocalMap);
+            Updater.set(composer, tabSetLocalMap, tabLocalMap);
             l9 tabSetKeyHash = ej.f;
             if (oj.inserting || !a30.q(oj.rememberedValue(), nested)) {
-                d8.l(nested, oj, nested, tabSetKeyHash);
+                CompositeKeys.applyKeyHash(nested, oj, nested, tabSetKeyHash);
             }
             l9 tabSetModifier = ej.c;
-            sn0.p(composer, tabSetModifier, tabNodeModifier);
+            Updater.set(composer, tabSetModifier, tabNodeModifier);
             Boolean selectedShowsEvents2 = (Boolean) selectedTab2.getValue();
             long color = selectedShowsEvents2.booleanValue() == tabShowsEvents ? Palette.primaryText : Palette.secondaryText;
             long tabTextSize = mp0.q(12);
@@ -194,7 +194,7 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
         oj.end(false);
         // Closes the tab row.
         oj.end(true);
-        sn0.a(composer, androidx.compose.foundation.layout.c.c(10.0f));
+        Updater.spacer(composer, androidx.compose.foundation.layout.c.c(10.0f));
         boolean showEvents = (Boolean) selectedTab2.getValue();
         SimpleDateFormat timeFormat = this.timeFormat;
         // FALSE shows the stats row, the title and a list from 140 to 250 high. TRUE shows only
@@ -206,7 +206,7 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
             js0 statsRow = is0.a(rowArrangement, rowAlignment, composer, 6);
             rowKeyHash = oj.compoundKeyHash;
             rowLocalMap = oj.currentCompositionLocalMap();
-            paddedModifier = j4.A(composer, statsRowModifier);
+            paddedModifier = ComposeSupport.materialize(composer, statsRowModifier);
             xj statsNodeFactory = ej.b;
             oj.startReusableNode();
             if (oj.inserting) {
@@ -214,13 +214,13 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
             } else {
                 oj.useNode();
             }
-            sn0.p(composer, l9, statsRow);
-            sn0.p(composer, setLocalMap, rowLocalMap);
+            Updater.set(composer, l9, statsRow);
+            Updater.set(composer, setLocalMap, rowLocalMap);
             l9 statsSetKeyHash = ej.f;
             if (oj.inserting || !a30.q(oj.rememberedValue(), rowKeyHash)) {
-                d8.l(rowKeyHash, oj, rowKeyHash, statsSetKeyHash);
+                CompositeKeys.applyKeyHash(rowKeyHash, oj, rowKeyHash, statsSetKeyHash);
             }
-            sn0.p(composer, setModifier, paddedModifier);
+            Updater.set(composer, setModifier, paddedModifier);
             NearbyUi.InfoRow("SCANS", String.valueOf(counters.scans), (Composer) composer, 6);
             // These are shown as pairs, e.g. c=3 and b=5 render as "3/5".
             NearbyUi.InfoRow("READS", counters.readsOk + "/" + counters.reads, (Composer) composer, 6);
@@ -228,13 +228,13 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
             NearbyUi.InfoRow("INBOX", String.valueOf(counters.envelopesReceived), (Composer) composer, 6);
             NearbyUi.InfoRow("BYTES", counters.payloadBytes + "B", (Composer) composer, 6);
             oj.end(true);
-            sn0.a(composer, androidx.compose.foundation.layout.c.c(8.0f));
+            Updater.spacer(composer, androidx.compose.foundation.layout.c.c(8.0f));
             long title = Palette.primaryText;
             long titleTextSize = mp0.q(10);
             long count = Palette.cardBackground;
             UiModifier titleModifier = androidx.compose.foundation.a.b(f40.q(fillElement, fs0.a(10.0f)), count, rectangleShape);
             k51.b(this.title, androidx.compose.foundation.layout.b.d(titleModifier, 10.0f), title, titleTextSize, null, s21.c, 0L, 0L, 0, false, 0, 0, null, composer, 3072, 0, 130992);
-            sn0.a(composer, androidx.compose.foundation.layout.c.c(10.0f));
+            Updater.spacer(composer, androidx.compose.foundation.layout.c.c(10.0f));
             UiModifier radioListModifier = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(androidx.compose.foundation.layout.c.d(fillElement, 140.0f, 250.0f), fs0.a(10.0f)), count, rectangleShape), 10.0f);
             j9 radioListSpacing = new j9(5.0f);
             // InspectorListItems is rebuilt when changedInstance() reports the store or the time format as changed. Its first

@@ -132,7 +132,7 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                     s6 measurePolicy = s6.b;
                     int keyHash = composerImpl.compoundKeyHash;
                     LocalMap localMap = composerImpl.currentCompositionLocalMap();
-                    UiModifier materialized = j4.A(composerImpl, modifier);
+                    UiModifier materialized = ComposeSupport.materialize(composerImpl, modifier);
                     xj nodeFactory = ej.b;
                     // The steps run in a fixed order: startReusableNode(), the inserting branch (createNode with the node factory,
                     // else useNode), the setters, the content, then end(true). Case 5 repeats this order,
@@ -143,15 +143,15 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                     } else {
                         composerImpl.useNode();
                     }
-                    sn0.p(composerImpl, ej.e, measurePolicy);
-                    sn0.p(composerImpl, ej.d, localMap);
+                    Updater.set(composerImpl, ej.e, measurePolicy);
+                    Updater.set(composerImpl, ej.d, localMap);
                     l9 setKeyHash = ej.f;
                     // The key hash is written only while inserting is set or when the stored value differs
                     // from compoundKeyHash.
                     if (composerImpl.inserting || !a30.q(composerImpl.rememberedValue(), keyHash)) {
-                        d8.l(keyHash, composerImpl, keyHash, setKeyHash);
+                        CompositeKeys.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
                     }
-                    sn0.p(composerImpl, ej.c, materialized);
+                    Updater.set(composerImpl, ej.c, materialized);
                     content.invoke(composerImpl, 6);
                     composerImpl.end(true);
                     return unit;
@@ -199,7 +199,7 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     int keyHash = composerImpl.compoundKeyHash;
                     LocalMap localMap = composerImpl.currentCompositionLocalMap();
-                    UiModifier materialized = j4.A(composer, modifier);
+                    UiModifier materialized = ComposeSupport.materialize(composer, modifier);
                     xj nodeFactory = ej.b;
                     ComposerImpl nodeComposer = (ComposerImpl) composer;
                     nodeComposer.startReusableNode();
@@ -208,13 +208,13 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                     } else {
                         nodeComposer.useNode();
                     }
-                    sn0.p(composer, ej.e, rowPolicy);
-                    sn0.p(composer, ej.d, localMap);
+                    Updater.set(composer, ej.e, rowPolicy);
+                    Updater.set(composer, ej.d, localMap);
                     l9 setKeyHash = ej.f;
                     if (nodeComposer.inserting || !a30.q(nodeComposer.rememberedValue(), keyHash)) {
-                        d8.l(keyHash, nodeComposer, keyHash, setKeyHash);
+                        CompositeKeys.applyKeyHash(keyHash, nodeComposer, keyHash, setKeyHash);
                     }
-                    sn0.p(composer, ej.c, materialized);
+                    Updater.set(composer, ej.c, materialized);
                     content.invoke(ks0.a, composer, 6);
                     nodeComposer.end(true);
                     return unit;
