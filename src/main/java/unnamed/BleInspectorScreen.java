@@ -54,85 +54,85 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
         }
         FillElement fillElement = androidx.compose.foundation.layout.c.a;
         UiModifier paddedModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.f(fillElement, 20.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 28.0f, 7);
-        // Every nested layout below follows the same order: startReusableNode(), then createNode(xj) when inserting is set or useNode()
+        // Every nested layout below follows the same order: startReusableNode(), then createNode(nodeFactory) when inserting is set or useNode()
         // otherwise, then the ej.e, ej.d, ej.f and ej.c writes. Each is closed later by end(true),
         // so keep opens and closes paired.
         jh g = hh.a(f40.c_2, v1.p, composer, 0);
-        ComposerImpl oj = (ComposerImpl) composer;
-        int columnKeyHash = oj.compoundKeyHash;
-        LocalMap columnLocalMap = oj.currentCompositionLocalMap();
+        ComposerImpl impl = (ComposerImpl) composer;
+        int columnKeyHash = impl.compoundKeyHash;
+        LocalMap columnLocalMap = impl.currentCompositionLocalMap();
         UiModifier columnNodeModifier = ComposeSupport.materialize(composer, paddedModifier);
-        xj xj = ej.b;
+        xj nodeFactory = ej.b;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startReusableNode();
         if (composerImpl.inserting) {
-            composerImpl.createNode(xj);
+            composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
         }
-        l9 l9 = ej.e;
-        Updater.set(composer, l9, g);
+        l9 setMeasurePolicy = ej.e;
+        Updater.set(composer, setMeasurePolicy, g);
         l9 setLocalMap = ej.d;
         Updater.set(composer, setLocalMap, columnLocalMap);
         l9 setKeyHash = ej.f;
         // CompositeKeys.applyKeyHash runs only when inserting is set or the stored rememberedValue() differs from the compoundKeyHash saved
         // above.
-        if (oj.inserting || !a30.q(oj.rememberedValue(), columnKeyHash)) {
-            CompositeKeys.applyKeyHash(columnKeyHash, oj, columnKeyHash, setKeyHash);
+        if (impl.inserting || !a30.q(impl.rememberedValue(), columnKeyHash)) {
+            CompositeKeys.applyKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash);
         }
         l9 setModifier = ej.c;
         Updater.set(composer, setModifier, columnNodeModifier);
-        js0 js0 = is0.a(rowArrangement, v1.o, composer, 54);
-        int rowKeyHash = oj.compoundKeyHash;
-        LocalMap rowLocalMap = oj.currentCompositionLocalMap();
+        js0 rowPolicy = is0.a(rowArrangement, v1.o, composer, 54);
+        int rowKeyHash = impl.compoundKeyHash;
+        LocalMap rowLocalMap = impl.currentCompositionLocalMap();
         UiModifier headerNodeModifier = ComposeSupport.materialize(composer, fillElement);
         composerImpl.startReusableNode();
         if (composerImpl.inserting) {
-            composerImpl.createNode(xj);
+            composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
         }
-        Updater.set(composer, l9, js0);
+        Updater.set(composer, setMeasurePolicy, rowPolicy);
         Updater.set(composer, setLocalMap, rowLocalMap);
-        if (oj.inserting || !a30.q(oj.rememberedValue(), rowKeyHash)) {
-            CompositeKeys.applyKeyHash(rowKeyHash, oj, rowKeyHash, setKeyHash);
+        if (impl.inserting || !a30.q(impl.rememberedValue(), rowKeyHash)) {
+            CompositeKeys.applyKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash);
         }
         Updater.set(composer, setModifier, headerNodeModifier);
         k51.b("BLE & Event Store Inspector", null, Palette.primaryText, mp0.q(18), ux.i, null, 0L, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026);
         Function0<Object> onRadioSelected = this.onRadioSelected;
         // The InspectorClearAction is rebuilt when changed() reports either callback as changed, or when the slot
         // still holds the ij.a sentinel. Otherwise the stored instance is reused.
-        boolean clearCallbacksChanged = oj.changed(onRadioSelected) | oj.changed(this.onEventSelected);
-        Object rememberedClearAction = oj.rememberedValue();
+        boolean clearCallbacksChanged = impl.changed(onRadioSelected) | impl.changed(this.onEventSelected);
+        Object rememberedClearAction = impl.rememberedValue();
         ee0 selectedTab2 = this.selectedTab;
-        b51 b51 = ij.a;
-        if (clearCallbacksChanged || rememberedClearAction == b51) {
+        b51 emptySlot = ij.a;
+        if (clearCallbacksChanged || rememberedClearAction == emptySlot) {
             rememberedClearAction = new InspectorClearAction(onRadioSelected, this.onEventSelected, selectedTab2);
-            oj.updateRememberedValue(rememberedClearAction);
+            impl.updateRememberedValue(rememberedClearAction);
         }
         Function0<Object> clearAction = (Function0<Object>) rememberedClearAction;
         z20.n(clearAction, null, false, null, null, null, p71.I(29012481, new InspectorClearLabel(selectedTab2, 1), composer), composer, 805306368);
         // Closes the header row.
-        oj.end(true);
+        impl.end(true);
         UiModifier tabRowModifier = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(fillElement, fs0.a(12.0f)), Palette.cardBackground, rectangleShape), 4.0f);
         js0 tabRow = is0.a(f40.a_2, rowAlignment, composer, 0);
-        rowKeyHash = oj.compoundKeyHash;
-        rowLocalMap = oj.currentCompositionLocalMap();
+        rowKeyHash = impl.compoundKeyHash;
+        rowLocalMap = impl.currentCompositionLocalMap();
         UiModifier tabRowNodeModifier = ComposeSupport.materialize(composer, tabRowModifier);
         composerImpl.startReusableNode();
         if (composerImpl.inserting) {
-            composerImpl.createNode(xj);
+            composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
         }
-        Updater.set(composer, l9, tabRow);
+        Updater.set(composer, setMeasurePolicy, tabRow);
         Updater.set(composer, setLocalMap, rowLocalMap);
-        if (oj.inserting || !a30.q(oj.rememberedValue(), rowKeyHash)) {
-            CompositeKeys.applyKeyHash(rowKeyHash, oj, rowKeyHash, setKeyHash);
+        if (impl.inserting || !a30.q(impl.rememberedValue(), rowKeyHash)) {
+            CompositeKeys.applyKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash);
         }
         Updater.set(composer, setModifier, tabRowNodeModifier);
         // This startReplaceGroup group spans the whole tab loop and is closed by the end(false) after it.
-        oj.startReplaceGroup(-1353623720);
+        impl.startReplaceGroup(-1353623720);
         Pair[] tabs = new Pair[2];
         Boolean radioTabKey = Boolean.FALSE;
         ConnectionState store = this.store;
@@ -155,32 +155,32 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
             UiModifier tabBackgroundModifier = androidx.compose.foundation.a.b(f40.q(ks0.a(1.0f), fs0.a(8.0f)), isSelected ? Palette.chipBackground : vg.f, rectangleShape);
             // The InspectorTabAction cache is keyed only on tabShowsEvents through changedBoolean(). A different selectedTab2 does not
             // rebuild it.
-            boolean tabKeyChanged = oj.changedBoolean(tabShowsEvents);
-            Object rememberedTabAction = oj.rememberedValue();
-            if (tabKeyChanged || rememberedTabAction == b51) {
+            boolean tabKeyChanged = impl.changedBoolean(tabShowsEvents);
+            Object rememberedTabAction = impl.rememberedValue();
+            if (tabKeyChanged || rememberedTabAction == emptySlot) {
                 rememberedTabAction = new InspectorTabAction(tabShowsEvents, selectedTab2);
-                oj.updateRememberedValue(rememberedTabAction);
+                impl.updateRememberedValue(rememberedTabAction);
             }
             Function0<Object> tabAction = (Function0<Object>) rememberedTabAction;
             UiModifier tabModifier = androidx.compose.foundation.layout.b.f(androidx.compose.foundation.a.f(tabBackgroundModifier, false, null, tabAction, 7), 0.0f, 7.0f, 1);
             db0 tabBoxPolicy = vc.e(v1.i, false);
-            int nested = oj.compoundKeyHash;
-            LocalMap tabLocalMap = oj.currentCompositionLocalMap();
+            int nested = impl.compoundKeyHash;
+            LocalMap tabLocalMap = impl.currentCompositionLocalMap();
             UiModifier tabNodeModifier = ComposeSupport.materialize(composer, tabModifier);
             xj tabNodeFactory = ej.b;
-            oj.startReusableNode();
-            if (oj.inserting) {
-                oj.createNode(tabNodeFactory);
+            impl.startReusableNode();
+            if (impl.inserting) {
+                impl.createNode(tabNodeFactory);
             } else {
-                oj.useNode();
+                impl.useNode();
             }
             l9 tabSetMeasurePolicy = ej.e;
             Updater.set(composer, tabSetMeasurePolicy, tabBoxPolicy);
             l9 tabSetLocalMap = ej.d;
             Updater.set(composer, tabSetLocalMap, tabLocalMap);
             l9 tabSetKeyHash = ej.f;
-            if (oj.inserting || !a30.q(oj.rememberedValue(), nested)) {
-                CompositeKeys.applyKeyHash(nested, oj, nested, tabSetKeyHash);
+            if (impl.inserting || !a30.q(impl.rememberedValue(), nested)) {
+                CompositeKeys.applyKeyHash(nested, impl, nested, tabSetKeyHash);
             }
             l9 tabSetModifier = ej.c;
             Updater.set(composer, tabSetModifier, tabNodeModifier);
@@ -189,11 +189,11 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
             long tabTextSize = mp0.q(12);
             k51.b(tabLabel, null, color, tabTextSize, ux.h, null, 0L, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
             // Closes the per-tab box.
-            oj.end(true);
+            impl.end(true);
         }
-        oj.end(false);
+        impl.end(false);
         // Closes the tab row.
-        oj.end(true);
+        impl.end(true);
         Updater.spacer(composer, androidx.compose.foundation.layout.c.c(10.0f));
         boolean showEvents = (Boolean) selectedTab2.getValue();
         SimpleDateFormat timeFormat = this.timeFormat;
@@ -201,24 +201,24 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
         // the event list, from 200 to 340 high. Each branch opens its own startReplaceGroup key and ends with
         // end(false).
         if (!showEvents) {
-            oj.startReplaceGroup(331843371);
+            impl.startReplaceGroup(331843371);
             UiModifier statsRowModifier = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(fillElement, fs0.a(12.0f)), Palette.cardBackground, rectangleShape), 12.0f);
             js0 statsRow = is0.a(rowArrangement, rowAlignment, composer, 6);
-            rowKeyHash = oj.compoundKeyHash;
-            rowLocalMap = oj.currentCompositionLocalMap();
+            rowKeyHash = impl.compoundKeyHash;
+            rowLocalMap = impl.currentCompositionLocalMap();
             paddedModifier = ComposeSupport.materialize(composer, statsRowModifier);
             xj statsNodeFactory = ej.b;
-            oj.startReusableNode();
-            if (oj.inserting) {
-                oj.createNode(statsNodeFactory);
+            impl.startReusableNode();
+            if (impl.inserting) {
+                impl.createNode(statsNodeFactory);
             } else {
-                oj.useNode();
+                impl.useNode();
             }
-            Updater.set(composer, l9, statsRow);
+            Updater.set(composer, setMeasurePolicy, statsRow);
             Updater.set(composer, setLocalMap, rowLocalMap);
             l9 statsSetKeyHash = ej.f;
-            if (oj.inserting || !a30.q(oj.rememberedValue(), rowKeyHash)) {
-                CompositeKeys.applyKeyHash(rowKeyHash, oj, rowKeyHash, statsSetKeyHash);
+            if (impl.inserting || !a30.q(impl.rememberedValue(), rowKeyHash)) {
+                CompositeKeys.applyKeyHash(rowKeyHash, impl, rowKeyHash, statsSetKeyHash);
             }
             Updater.set(composer, setModifier, paddedModifier);
             NearbyUi.InfoRow("SCANS", String.valueOf(counters.scans), (Composer) composer, 6);
@@ -227,7 +227,7 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
             NearbyUi.InfoRow("WRITES", counters.writesOk + "/" + counters.writes, (Composer) composer, 6);
             NearbyUi.InfoRow("INBOX", String.valueOf(counters.envelopesReceived), (Composer) composer, 6);
             NearbyUi.InfoRow("BYTES", counters.payloadBytes + "B", (Composer) composer, 6);
-            oj.end(true);
+            impl.end(true);
             Updater.spacer(composer, androidx.compose.foundation.layout.c.c(8.0f));
             long title = Palette.primaryText;
             long titleTextSize = mp0.q(10);
@@ -239,29 +239,29 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
             j9 radioListSpacing = new j9(5.0f);
             // InspectorListItems is rebuilt when changedInstance() reports the store or the time format as changed. Its first
             // argument is 0 for this list and 1 for the event list.
-            boolean radioItemsChanged = oj.changedInstance(store) | oj.changedInstance(timeFormat);
-            Object radioListItems = oj.rememberedValue();
-            if (radioItemsChanged || radioListItems == b51) {
+            boolean radioItemsChanged = impl.changedInstance(store) | impl.changedInstance(timeFormat);
+            Object radioListItems = impl.rememberedValue();
+            if (radioItemsChanged || radioListItems == emptySlot) {
                 radioListItems = new InspectorListItems(0, store, timeFormat);
-                oj.updateRememberedValue(radioListItems);
+                impl.updateRememberedValue(radioListItems);
             }
             a30.f(24576, 238, radioListSpacing, null, composer, null, (Function1<Object, Object>) radioListItems, null, radioListModifier, null, false);
-            oj.end(false);
+            impl.end(false);
         } else {
-            oj.startReplaceGroup(334463770);
+            impl.startReplaceGroup(334463770);
             UiModifier eventListModifier = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.a.b(f40.q(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.a, 200.0f, 340.0f), fs0.a(10.0f)), Palette.cardBackground, rectangleShape), 10.0f);
             j9 eventListSpacing = new j9(6.0f);
-            boolean eventItemsChanged = oj.changedInstance(store) | oj.changedInstance(timeFormat);
-            Object eventListItems = oj.rememberedValue();
-            if (eventItemsChanged || eventListItems == b51) {
+            boolean eventItemsChanged = impl.changedInstance(store) | impl.changedInstance(timeFormat);
+            Object eventListItems = impl.rememberedValue();
+            if (eventItemsChanged || eventListItems == emptySlot) {
                 eventListItems = new InspectorListItems(1, store, timeFormat);
-                oj.updateRememberedValue(eventListItems);
+                impl.updateRememberedValue(eventListItems);
             }
             a30.f(24576, 238, eventListSpacing, null, composer, null, (Function1<Object, Object>) eventListItems, null, eventListModifier, null, false);
-            oj.end(false);
+            impl.end(false);
         }
         // Closes the outer column.
-        oj.end(true);
+        impl.end(true);
         return Unit.INSTANCE;
 
     }
