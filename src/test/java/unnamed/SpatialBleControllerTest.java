@@ -287,7 +287,7 @@ public class SpatialBleControllerTest extends ScreenTestBase {
     public void clearingTheEventStoreStartsAFreshIdentity() throws Exception {
         NearbyPhone peer = new NearbyPhone(adapter, folder.getRoot(), "AA:BB:CC:00:00:0A", "Bo", "Here", new ProfileData(null, null, null));
         peer.scan(controller, -50);
-        await("listed", () -> nearby(peer.id()) != null);
+        await("listed and synced", () -> nearby(peer.id()) != null && session(controller.eventLog).beacons.containsKey(peer.id()));
         String oldId = session(controller.eventLog).selfId;
         controller.clearEventStore();
         SessionState fresh = session(controller.eventLog);
