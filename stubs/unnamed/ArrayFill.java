@@ -1,4 +1,4 @@
-// R8-merged holder. Stand-in members: fillEmpty marks every slot of a hash table's control bytes empty
+// A holder of several library members. Stand-in members: fillEmpty marks every slot of a hash table's control bytes empty
 // (androidx.collection's AllEmpty in each word), fillNull clears a range of an array; listOf is kotlin's
 // listOfNotNull(elements...), which MainActivity calls asMutableList (a track with no artist leaves out the null).
 package unnamed;

@@ -127,7 +127,7 @@ class BiasValue(val bias: Float)
 
 class RippleAlphaValues(val draggedAlpha: Float, val focusedAlpha: Float, val hoveredAlpha: Float, val pressedAlpha: Float)
 
-/** An R8-merged lambda class the file holds one instance of. */
+/** A lambda class of several bodies; the file holds one instance of it. */
 class IndexedLambda(val id: Int)
 
 /** kotlinx's Symbol. */

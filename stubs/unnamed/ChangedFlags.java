@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; update = Compose's updateChangedFlags, the changed flags a restart block passes
+// Stand-in: a holder of several library members; update = Compose's updateChangedFlags, the changed flags a restart block passes
 // on (an argument that differed now reads as the same, a static one stays static).
 package unnamed;
 

@@ -1,4 +1,4 @@
-// R8-merged holder. Stand-in members: Compose's currentCompositeKeyHash (also currentKeyHash) and
+// A holder of several library members. Stand-in members: Compose's currentCompositeKeyHash (also currentKeyHash) and
 // Modifier.border, which the stand-in does not draw, RectangleShape and the title and bold font weights;
 // kotlin.collections.listOf(element), listOf(elements...) and throwIndexOverflow.
 package unnamed;

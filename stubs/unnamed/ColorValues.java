@@ -1,4 +1,4 @@
-// Stand-in: Compose's Color.Unspecified (unspecified) and the class-init read R8 left beside it (flags).
+// Stand-in: Compose's Color.Unspecified (unspecified) and the class-init read beside it (flags).
 package unnamed;
 
 public final class ColorValues {

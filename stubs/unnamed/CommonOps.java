@@ -1,4 +1,4 @@
-// R8-merged holder. Stand-in member: lazyColumn = Compose's LazyColumn(modifier, state, contentPadding,
+// A holder of several library members. Stand-in member: lazyColumn = Compose's LazyColumn(modifier, state, contentPadding,
 // reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, content) as
 // the files pass it (default mask bit 0 the modifier, 4 the arrangement): a lazy-list node with every item
 // composed, each in a group keyed by its position. areEqual = kotlin's Intrinsics.areEqual; updateThreadContext,

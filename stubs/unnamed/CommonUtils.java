@@ -1,4 +1,4 @@
-// R8-merged holder: appendAndBuild appends a value and a closing character and gives the string (outlined
+// A holder of several library members: appendAndBuild appends a value and a closing character and gives the string (outlined
 // from toString); hashOf is the hash of an int value.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// R8-merged holder. Stand-in members: Compose's Modifier.clip, which the stand-in does not draw, and
+// A holder of several library members. Stand-in members: Compose's Modifier.clip, which the stand-in does not draw, and
 // Arrangement.Center (a column's, so vertical), Top, Start, SpaceBetween and End.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; composableLambda = rememberComposableLambda (see ComposableContent.remember);
+// Stand-in: a holder of several library members; composableLambda = rememberComposableLambda (see ComposableContent.remember);
 // musicIcon = Icons.Rounded.MusicNote.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; applyCompositeKeyHash = the key-hash update of a node (see UiComposerImpl.applyKeyHash), as
+// Stand-in: a holder of several library members; applyCompositeKeyHash = the key-hash update of a node (see UiComposerImpl.applyKeyHash), as
 // PeerRadar calls it.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; update = Updater.set, spacer = Spacer, compoundKeyHashOf = the composer's
+// Stand-in: a holder of several library members; update = Updater.set, spacer = Spacer, compoundKeyHashOf = the composer's
 // compound key hash, boldWeight = FontWeight.Bold, border = Modifier.border (not drawn),
 // rememberCompositionContext, handleUncaught = kotlinx's handleUncaughtCoroutineException (the thread's handler).
 package unnamed;

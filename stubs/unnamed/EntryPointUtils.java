@@ -1,4 +1,4 @@
-// R8-merged holder; sampleText = the text Compose's text field measures when it is empty.
+// A holder of several library members; sampleText = the text Compose's text field measures when it is empty.
 package unnamed;
 
 public final class EntryPointUtils {

@@ -1,4 +1,4 @@
-// Stand-in: an R8-merged holder of the Kotlin standard library's throw helpers.
+// Stand-in: a holder of the Kotlin standard library's throw helpers.
 package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;

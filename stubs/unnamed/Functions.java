@@ -1,4 +1,4 @@
-// Stand-in: an R8-merged holder of kotlin functions: lazy(LazyThreadSafetyMode.NONE, initializer) and
+// Stand-in: a holder of kotlin functions: lazy(LazyThreadSafetyMode.NONE, initializer) and
 // kotlin.comparisons.compareValues.
 package unnamed;
 

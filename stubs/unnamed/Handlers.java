@@ -1,4 +1,4 @@
-// R8-merged holder; forLooper = kotlinx.coroutines' Looper.asHandler(async = true).
+// A holder of several library members; forLooper = kotlinx.coroutines' Looper.asHandler(async = true).
 package unnamed;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; applyKeyHash = the key-hash update of a node (see UiComposerImpl.applyKeyHash), as
+// Stand-in: a holder of several library members; applyKeyHash = the key-hash update of a node (see UiComposerImpl.applyKeyHash), as
 // BeaconCardScreen calls it.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// R8-merged holder. Stand-in members: launchEffect and runEffect = Compose's LaunchedEffect(key1, key2,
+// A holder of several library members. Stand-in members: launchEffect and runEffect = Compose's LaunchedEffect(key1, key2,
 // block), canvas = Canvas(modifier, onDraw), which draws nothing (a box with the modifier); roundToInt =
 // kotlin.math's Float.roundToInt.
 package unnamed;

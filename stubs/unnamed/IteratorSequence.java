@@ -1,4 +1,4 @@
-// Stand-in: kotlin's Iterator.asSequence() (variant 1 of an R8-merged class), a sequence over the iterator.
+// Stand-in: kotlin's Iterator.asSequence() (variant 1 of a class of several bodies), a sequence over the iterator.
 package unnamed;
 
 import java.util.Iterator;

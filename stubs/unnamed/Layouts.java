@@ -1,4 +1,4 @@
-// Stand-in: an R8-merged holder; columnPolicy = Compose's columnMeasurePolicy(verticalArrangement,
+// Stand-in: a holder of several library members; columnPolicy = Compose's columnMeasurePolicy(verticalArrangement,
 // horizontalAlignment), as NearbyUi calls it; DEFAULT_PARAMS = the layout params ComponentActivity.setContent
 // gives its ComposeView (wrap content).
 package unnamed;

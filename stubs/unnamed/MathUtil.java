@@ -1,4 +1,4 @@
-// R8-merged holder. Stand-in members: sp (see TextUnits), rememberScrollState, verticalScroll and
+// A holder of several library members. Stand-in members: sp (see TextUnits), rememberScrollState, verticalScroll and
 // horizontalScroll (the composed scroll modifier of androidx.compose.foundation.d); intSp and doubleSp (sp of
 // an Int or Double), clamp and clampDouble (kotlin.ranges' coerceIn).
 package unnamed;

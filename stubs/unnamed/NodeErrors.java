@@ -1,4 +1,4 @@
-// R8-merged holder; illegalState = Compose's throwIllegalStateException (see Preconditions).
+// A holder of several library members; illegalState = Compose's throwIllegalStateException (see Preconditions).
 package unnamed;
 
 public final class NodeErrors {

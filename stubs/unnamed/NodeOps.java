@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder: ComposeUiNode.Companion's constructor and setters, DisposableEffect and
+// Stand-in: a holder of several library members: ComposeUiNode.Companion's constructor and setters, DisposableEffect and
 // SideEffect; requireLayoutNode and popOrNull (see NodeUtils) and addChildrenOf (the stand-in keeps no child
 // layout nodes, so there are none to add).
 package unnamed;

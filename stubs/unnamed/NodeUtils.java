@@ -1,4 +1,4 @@
-// R8-merged holder: Compose's requireLayoutNode (the layout node a node belongs to) and the pop of a node
+// A holder of several library members: Compose's requireLayoutNode (the layout node a node belongs to) and the pop of a node
 // vector (its last node, or null when there is none).
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in: the helpers R8 outlined from Kotlin data classes' hashCode and toString: add a field's hash
+// Stand-in: the helpers outlined from Kotlin data classes' hashCode and toString: add a field's hash
 // to the running hash and multiply, or append fields with their separators; and the key-hash update of a
 // Compose node (see UiComposerImpl.applyKeyHash).
 package unnamed;

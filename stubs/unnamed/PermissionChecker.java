@@ -1,4 +1,4 @@
-// Stand-in: an R8-merged holder of library helpers: androidx.core's ContextCompat.checkSelfPermission; Compose's
+// Stand-in: a holder of library helpers: androidx.core's ContextCompat.checkSelfPermission; Compose's
 // spring animation spec.
 package unnamed;
 

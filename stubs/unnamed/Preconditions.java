@@ -1,4 +1,4 @@
-// R8-merged holder of throw helpers: Compose's and androidx.collection's (illegalState throws an
+// A holder of throw helpers: Compose's and androidx.collection's (illegalState throws an
 // IllegalStateException, fail an IllegalArgumentException) and the Kotlin standard library's
 // (noWhenBranchMatched throws kotlin's NoWhenBranchMatchedException).
 package unnamed;

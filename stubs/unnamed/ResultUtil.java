@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; stateOf and mutableStateOf = Compose's mutableStateOf(value, policy). Every
+// Stand-in: a holder of several library members; stateOf and mutableStateOf = Compose's mutableStateOf(value, policy). Every
 // policy the files pass compares with equals, which ComposeState does.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in: the value MainDispatcherHolder reads first, only to load its class (R8 kept the read).
+// Stand-in: the value MainDispatcherHolder reads first, only to load its class.
 package unnamed;
 
 public final class RuntimeFlags {

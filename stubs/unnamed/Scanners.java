@@ -1,4 +1,4 @@
-// Stand-in: a node setter (see l9) under the name EventLogLambda calls it by; an R8-merged name, it also holds
+// Stand-in: a node setter (see l9) under the name EventLogLambda calls it by; a shared name, it also holds
 // kotlin.text's startsWith, as NearbyUi calls it.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// R8-merged holder; toList = kotlin's Sequence.toList.
+// A holder of several library members; toList = kotlin's Sequence.toList.
 package unnamed;
 
 import java.util.List;

@@ -1,5 +1,5 @@
-// Stand-in: R8-merged holder; applyKeyHash = the key-hash update of a node (see UiComposerImpl.applyKeyHash), as
-// BleCards.kt calls it; concat and builder = string templates as R8 outlined them.
+// Stand-in: a holder of several library members; applyKeyHash = the key-hash update of a node (see UiComposerImpl.applyKeyHash), as
+// BleCards.kt calls it; concat and builder = string templates as outlined helpers.
 package unnamed;
 
 public final class SharedHelpers {

@@ -1,4 +1,4 @@
-// Stand-in: an R8-merged holder of kotlin.text functions (trim, take, isBlank, indexOf, equals ignoring case)
+// Stand-in: a holder of kotlin.text functions (trim, take, isBlank, indexOf, equals ignoring case)
 // under the names the files call them by; each member hands on to kotlin-stdlib.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in: an R8-merged holder of kotlin.jvm.internal.Intrinsics helpers (areEqual, compare) and of the
+// Stand-in: a holder of kotlin.jvm.internal.Intrinsics helpers (areEqual, compare) and of the
 // shared-card icon (Icons.Rounded.Badge, a plain value).
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in: an R8-merged holder of library helpers: kotlin.io's writeText and closeFinally (use {}), and
+// Stand-in: a holder of library helpers: kotlin.io's writeText and closeFinally (use {}), and
 // Compose's line lookup for an offset that may sit at a line end.
 package unnamed;
 

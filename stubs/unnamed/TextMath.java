@@ -1,4 +1,4 @@
-// R8-merged holder of Compose text helpers: ceilToInt; clampRange = TextRange's coerceIn(0, length);
+// A holder of Compose text helpers: ceilToInt; clampRange = TextRange's coerceIn(0, length);
 // provideTextStyle = ProvideContentColorTextStyle, which composes its content (the stand-in keeps no theme
 // colour or text style).
 package unnamed;

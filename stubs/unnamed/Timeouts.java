@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; updateChangedFlags = Compose's updateChangedFlags (see ChangedFlags).
+// Stand-in: a holder of several library members; updateChangedFlags = Compose's updateChangedFlags (see ChangedFlags).
 package unnamed;
 
 public final class Timeouts {

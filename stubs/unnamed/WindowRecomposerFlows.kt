@@ -1,5 +1,5 @@
 // Stand-in: the kotlinx.coroutines pieces of Compose's animator-duration-scale flow (ViewCompositionUtils) under
-// their obfuscated names, each handing on to the real library: wd = a Channel as the observer's EventChannel,
+// the names the files call them by, each handing on to the real library: wd = a Channel as the observer's EventChannel,
 // t1 = flow {} over u20's body.
 package unnamed
 

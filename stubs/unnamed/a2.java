@@ -1,4 +1,4 @@
-// Stand-in: an R8-merged lambda class; variant 19 = the DisposableEffect body of a lazy item. Its body is not
+// Stand-in: a lambda class of several bodies; variant 19 = the DisposableEffect body of a lazy item. Its body is not
 // in the project, so it leaves nothing to dispose.
 package unnamed;
 

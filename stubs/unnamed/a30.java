@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; q = kotlin.jvm.internal.Intrinsics.areEqual, f = Compose's LazyColumn (see
+// Stand-in: a holder of several library members; q = kotlin.jvm.internal.Intrinsics.areEqual, f = Compose's LazyColumn (see
 // CommonOps).
 package unnamed;
 

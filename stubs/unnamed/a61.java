@@ -1,4 +1,4 @@
-// Stand-in: Compose's TextStyle under its obfuscated name.
+// Stand-in: Compose's TextStyle under the name the files call it by.
 package unnamed;
 
 public interface a61 {

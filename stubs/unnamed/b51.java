@@ -1,4 +1,4 @@
-// Stand-in: the type the obfuscated files give the empty-slot marker ij.a (and, by R8 merging, some
+// Stand-in: the type the files give the empty-slot marker ij.a (and, as a shared type, some
 // arrangement constants): a marker interface.
 package unnamed;
 

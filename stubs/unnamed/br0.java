@@ -1,4 +1,4 @@
-// Stand-in: kotlin.Result.Failure under its obfuscated name (the failed outcome of runCatching).
+// Stand-in: kotlin.Result.Failure under the name the files call it by (the failed outcome of runCatching).
 package unnamed;
 
 public final class br0 extends Failure {

@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; a = Compose's LocalSaveableStateRegistry, none by default.
+// Stand-in: a holder of several library members; a = Compose's LocalSaveableStateRegistry, none by default.
 package unnamed;
 
 import kotlin.jvm.functions.Function0;

@@ -1,4 +1,4 @@
-// Stand-in: Compose's Indication under its obfuscated name; indications draw nothing.
+// Stand-in: Compose's Indication under the name the files call it by; indications draw nothing.
 package unnamed;
 
 public interface c10 {

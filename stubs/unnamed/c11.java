@@ -1,4 +1,4 @@
-// Stand-in: Compose's ProvidableCompositionLocal (staticCompositionLocalOf) under its obfuscated name:
+// Stand-in: Compose's ProvidableCompositionLocal (staticCompositionLocalOf) under the name the files call it by:
 // the default comes from the factory it is built with; provides(value) makes the pair a provider takes.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in: kotlin's Ref.FloatRef under its obfuscated name (d is the element).
+// Stand-in: kotlin's Ref.FloatRef under the name the files call it by (d is the element).
 package unnamed;
 
 public final class cq0 {

@@ -1,4 +1,4 @@
-// Stand-in: kotlin.Result.exceptionOrNull under its obfuscated name.
+// Stand-in: kotlin.Result.exceptionOrNull under the name the files call it by.
 package unnamed;
 
 public final class cr0 {

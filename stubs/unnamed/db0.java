@@ -1,4 +1,4 @@
-// Stand-in: Compose's MeasurePolicy under its obfuscated name; g = measure. The stand-in lays nothing out,
+// Stand-in: Compose's MeasurePolicy under the name the files call it by; g = measure. The stand-in lays nothing out,
 // so a policy (LayoutPolicy) measures to no result.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in: Compose's MutableState under its obfuscated name.
+// Stand-in: Compose's MutableState under the name the files call it by.
 package unnamed;
 
 public interface ee0 extends ValueState {

@@ -1,4 +1,4 @@
-// Stand-in: ComposeUiNode.Companion under its obfuscated name: b the node constructor, e, d, f and c the
+// Stand-in: ComposeUiNode.Companion under the name the files call it by: b the node constructor, e, d, f and c the
 // measure-policy, locals, key-hash and modifier setters.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in: Compose's Orientation under its obfuscated name.
+// Stand-in: Compose's Orientation under the name the files call it by.
 package unnamed;
 
 public enum ej0 {

@@ -1,4 +1,4 @@
-// Stand-in: an R8-merged lambda class; l = the popup's semantics block { popup() }, which sets nothing here.
+// Stand-in: a lambda class of several bodies; l = the popup's semantics block { popup() }, which sets nothing here.
 package unnamed;
 
 import kotlin.Unit;

@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; e = the suspend function StateMachineContinuation resumes. Its body is not in
+// Stand-in: a holder of several library members; e = the suspend function StateMachineContinuation resumes. Its body is not in
 // the project, so it completes at once with Unit.
 package unnamed;
 

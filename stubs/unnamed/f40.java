@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; d = Compose's Arrangement.Center, c_2 = Arrangement.Top, a_2 = Arrangement.Start,
+// Stand-in: a holder of several library members; d = Compose's Arrangement.Center, c_2 = Arrangement.Top, a_2 = Arrangement.Start,
 // e = Arrangement.SpaceBetween (the stand-in's rows start their children at the start), q = Modifier.clip, which
 // the stand-in does not draw, s = composeImmediateRuntimeError (throws), k = the removal of a group range's
 // invalidations (the stand-in keeps none, so there is nothing to remove).

@@ -1,4 +1,4 @@
-// Stand-in: Compose's PaddingValues under its obfuscated name: the padding of each side, in dp.
+// Stand-in: Compose's PaddingValues under the name the files call it by: the padding of each side, in dp.
 package unnamed;
 
 public final class fk0 implements ContentScope {

@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; u = Compose's rememberSaveable(inputs, saver, init) (remembered, not saved),
+// Stand-in: a holder of several library members; u = Compose's rememberSaveable(inputs, saver, init) (remembered, not saved),
 // d = VelocityTracker.addPointerInputChange (nothing is tracked), b = a composable of a modifier and content
 // that is not known (it emits nothing).
 package unnamed;

@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; a = Compose's RoundedCornerShape(dp) (see Shapes).
+// Stand-in: a holder of several library members; a = Compose's RoundedCornerShape(dp) (see Shapes).
 package unnamed;
 
 public final class fs0 {

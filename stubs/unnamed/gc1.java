@@ -1,4 +1,4 @@
-// R8-merged holder. Stand-in members: h = Compose's RectangleShape;
+// A holder of several library members. Stand-in members: h = Compose's RectangleShape;
 // a = kotlinx's Channel(capacity) ($default mask: bits 1 and 2 take the default overflow and no undelivered handler).
 package unnamed;
 

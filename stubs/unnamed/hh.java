@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; a = Compose's columnMeasurePolicy (see ColumnMeasure).
+// Stand-in: a holder of several library members; a = Compose's columnMeasurePolicy (see ColumnMeasure).
 package unnamed;
 
 public final class hh {

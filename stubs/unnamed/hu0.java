@@ -1,4 +1,4 @@
-// Stand-in: Compose's ScrollState under its obfuscated name; c is its interaction source. The position is
+// Stand-in: Compose's ScrollState under the name the files call it by; c is its interaction source. The position is
 // the Android scroll view's own.
 package unnamed;
 

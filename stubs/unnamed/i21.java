@@ -1,4 +1,4 @@
-// Stand-in: kotlin's SuspendLambda (the base of a compiled suspend lambda) under its obfuscated name: k =
+// Stand-in: kotlin's SuspendLambda (the base of a compiled suspend lambda) under the name the files call it by: k =
 // create(value, completion), with its arguments the other way round, m = invokeSuspend. It is the
 // real class, handed on to, and a yl (a continuation); a completion that is not a yl is wrapped in one.
 package unnamed;

@@ -1,4 +1,4 @@
-// Stand-in: Composer.Companion under its obfuscated name; a is the empty-slot marker.
+// Stand-in: Composer.Companion under the name the files call it by; a is the empty-slot marker.
 package unnamed;
 
 public final class ij {

@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; o = kotlin.ResultKt.throwOnFailure.
+// Stand-in: a holder of several library members; o = kotlin.ResultKt.throwOnFailure.
 package unnamed;
 
 public final class ip0 {

@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; a = Compose's rowMeasurePolicy (see RowPolicies).
+// Stand-in: a holder of several library members; a = Compose's rowMeasurePolicy (see RowPolicies).
 package unnamed;
 
 public final class is0 {

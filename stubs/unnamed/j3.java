@@ -1,4 +1,4 @@
-// Stand-in: the kotlin.jvm.internal.FunctionReferenceImpl R8 made for the controller's ::appendLog (e and
+// Stand-in: the kotlin.jvm.internal.FunctionReferenceImpl made for the controller's ::appendLog (e and
 // invoke call it); it is also the mailbox's Logger.
 package unnamed;
 

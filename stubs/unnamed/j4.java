@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; q = Modifier.composed(factory), o = kotlin.text's
+// Stand-in: a holder of several library members; q = Modifier.composed(factory), o = kotlin.text's
 // checkRadix (from Int.toString(radix)).
 package unnamed;
 

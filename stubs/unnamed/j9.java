@@ -1,4 +1,4 @@
-// Stand-in: Compose's Arrangement.spacedBy(dp) under its obfuscated name (BleCards.kt calls it
+// Stand-in: Compose's Arrangement.spacedBy(dp) under the name the files call it by (BleCards.kt calls it
 // SpacedArrangement): children spaced by that many dp.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in: Compose's ColumnMeasurePolicy under its obfuscated name (see LayoutPolicy).
+// Stand-in: Compose's ColumnMeasurePolicy under the name the files call it by (see LayoutPolicy).
 package unnamed;
 
 public interface jh {

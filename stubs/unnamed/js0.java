@@ -1,4 +1,4 @@
-// Stand-in: Compose's RowMeasurePolicy under its obfuscated name (see LayoutPolicy).
+// Stand-in: Compose's RowMeasurePolicy under the name the files call it by (see LayoutPolicy).
 package unnamed;
 
 public interface js0 {

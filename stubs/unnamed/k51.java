@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; a = material3's ProvideTextStyle(value, content), which composes the content
+// Stand-in: a holder of several library members; a = material3's ProvideTextStyle(value, content), which composes the content
 // (the stand-in keeps no text style); b = material3's Text (see TextKt).
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in: Compose's RowScopeInstance under its obfuscated name (a); a(weight) = Modifier.weight (see WeightKt).
+// Stand-in: Compose's RowScopeInstance under the name the files call it by (a); a(weight) = Modifier.weight (see WeightKt).
 package unnamed;
 
 public final class ks0 {

@@ -1,5 +1,5 @@
-// Stand-in: the members of kotlinx.coroutines.Job that qg0 (NonCancellable) implements, under their obfuscated
-// names: a = cancel, b = isActive, i/s = invokeOnCompletion, k = attachChild, q = getCancellationException,
+// Stand-in: the members of kotlinx.coroutines.Job that qg0 (NonCancellable) implements, under the names the
+// files call them by: a = cancel, b = isActive, i/s = invokeOnCompletion, k = attachChild, q = getCancellationException,
 // start, w = join.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in: a node updater's setter (a Function2 of node and value) under its obfuscated name; Setter,
+// Stand-in: a node updater's setter (a Function2 of node and value) under the name the files call it by; Setter,
 // NodeSetter, KeyHashUpdater and Scanners are its other names, NodeProperty its one implementation.
 package unnamed;
 

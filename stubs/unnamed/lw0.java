@@ -1,4 +1,4 @@
-// Stand-in: kotlinx.coroutines' SendChannel under its obfuscated name; t = trySend (see EventChannel).
+// Stand-in: kotlinx.coroutines' SendChannel under the name the files call it by; t = trySend (see EventChannel).
 package unnamed;
 
 public interface lw0 extends EventChannel {

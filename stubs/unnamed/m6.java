@@ -1,4 +1,4 @@
-// Stand-in: an R8-merged lambda class; variant 1 = a popup's onSizeChanged callback. Nothing is measured
+// Stand-in: a lambda class of several bodies; variant 1 = a popup's onSizeChanged callback. Nothing is measured
 // here, so it changes nothing.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in: Compose's MutableInteractionSource under its obfuscated name; the stand-in records no
+// Stand-in: Compose's MutableInteractionSource under the name the files call it by; the stand-in records no
 // interactions.
 package unnamed;
 

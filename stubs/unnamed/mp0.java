@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; q = Compose's Int.sp (see TextUnits).
+// Stand-in: a holder of several library members; q = Compose's Int.sp (see TextUnits).
 package unnamed;
 
 public final class mp0 {

@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; o = Compose's throwIllegalStateException.
+// Stand-in: a holder of several library members; o = Compose's throwIllegalStateException.
 package unnamed;
 
 public final class o8 {

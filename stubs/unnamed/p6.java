@@ -1,4 +1,4 @@
-// Stand-in: an R8-merged lambda class; variant 0 = a popup's { currentContent() }: composes the content
+// Stand-in: a lambda class of several bodies; variant 0 = a popup's { currentContent() }: composes the content
 // held in the state.
 package unnamed;
 

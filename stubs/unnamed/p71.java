@@ -1,4 +1,4 @@
-// Stand-in: an R8-merged holder of library helpers: rememberComposableLambda (I, see ComposableContent.remember),
+// Stand-in: a holder of library helpers: rememberComposableLambda (I, see ComposableContent.remember),
 // Flow.stateIn(scope, started, initial) (M) and androidx.core's ContextCompat.checkSelfPermission (n).
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in: Compose's ComposableLambdaImpl under its obfuscated name (see ComposableContent).
+// Stand-in: Compose's ComposableLambdaImpl under the name the files call it by (see ComposableContent).
 package unnamed;
 
 public class pi extends ComposableContent {

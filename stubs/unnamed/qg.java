@@ -1,4 +1,4 @@
-// Stand-in: kotlin.collections' collectionSizeOrDefault(iterable, 10) under its obfuscated holder's name.
+// Stand-in: kotlin.collections' collectionSizeOrDefault(iterable, 10) under the holder name the files call it by.
 package unnamed;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Stand-in: Compose's ProvidedValue under its obfuscated name: a composition local with its value.
+// Stand-in: Compose's ProvidedValue under the name the files call it by: a composition local with its value.
 package unnamed;
 
 public final class r3 {

@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; a = Compose's CompositionLocalProvider(value, content).
+// Stand-in: a holder of several library members; a = Compose's CompositionLocalProvider(value, content).
 package unnamed;
 
 public final class r4 {

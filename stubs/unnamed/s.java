@@ -1,5 +1,5 @@
 // Stand-in: the AbstractListIterator(index, size) of the kotlinx.collections.immutable copy inside Compose's
-// runtime, under its obfuscated name: d is the index, e the size; the iterator is read-only.
+// runtime, under the name the files call it by: d is the index, e the size; the iterator is read-only.
 package unnamed;
 
 import java.util.ListIterator;

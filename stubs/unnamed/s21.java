@@ -1,4 +1,4 @@
-// Stand-in: Compose's FontFamily companion under its obfuscated name; c = FontFamily.Monospace.
+// Stand-in: Compose's FontFamily companion under the name the files call it by; c = FontFamily.Monospace.
 package unnamed;
 
 import android.graphics.Typeface;

@@ -1,4 +1,4 @@
-// Stand-in: an R8-merged MeasurePolicy object under its obfuscated name; b = the policy of a popup's simple
+// Stand-in: a MeasurePolicy object of several policies under the name the files call it by; b = the policy of a popup's simple
 // stack, a box here (see LayoutPolicy).
 package unnamed;
 

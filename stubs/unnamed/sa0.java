@@ -1,4 +1,4 @@
-// Stand-in: kotlinx.coroutines' MainDispatcherLoader under its obfuscated name; a is Dispatchers.Main, the
+// Stand-in: kotlinx.coroutines' MainDispatcherLoader under the name the files call it by; a is Dispatchers.Main, the
 // dispatcher MainDispatcherHolder builds.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; e = a suspend function whose body is not in the project.
+// Stand-in: a holder of several library members; e = a suspend function whose body is not in the project.
 package unnamed;
 
 import kotlin.Unit;

@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; n = Compose's scrollingContainer (no element: the host scrolls what
+// Stand-in: a holder of several library members; n = Compose's scrollingContainer (no element: the host scrolls what
 // ScrollingLayoutElement marks), q = Compose's updateChangedFlags (see ChangedFlags).
 package unnamed;
 

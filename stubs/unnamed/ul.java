@@ -1,4 +1,4 @@
-// Stand-in: an R8-merged lambda class under its obfuscated name; variant 2 is the factory of
+// Stand-in: a lambda class of several bodies under the name the files call it by; variant 2 is the factory of
 // Modifier.indication for an indication that is not an IndicationNodeFactory. Indications draw nothing,
 // so it adds no element.
 package unnamed;

@@ -1,4 +1,4 @@
-// Stand-in: Compose's FontWeight constants under their obfuscated holder: h = SemiBold, i = ExtraBold.
+// Stand-in: Compose's FontWeight constants under the holder the files call them by: h = SemiBold, i = ExtraBold.
 package unnamed;
 
 public final class ux {

@@ -1,4 +1,4 @@
-// Stand-in: R8-merged class: static n = Compose's Alignment.Top, o = Alignment.CenterVertically, p =
+// Stand-in: a class of several library members: static n = Compose's Alignment.Top, o = Alignment.CenterVertically, p =
 // Alignment.Start, i = Alignment.Center; an instance's n = material3's BottomSheetDefaults.DragHandle, shown
 // as a plain box.
 package unnamed;

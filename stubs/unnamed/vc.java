@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; e = Compose's maybeCachedBoxMeasurePolicy (see BoxPolicies).
+// Stand-in: a holder of several library members; e = Compose's maybeCachedBoxMeasurePolicy (see BoxPolicies).
 package unnamed;
 
 public final class vc {

@@ -1,4 +1,4 @@
-// Stand-in: Compose's Color companion under its obfuscated name; f = Color.Transparent (ARGB 0).
+// Stand-in: Compose's Color companion under the name the files call it by; f = Color.Transparent (ARGB 0).
 package unnamed;
 
 public final class vg {

@@ -1,4 +1,4 @@
-// Stand-in: NotificationCompat.Builder under its obfuscated name and field letters (o the notification, e/f
+// Stand-in: NotificationCompat.Builder under the name the files call it by and field letters (o the notification, e/f
 // title and text, b actions, g content intent, k category; c adds a flag, a builds, b limits a text).
 package unnamed;
 

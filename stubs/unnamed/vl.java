@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; a = a composable of a value and content that ComposableBlock 7 and 8 call.
+// Stand-in: a holder of several library members; a = a composable of a value and content that ComposableBlock 7 and 8 call.
 // What it is, is not known: it emits nothing.
 package unnamed;
 

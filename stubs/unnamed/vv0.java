@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; a = Compose's Modifier.semantics(mergeDescendants, properties); the stand-in
+// Stand-in: a holder of several library members; a = Compose's Modifier.semantics(mergeDescendants, properties); the stand-in
 // keeps no semantics.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; e = Compose's DisposableEffect(key, effect),
+// Stand-in: a holder of several library members; e = Compose's DisposableEffect(key, effect),
 // j = a lazy layout's SkippableItem (the stand-in's lazy lists compose their items themselves, so it emits nothing).
 package unnamed;
 

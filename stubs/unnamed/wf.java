@@ -1,4 +1,4 @@
-// Stand-in: kotlinx.coroutines.ChildHandle under its obfuscated name.
+// Stand-in: kotlinx.coroutines.ChildHandle under the name the files call it by.
 package unnamed;
 
 public interface wf {

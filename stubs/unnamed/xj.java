@@ -1,4 +1,4 @@
-// Stand-in: an R8-merged Function0 lambda class under its obfuscated name: variant 0 is ComposeUiNode's
+// Stand-in: a Function0 lambda class of several bodies under the name the files call it by: variant 0 is ComposeUiNode's
 // node constructor (the stand-in composer makes its nodes itself, so it makes none), variant 1 the
 // default of LocalIndication (an IndicationNodeFactory that draws nothing), variant 2 (E) the initial
 // value of rememberSaveableStateHolder (a SaveableStateHolder).

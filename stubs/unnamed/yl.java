@@ -1,4 +1,4 @@
-// Stand-in: kotlin.coroutines.Continuation under its obfuscated name (see Continuation).
+// Stand-in: kotlin.coroutines.Continuation under the name the files call it by (see Continuation).
 package unnamed;
 
 public interface yl extends Continuation {

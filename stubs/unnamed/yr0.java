@@ -1,4 +1,4 @@
-// Stand-in: Compose's semantics Role under its obfuscated name.
+// Stand-in: Compose's semantics Role under the name the files call it by.
 package unnamed;
 
 public final class yr0 {

@@ -1,4 +1,4 @@
-// Stand-in: R8-merged holder; p = Compose's Modifier.alpha, which the stand-in does not draw; n = material3's
+// Stand-in: a holder of several library members; p = Compose's Modifier.alpha, which the stand-in does not draw; n = material3's
 // TextButton in the form without a default mask (the placeholder false stands for the default, enabled; see
 // Buttons).
 package unnamed;

@@ -1,4 +1,4 @@
-// Stand-in: Compose's Alignment.Vertical under its obfuscated name (see LayoutAlignment).
+// Stand-in: Compose's Alignment.Vertical under the name the files call it by (see LayoutAlignment).
 package unnamed;
 
 public interface zb {

@@ -1,4 +1,4 @@
-// Stand-in: kotlin's ContinuationImpl under its obfuscated name, whose invokeSuspend is m (see
+// Stand-in: kotlin's ContinuationImpl under the name the files call it by, whose invokeSuspend is m (see
 // BaseContinuation).
 package unnamed;
 

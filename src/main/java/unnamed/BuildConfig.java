@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Process-wide holders: the one SpatialBleController (FACTORY.create and INSTANCE.getController give the same
  * controller, built on the application context), and whether the activity is in the foreground, when no
- * social notifications are posted. R8 merged Compose constants into the same class: its state policy
+ * social notifications are posted. Compose constants share the class: its state policy
  * (structural equality, which every state in the Compose stand-in uses) and alignments.
  */
 public final class BuildConfig {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.c
 
 /**
  * The composable singletons BleCards.kt holds (composableLambda1..16): the text-field labels and the
- * icon-button contents, by id. R8 merged rememberComposableLambda into the same class, as the screens call it.
+ * icon-button contents, by id. rememberComposableLambda shares the class, as the screens call it.
  */
 class ComposableLambdas(private val id: Int) : Func2 {
     override fun invoke(composer: Any?, changed: Any?): Any {

@@ -1,5 +1,5 @@
-// Stand-in: material3's Switch(checked, onCheckedChange, modifier, enabled, colors) under its obfuscated
-// name: a switch leaf calling onCheckedChange with the new state. The call passes false for enabled with
+// Stand-in: material3's Switch(checked, onCheckedChange, modifier, enabled, colors) under the name the
+// files call it by: a switch leaf calling onCheckedChange with the new state. The call passes false for enabled with
 // no default mask, so it stands for the default: enabled.
 package androidx.compose.material3;
 

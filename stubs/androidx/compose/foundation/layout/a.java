@@ -1,4 +1,4 @@
-// Stand-in: Compose's BoxScopeInstance under its obfuscated name; a(modifier, alignment) = Modifier.align.
+// Stand-in: Compose's BoxScopeInstance under the name the files call it by; a(modifier, alignment) = Modifier.align.
 package androidx.compose.foundation.layout;
 
 import unnamed.UiModifier;

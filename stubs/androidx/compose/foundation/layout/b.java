@@ -1,4 +1,4 @@
-// Stand-in: Compose's PaddingKt under its obfuscated name: d = padding(all), e = padding(horizontal,
+// Stand-in: Compose's PaddingKt under the name the files call it by: d = padding(all), e = padding(horizontal,
 // vertical), f = its $default (bit 0: horizontal 0, bit 1: vertical 0), g = padding(start, top, end,
 // bottom)$default (bits 0-3: that side 0); b = offset with a lambda.
 package androidx.compose.foundation.layout;

@@ -1,4 +1,4 @@
-// Stand-in: Compose's SizeKt under its obfuscated name: fields a = fillMaxWidth, b = fillMaxSize; b(m) =
+// Stand-in: Compose's SizeKt under the name the files call it by: fields a = fillMaxWidth, b = fillMaxSize; b(m) =
 // fillMaxWidth, c = height, j = width, g = size, h = size(width, height), d = heightIn, a(m, w, h) =
 // defaultMinSize (c and j start from the empty modifier).
 package androidx.compose.foundation.layout;

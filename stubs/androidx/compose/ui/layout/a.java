@@ -1,4 +1,4 @@
-// Stand-in: Compose's OnRemeasuredModifierKt under its obfuscated name: e = Modifier.onSizeChanged. Nothing
+// Stand-in: Compose's OnRemeasuredModifierKt under the name the files call it by: e = Modifier.onSizeChanged. Nothing
 // is measured, so the callback is not called.
 package androidx.compose.ui.layout;
 
