@@ -37,7 +37,7 @@ public final class BleAdvertiser {
     public final ControllerCallback statusCallback;
     public final ControllerAction cardRead;
     public final ControllerCallback envelopeCallback;
-    public final j3 logger;
+    public final AppendLogReference logger;
     public volatile boolean enabled;
     public volatile BluetoothGattServer gattServer;
     public volatile boolean advertisingStarted;
@@ -104,7 +104,7 @@ public final class BleAdvertiser {
     };
 
     public BleAdvertiser(Context context, ControllerCallback statusCallback, ControllerAction cardRead,
-            ControllerCallback envelopeCallback, j3 logger) {
+            ControllerCallback envelopeCallback, AppendLogReference logger) {
         this.context = context;
         this.bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         this.statusCallback = statusCallback;
@@ -126,7 +126,7 @@ public final class BleAdvertiser {
                     optional(json, "note"), optional(json, "enc"), json.getLong("ts"));
             envelopeCallback.e(envelope, device);
         } catch (Exception error) {
-            logger.e(BleLogLevel.WARN, "Unreadable envelope from " + device.getAddress() + ": " + error.getMessage());
+            logger.log(BleLogLevel.WARN, "Unreadable envelope from " + device.getAddress() + ": " + error.getMessage());
         }
     }
 
@@ -151,7 +151,7 @@ public final class BleAdvertiser {
             @Override
             public void onStartSuccess(AdvertiseSettings settingsInEffect) {
                 statusCallback.e(Boolean.TRUE, null);
-                logger.e(BleLogLevel.TX, "Advertising " + name);
+                logger.log(BleLogLevel.TX, "Advertising " + name);
             }
 
             @Override

@@ -29,7 +29,7 @@ internal class BleMailbox(
     private val nameStore: PeerStore,
     @JvmField val statusCallback: ControllerCallback,
     private val radio: RadioController,
-    @JvmField val logger: j3,
+    @JvmField val logger: AppendLogReference,
 ) {
     @JvmField var scanner: BluetoothLeScanner? = null
     @JvmField var scanning = false
@@ -193,7 +193,7 @@ internal class BleMailbox(
         outbox.withLock {
             radio.setActive(scan = false, client = true, server = false)
 
-            logger.error(LogLevel.RX, "Reading GATT profile from ${req.name} (…${address.takeLast(5)})")
+            logger.log(BleLogLevel.RX, "Reading GATT profile from ${req.name} (…${address.takeLast(5)})")
 
             val profileSignal = CompletableDeferred<BeaconProfile?>()
             var gatt: BluetoothGatt? = null
@@ -205,7 +205,7 @@ internal class BleMailbox(
                 val profile = withTimeoutOrNull(6000L) { profileSignal.await() }
                 storeProfile(req, address, profile)
             } catch (e: Exception) {
-                logger.error(LogLevel.ERROR, "GATT read error: ${e.message}")
+                logger.log(BleLogLevel.ERROR, "GATT read error: ${e.message}")
                 refreshPeer(req.name)
             } finally {
                 // Disconnect and close are guarded separately, so a failure in one still runs the
@@ -282,7 +282,7 @@ internal class BleMailbox(
         peersByName[profile.handle] = synced
         syncStore.publish(profile)
         nameStore.publish(profile.handle)
-        logger.error(LogLevel.RX, "Synced ${profile.emoji} ${profile.name} (${proximity.label})")
+        logger.log(BleLogLevel.RX, "Synced ${profile.emoji} ${profile.name} (${proximity.label})")
     }
 
     // ScannerTask 17: drops peers unseen for 45 s also while no scan results come in.
@@ -327,7 +327,7 @@ internal class BleMailbox(
         repeat(2) { index ->
             if (deliverEnvelope(peerName, envelope)) return true
             if (index == 0) {
-                logger.error(LogLevel.TX, "Retrying ${envelope.type.wireName} to $peerName after brief backoff…")
+                logger.log(BleLogLevel.TX, "Retrying ${envelope.type.wireName} to $peerName after brief backoff…")
                 delay(800L)
             }
         }
@@ -344,7 +344,7 @@ internal class BleMailbox(
                 ?: peersByName[normalizedName]
                     ?.let { bluetoothManager.adapter?.getRemoteDevice(it.address) }
                 ?: run {
-                    logger.error(LogLevel.WARN, "Cannot send ${envelope.type.wireName}: peer $normalizedName not currently in BLE range")
+                    logger.log(BleLogLevel.WARN, "Cannot send ${envelope.type.wireName}: peer $normalizedName not currently in BLE range")
                     return false
                 }
 
@@ -368,12 +368,12 @@ internal class BleMailbox(
         val bytes = json.toString().toByteArray()
         // 512 bytes is the largest attribute value GATT allows in a single write.
         if (bytes.size > 512) {
-            logger.error(LogLevel.ERROR, "Envelope too large (${bytes.size}B)")
+            logger.log(BleLogLevel.ERROR, "Envelope too large (${bytes.size}B)")
             return false
         }
 
         return outbox.withLock {
-            logger.error(LogLevel.TX, "Mailbox -> ${envelope.type.wireName} to $normalizedName (${bytes.size}B)")
+            logger.log(BleLogLevel.TX, "Mailbox -> ${envelope.type.wireName} to $normalizedName (${bytes.size}B)")
             val outcome = CompletableDeferred<Boolean>()
             var gatt: BluetoothGatt? = null
             val callback = GattSendCallback(outcome, this, normalizedName, bytes)
@@ -382,13 +382,13 @@ internal class BleMailbox(
                 // If no outcome arrives within 7 s, the send counts as failed.
                 val delivered = withTimeoutOrNull(7000L) { outcome.await() } ?: false
                 if (delivered) {
-                    logger.error(LogLevel.TX, "Delivered ${envelope.type.wireName} to $normalizedName")
+                    logger.log(BleLogLevel.TX, "Delivered ${envelope.type.wireName} to $normalizedName")
                 } else {
-                    logger.error(LogLevel.WARN, "Failed to deliver ${envelope.type.wireName} to $normalizedName")
+                    logger.log(BleLogLevel.WARN, "Failed to deliver ${envelope.type.wireName} to $normalizedName")
                 }
                 delivered
             } catch (e: Exception) {
-                logger.error(LogLevel.ERROR, "Mailbox write exception: ${e.message}")
+                logger.log(BleLogLevel.ERROR, "Mailbox write exception: ${e.message}")
                 false
             } finally {
                 try {

@@ -78,7 +78,7 @@ interface RadioController {
 
 /** The radio log, at any level. */
 interface Logger {
-    fun error(level: BleLogLevel, message: String)
+    fun log(level: BleLogLevel, message: String)
 }
 
 object BleUuids {
@@ -143,7 +143,7 @@ internal class GattSendCallback(
         val mailboxCharacteristic =
             gatt.getService(StatusCodec.serviceUuid)?.getCharacteristic(StatusCodec.eventCharacteristicUuid)
         if (status != BluetoothGatt.GATT_SUCCESS || mailboxCharacteristic == null) {
-            mailbox.logger.error(BleLogLevel.WARN, "No mailbox on $peer")
+            mailbox.logger.log(BleLogLevel.WARN, "No mailbox on $peer")
             outcome.complete(false)
             return
         }

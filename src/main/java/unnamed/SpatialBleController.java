@@ -89,7 +89,7 @@ public final class SpatialBleController {
         ControllerCallback advertiserStatusCallback = new ControllerCallback(this, 1);
         ControllerAction cardReadCounter = new ControllerAction(0, this);
         ControllerCallback envelopeCallback = new ControllerCallback(this, 2);
-        j3 advertiserLog = new j3(2, this, SpatialBleController.class, "appendLog", "appendLog(Ldev/nimble/spatial/ble/BleLogLevel;Ljava/lang/String;)V", 0, 0, 1);
+        AppendLogReference advertiserLog = new AppendLogReference(2, this, SpatialBleController.class, "appendLog", "appendLog(Ldev/nimble/spatial/ble/BleLogLevel;Ljava/lang/String;)V", 0, 0, 1);
         this.advertiser = new BleAdvertiser(context, advertiserStatusCallback, cardReadCounter, envelopeCallback, advertiserLog);
         ControllerAction selfIdentity = new ControllerAction(1, this);
         ControllerGetter nearbyPeerStore = new ControllerGetter(this, 0);
@@ -97,7 +97,7 @@ public final class SpatialBleController {
         ControllerGetter seenHandleStore = new ControllerGetter(this, 2);
         ControllerCallback scanStatusCallback = new ControllerCallback(this, 3);
         ControllerHandler radioCounters = new ControllerHandler(5, this);
-        j3 mailboxLog = new j3(2, this, SpatialBleController.class, "appendLog", "appendLog(Ldev/nimble/spatial/ble/BleLogLevel;Ljava/lang/String;)V", 0, 0, 2);
+        AppendLogReference mailboxLog = new AppendLogReference(2, this, SpatialBleController.class, "appendLog", "appendLog(Ldev/nimble/spatial/ble/BleLogLevel;Ljava/lang/String;)V", 0, 0, 2);
         this.mailbox = new BleMailbox(context, scope, selfIdentity, nearbyPeerStore, syncedProfileStore, seenHandleStore, scanStatusCallback, radioCounters, mailboxLog);
         String model = Build.MODEL;
         // A null Build.MODEL falls back to a fixed name, so DeviceNameCommand never receives null.
@@ -300,7 +300,7 @@ public final class SpatialBleController {
                 ForegroundServiceLauncher.update(context, false, "");
             }
             if (this.scanEnabled) {
-                j3 logger = mailbox.logger;
+                AppendLogReference logger = mailbox.logger;
                 CoroutineScope mailboxScope = mailbox.scope;
                 ControllerCallback statusCallback = mailbox.statusCallback;
                 BluetoothAdapter adapter = mailbox.bluetoothManager.getAdapter();
@@ -321,7 +321,7 @@ public final class SpatialBleController {
                             // resets it in the error branch below.
                             mailbox.scanning = true;
                             statusCallback.e(Boolean.TRUE, null);
-                            logger.e(BleLogLevel.RX, "Scanning for nearby spatial beacons\u2026");
+                            logger.log(BleLogLevel.RX, "Scanning for nearby spatial beacons\u2026");
                             Job cleanupJob = mailbox.cleanupJob;
                             // Background jobs are relaunched only when absent or when isActive reports
                             // them no longer running, so each runs at most once.
@@ -339,7 +339,7 @@ public final class SpatialBleController {
                         Throwable error = cr0.a(startResult);
                         if (error != null) {
                             mailbox.scanning = false;
-                            logger.e(BleLogLevel.ERROR, "startScan failed: " + error.getMessage());
+                            logger.log(BleLogLevel.ERROR, "startScan failed: " + error.getMessage());
                             String message = error.getMessage();
                             // A null exception message falls back to "Scan failed", so the UI
                             // always shows a reason.
@@ -378,7 +378,7 @@ public final class SpatialBleController {
         }
         mailbox.fetchJob = null;
         mailbox.statusCallback.e(Boolean.FALSE, null);
-        mailbox.logger.e(BleLogLevel.INFO, "Stopped scanning");
+        mailbox.logger.log(BleLogLevel.INFO, "Stopped scanning");
         ForegroundServiceLauncher.update(context, false, "");
     }
 
@@ -487,7 +487,7 @@ public final class SpatialBleController {
                     service.addCharacteristic(statusCharacteristic);
                     service.addCharacteristic(eventCharacteristic);
                     if (!gattServer.addService(service)) {
-                        bleAdvertiser.logger.e(BleLogLevel.ERROR, "addService returned false");
+                        bleAdvertiser.logger.log(BleLogLevel.ERROR, "addService returned false");
                         statusCallback.e(Boolean.FALSE, "Failed to add GATT service");
                     }
                 }

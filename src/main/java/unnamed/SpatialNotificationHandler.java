@@ -297,7 +297,7 @@ public class SpatialNotificationHandler implements EventCallback {
           String reason = commandResult.reason;
           if (reason != null) {
             spatialBleController2.appendLog(
-                LogLevel.INFO, "Ignored " + envelope.sender + ": " + reason);
+                BleLogLevel.INFO, "Ignored " + envelope.sender + ": " + reason);
           }
         }
         return Unit.INSTANCE;

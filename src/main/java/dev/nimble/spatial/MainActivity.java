@@ -32,6 +32,7 @@ import unnamed.Action;
 import unnamed.ActivityBase;
 import unnamed.AppTheme;
 import unnamed.ArrayFill;
+import unnamed.BleLogLevel;
 import unnamed.BroadcastProfileCommand;
 import unnamed.BuildConfig;
 import unnamed.ChatMessageCommand;
@@ -61,7 +62,6 @@ import unnamed.LaunchResult;
 import unnamed.Layouts;
 import unnamed.LifecycleOwners;
 import unnamed.ListBuilders;
-import unnamed.LogLevel;
 import unnamed.MarkReadCommand;
 import unnamed.NowPlaying;
 import unnamed.PairCommand;
@@ -422,7 +422,7 @@ public final class MainActivity extends ActivityBase {
         // dispatched, so the log line shows the value produced by the rotation.
         CommandResult commandResult = eventLog.dispatchCommand(RotateKeypairCommand.INSTANCE);
         String logLine = "Rotated ephemeral ID & P-256 keypair -> " + ((SessionState) eventLog.valueCache.getValue()).ephemeralId;
-        controller.appendLog(LogLevel.INFO, logLine);
+        controller.appendLog(BleLogLevel.INFO, logLine);
         // Advertising is restarted only when the rotation reports a change, so an unchanged
         // identity leaves the current advertisement running.
         if (commandResult.updated) {
