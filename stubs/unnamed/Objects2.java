@@ -1,9 +1,6 @@
-// Stand-in: kotlin.jvm.internal.Intrinsics.areEqual under the name the files call it by; the same name is
-// also Compose's ModifierLocalMap (contains, get), the type of ModifierLocalReader's locals (EmptyLocals), and the
-// holder of the connected icon (Icons.Rounded.Key, a plain value).
+// Stand-in: Compose's ModifierLocalMap (contains, get) under the name the files call it by, the type of
+// ModifierLocalReader's locals (EmptyLocals), and the holder of the connected icon (Icons.Rounded.Key, a plain value).
 package unnamed;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Objects2 {
     Objects2() {
@@ -13,10 +10,6 @@ public abstract class Objects2 {
 
     public static VectorImage connectedIcon() {
         return connected;
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
     }
 
     public abstract boolean contains(Object key);

@@ -1,15 +1,8 @@
-// Stand-in: a holder of several library members; q = kotlin.jvm.internal.Intrinsics.areEqual, f = Compose's LazyColumn (see
-// CommonOps).
+// Stand-in: Compose's LazyColumn (f) under the holder name the files call it by (see CommonOps).
 package unnamed;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class a30 {
     private a30() {
-    }
-
-    public static boolean q(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
     }
 
     public static void f(int changed, int mask, Object verticalArrangement, Object state, Composer composer,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value for one peer's profile. equals and hashCode cover all fifteen fields, so two
  * copies that differ only in rev or updatedAt are unequal.
@@ -88,7 +90,7 @@ public final class BeaconProfile {
          BeaconProfile profile = (BeaconProfile)other;
          if (this.version != profile.version) {
             return false;
-         } else if (!Objects2.areEqual(this.id, profile.id)) {
+         } else if (!Intrinsics.areEqual(this.id, profile.id)) {
             return false;
          } else if (this.rev != profile.rev) {
             return false;
@@ -96,23 +98,23 @@ public final class BeaconProfile {
             return false;
          } else if (!this.emoji.equals(profile.emoji)) {
             return false;
-         } else if (!Objects2.areEqual(this.status, profile.status)) {
+         } else if (!Intrinsics.areEqual(this.status, profile.status)) {
             return false;
-         } else if (!Objects2.areEqual(this.link, profile.link)) {
+         } else if (!Intrinsics.areEqual(this.link, profile.link)) {
             return false;
-         } else if (!Objects2.areEqual(this.nowPlaying, profile.nowPlaying)) {
+         } else if (!Intrinsics.areEqual(this.nowPlaying, profile.nowPlaying)) {
             return false;
          } else if (!this.accent.equals(profile.accent)) {
             return false;
-         } else if (!Objects2.areEqual(this.device, profile.device)) {
+         } else if (!Intrinsics.areEqual(this.device, profile.device)) {
             return false;
          } else if (this.txPower != profile.txPower) {
             return false;
-         } else if (!Objects2.areEqual(this.publicKeyBase64, profile.publicKeyBase64)) {
+         } else if (!Intrinsics.areEqual(this.publicKeyBase64, profile.publicKeyBase64)) {
             return false;
          } else if (this.updatedAt != profile.updatedAt) {
             return false;
-         } else if (!Objects2.areEqual(this.mode, profile.mode)) {
+         } else if (!Intrinsics.areEqual(this.mode, profile.mode)) {
             return false;
          } else {
             return this.acceptsWaves == profile.acceptsWaves;

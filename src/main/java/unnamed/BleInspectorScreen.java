@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of the inspector sheet. It draws a header row with the title and a control, then a two-tab
@@ -77,7 +78,7 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
         l9 setKeyHash = ej.f;
         // CompositeKeys.applyKeyHash runs only when inserting is set or the stored rememberedValue() differs from the compoundKeyHash saved
         // above.
-        if (impl.inserting || !a30.q(impl.rememberedValue(), columnKeyHash)) {
+        if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), columnKeyHash)) {
             CompositeKeys.applyKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash);
         }
         l9 setModifier = ej.c;
@@ -94,7 +95,7 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
         }
         Updater.set(composer, setMeasurePolicy, rowPolicy);
         Updater.set(composer, setLocalMap, rowLocalMap);
-        if (impl.inserting || !a30.q(impl.rememberedValue(), rowKeyHash)) {
+        if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), rowKeyHash)) {
             CompositeKeys.applyKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash);
         }
         Updater.set(composer, setModifier, headerNodeModifier);
@@ -127,7 +128,7 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
         }
         Updater.set(composer, setMeasurePolicy, tabRow);
         Updater.set(composer, setLocalMap, rowLocalMap);
-        if (impl.inserting || !a30.q(impl.rememberedValue(), rowKeyHash)) {
+        if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), rowKeyHash)) {
             CompositeKeys.applyKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash);
         }
         Updater.set(composer, setModifier, tabRowNodeModifier);
@@ -179,7 +180,7 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
             l9 tabSetLocalMap = ej.d;
             Updater.set(composer, tabSetLocalMap, tabLocalMap);
             l9 tabSetKeyHash = ej.f;
-            if (impl.inserting || !a30.q(impl.rememberedValue(), nested)) {
+            if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), nested)) {
                 CompositeKeys.applyKeyHash(nested, impl, nested, tabSetKeyHash);
             }
             l9 tabSetModifier = ej.c;
@@ -217,7 +218,7 @@ public final class BleInspectorScreen implements Function3<Object, Object, Objec
             Updater.set(composer, setMeasurePolicy, statsRow);
             Updater.set(composer, setLocalMap, rowLocalMap);
             l9 statsSetKeyHash = ej.f;
-            if (impl.inserting || !a30.q(impl.rememberedValue(), rowKeyHash)) {
+            if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), rowKeyHash)) {
                 CompositeKeys.applyKeyHash(rowKeyHash, impl, rowKeyHash, statsSetKeyHash);
             }
             Updater.set(composer, setModifier, paddedModifier);

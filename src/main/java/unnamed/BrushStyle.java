@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Text foreground backed by a shader brush. color() is always unspecified, so callers must use
  * brush() and alpha().
@@ -37,7 +39,7 @@ public final class BrushStyle implements TextForeground {
          return false;
       } else {
          BrushStyle style = (BrushStyle)other;
-         if (!Objects2.areEqual(this.brush, style.brush)) {
+         if (!Intrinsics.areEqual(this.brush, style.brush)) {
             return false;
          } else {
             // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, consistent

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One chat line. Equality covers every field, including deliveryStatus, so a status change
  * produces an unequal message.
@@ -46,9 +48,9 @@ public final class ChatMessage {
          return false;
       } else {
          ChatMessage message = (ChatMessage)other;
-         if (!Objects2.areEqual(this.id, message.id)) {
+         if (!Intrinsics.areEqual(this.id, message.id)) {
             return false;
-         } else if (!Objects2.areEqual(this.peerId, message.peerId)) {
+         } else if (!Intrinsics.areEqual(this.peerId, message.peerId)) {
             return false;
          } else if (!this.text.equals(message.text)) {
             return false;

@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /** Several two-argument lambda bodies in one class; {@link #id} selects the body that {@link #invoke} runs. */
@@ -148,7 +149,7 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                     l9 setKeyHash = ej.f;
                     // The key hash is written only while inserting is set or when the stored value differs
                     // from compoundKeyHash.
-                    if (composerImpl.inserting || !a30.q(composerImpl.rememberedValue(), keyHash)) {
+                    if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                         CompositeKeys.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
                     }
                     Updater.set(composerImpl, ej.c, materialized);
@@ -211,7 +212,7 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                     Updater.set(composer, ej.e, rowPolicy);
                     Updater.set(composer, ej.d, localMap);
                     l9 setKeyHash = ej.f;
-                    if (nodeComposer.inserting || !a30.q(nodeComposer.rememberedValue(), keyHash)) {
+                    if (nodeComposer.inserting || !Intrinsics.areEqual(nodeComposer.rememberedValue(), keyHash)) {
                         CompositeKeys.applyKeyHash(keyHash, nodeComposer, keyHash, setKeyHash);
                     }
                     Updater.set(composer, ej.c, materialized);

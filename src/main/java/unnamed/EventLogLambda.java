@@ -3,6 +3,7 @@ package unnamed;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row content for lazy lists. Variant 0 renders items as LogEntry lines, and any other variant
@@ -132,7 +133,7 @@ public final class EventLogLambda extends ComposeLambda implements Func4 {
                     {
                         // The key hash is only reapplied when inserting or when the remembered
                         // value differs from compoundKeyHash.
-                        if (composer4.inserting || !Objects2.areEqual(composer4.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
+                        if (composer4.inserting || !Intrinsics.areEqual(composer4.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                             Outlined.applyKeyHash(compoundKeyHash, composer4, compoundKeyHash, setKeyHash);
                         }
                     }

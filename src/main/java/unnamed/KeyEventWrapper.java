@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyEventWrapper {
     public final KeyEvent nativeKeyEvent;
@@ -10,7 +11,7 @@ public final class KeyEventWrapper {
      */
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof KeyEventWrapper) && a30.q(this.nativeKeyEvent, ((KeyEventWrapper) other).nativeKeyEvent);
+        return (other instanceof KeyEventWrapper) && Intrinsics.areEqual(this.nativeKeyEvent, ((KeyEventWrapper) other).nativeKeyEvent);
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Anchors keyed by value, each mapped to its position. */
 public final class MapDraggableAnchors {
@@ -129,7 +130,7 @@ public final class MapDraggableAnchors {
             return false;
         }
         Map localMapDraggableAnchors = this.a;
-        return a30.q(localMapDraggableAnchors, ((MapDraggableAnchors) other).a);
+        return Intrinsics.areEqual(localMapDraggableAnchors, ((MapDraggableAnchors) other).a);
     }
 
     public int hashCode() {

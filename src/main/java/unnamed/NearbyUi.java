@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 /**
@@ -512,7 +513,7 @@ public abstract class NearbyUi {
         Setter screenHashSetter = LayoutNodes.getKeyHashSetter();
         // The key hash is written only for a new node or when the stored hash differs, so an
         // unchanged node is not touched.
-        if (composerImpl.isInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), screenKeyHash)) {
+        if (composerImpl.isInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), screenKeyHash)) {
             CompositeKeys.applyKeyHash(screenKeyHash, composerImpl, screenKeyHash, screenHashSetter);
         }
         Updater.set(composerImpl, LayoutNodes.getModifierSetter(), screenMaterialized);
@@ -533,7 +534,7 @@ public abstract class NearbyUi {
         Updater.set(composerImpl, LayoutNodes.getMeasurePolicySetter(), headerPolicy);
         Updater.set(composerImpl, LayoutNodes.getLocalMapSetter(), headerLocals);
         Setter headerHashSetter = LayoutNodes.getKeyHashSetter();
-        if (composerImpl.isInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), headerKeyHash)) {
+        if (composerImpl.isInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), headerKeyHash)) {
             CompositeKeys.applyKeyHash(headerKeyHash, composerImpl, headerKeyHash, headerHashSetter);
         }
         Updater.set(composerImpl, LayoutNodes.getModifierSetter(), headerModifier);
@@ -556,7 +557,7 @@ public abstract class NearbyUi {
         Updater.set(composerImpl, LayoutNodes.getMeasurePolicySetter(), orbPolicy);
         Updater.set(composerImpl, LayoutNodes.getLocalMapSetter(), orbLocals);
         Setter orbHashSetter = LayoutNodes.getKeyHashSetter();
-        if (composerImpl.isInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), orbKeyHash)) {
+        if (composerImpl.isInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), orbKeyHash)) {
             CompositeKeys.applyKeyHash(orbKeyHash, composerImpl, orbKeyHash, orbHashSetter);
         }
         Updater.set(composerImpl, LayoutNodes.getModifierSetter(), orbMaterialized);
@@ -581,7 +582,7 @@ public abstract class NearbyUi {
         Updater.set(composerImpl, LayoutNodes.getMeasurePolicySetter(), titlePolicy);
         Updater.set(composerImpl, LayoutNodes.getLocalMapSetter(), titleLocals);
         Setter titleHashSetter = LayoutNodes.getKeyHashSetter();
-        if (composerImpl.isInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), titleKeyHash)) {
+        if (composerImpl.isInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), titleKeyHash)) {
             CompositeKeys.applyKeyHash(titleKeyHash, composerImpl, titleKeyHash, titleHashSetter);
         }
         Updater.set(composerImpl, LayoutNodes.getModifierSetter(), titleModifier);
@@ -685,7 +686,7 @@ public abstract class NearbyUi {
             Updater.set(composerImpl, LayoutNodes.getMeasurePolicySetter(), trackRowPolicy);
             Updater.set(composerImpl, LayoutNodes.getLocalMapSetter(), trackRowLocals);
             Setter trackRowHashSetter = LayoutNodes.getKeyHashSetter();
-            if (composerImpl.isInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), trackRowKeyHash)) {
+            if (composerImpl.isInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), trackRowKeyHash)) {
                 CompositeKeys.applyKeyHash(trackRowKeyHash, composerImpl, trackRowKeyHash, trackRowHashSetter);
             }
             Updater.set(composerImpl, LayoutNodes.getModifierSetter(), trackRowModifier);
@@ -710,7 +711,7 @@ public abstract class NearbyUi {
             Updater.set(composerImpl, LayoutNodes.getMeasurePolicySetter(), innerColumnPolicy);
             Updater.set(composerImpl, LayoutNodes.getLocalMapSetter(), innerLocals);
             Setter innerSetter = LayoutNodes.getKeyHashSetter();
-            if (composerImpl.isInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), innerKeyHash)) {
+            if (composerImpl.isInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), innerKeyHash)) {
                 CompositeKeys.applyKeyHash(innerKeyHash, composerImpl, innerKeyHash, innerSetter);
             }
             Updater.set(composerImpl, LayoutNodes.getModifierSetter(), innerModifier);
@@ -820,7 +821,7 @@ public abstract class NearbyUi {
             Updater.set(composerImpl, LayoutNodes.getMeasurePolicySetter(), ambientPolicy);
             Updater.set(composerImpl, LayoutNodes.getLocalMapSetter(), ambientLocals);
             Setter ambientHashSetter = LayoutNodes.getKeyHashSetter();
-            if (composerImpl.isInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), ambientKeyHash)) {
+            if (composerImpl.isInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), ambientKeyHash)) {
                 CompositeKeys.applyKeyHash(ambientKeyHash, composerImpl, ambientKeyHash, ambientHashSetter);
             }
             Updater.set(composerImpl, LayoutNodes.getModifierSetter(), ambientMaterialized);
@@ -864,7 +865,7 @@ public abstract class NearbyUi {
             Updater.set(composerImpl, LayoutNodes.getMeasurePolicySetter(), neutralColumnPolicy);
             Updater.set(composerImpl, LayoutNodes.getLocalMapSetter(), neutralLocals);
             Setter neutralSetter = LayoutNodes.getKeyHashSetter();
-            if (composerImpl.isInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), neutralKeyHash)) {
+            if (composerImpl.isInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), neutralKeyHash)) {
                 CompositeKeys.applyKeyHash(neutralKeyHash, composerImpl, neutralKeyHash, neutralSetter);
             }
             Updater.set(composerImpl, LayoutNodes.getModifierSetter(), neutralModifier);
@@ -917,7 +918,7 @@ public abstract class NearbyUi {
                         Updater.set(composerImpl, LayoutNodes.getMeasurePolicySetter(), replyRowPolicy);
                         Updater.set(composerImpl, LayoutNodes.getLocalMapSetter(), replyRowLocals);
                         Setter replyRowSetter = LayoutNodes.getKeyHashSetter();
-                        if (composerImpl.isInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), replyRowKeyHash)) {
+                        if (composerImpl.isInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), replyRowKeyHash)) {
                             CompositeKeys.applyKeyHash(replyRowKeyHash, composerImpl, replyRowKeyHash, replyRowSetter);
                         }
                         Updater.set(composerImpl, LayoutNodes.getModifierSetter(), replyRowModifier);
@@ -960,7 +961,7 @@ public abstract class NearbyUi {
                         Updater.set(composerImpl, LayoutNodes.getMeasurePolicySetter(), innerRowPolicy);
                         Updater.set(composerImpl, LayoutNodes.getLocalMapSetter(), innerRowLocals);
                         Setter innerRowSetter = LayoutNodes.getKeyHashSetter();
-                        if (composerImpl.isInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), innerRowKeyHash)) {
+                        if (composerImpl.isInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), innerRowKeyHash)) {
                             CompositeKeys.applyKeyHash(innerRowKeyHash, composerImpl, innerRowKeyHash, innerRowSetter);
                         }
                         Updater.set(composerImpl, LayoutNodes.getModifierSetter(), innerRowModifier);
@@ -998,7 +999,7 @@ public abstract class NearbyUi {
                         Updater.set(composerImpl, LayoutNodes.getMeasurePolicySetter(), cardColumnPolicy);
                         Updater.set(composerImpl, LayoutNodes.getLocalMapSetter(), cardLocals);
                         Setter cardSetter = LayoutNodes.getKeyHashSetter();
-                        if (composerImpl.isInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), cardKeyHash)) {
+                        if (composerImpl.isInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), cardKeyHash)) {
                             CompositeKeys.applyKeyHash(cardKeyHash, composerImpl, cardKeyHash, cardSetter);
                         }
                         Updater.set(composerImpl, LayoutNodes.getModifierSetter(), cardModifier2);
@@ -1109,7 +1110,7 @@ public abstract class NearbyUi {
                             Updater.set(composerImpl, LayoutNodes.getMeasurePolicySetter(), msgListPolicy);
                             Updater.set(composerImpl, LayoutNodes.getLocalMapSetter(), msgListLocals);
                             Setter msgListSetter = LayoutNodes.getKeyHashSetter();
-                            if (composerImpl.isInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), msgListKeyHash)) {
+                            if (composerImpl.isInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), msgListKeyHash)) {
                                 CompositeKeys.applyKeyHash(msgListKeyHash, composerImpl, msgListKeyHash, msgListSetter);
                             }
                             Updater.set(composerImpl, LayoutNodes.getModifierSetter(), msgListModifier);
@@ -1136,7 +1137,7 @@ public abstract class NearbyUi {
                                 Updater.set(composerImpl, LayoutNodes.getMeasurePolicySetter(), msgRowPolicy);
                                 Updater.set(composerImpl, LayoutNodes.getLocalMapSetter(), msgRowLocals);
                                 Setter msgRowSetter = LayoutNodes.getKeyHashSetter();
-                                if (composerImpl.isInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), msgRowKeyHash)) {
+                                if (composerImpl.isInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), msgRowKeyHash)) {
                                     CompositeKeys.applyKeyHash(msgRowKeyHash, composerImpl, msgRowKeyHash, msgRowSetter);
                                 }
                                 Updater.set(composerImpl, LayoutNodes.getModifierSetter(), msgRowModifier);
@@ -1163,7 +1164,7 @@ public abstract class NearbyUi {
                                 Updater.set(composerImpl, LayoutNodes.getMeasurePolicySetter(), msgBubbleColumnPolicy);
                                 Updater.set(composerImpl, LayoutNodes.getLocalMapSetter(), msgBubbleLocals);
                                 Setter msgBubbleSetter = LayoutNodes.getKeyHashSetter();
-                                if (composerImpl.isInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), msgBubbleKeyHash)) {
+                                if (composerImpl.isInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), msgBubbleKeyHash)) {
                                     CompositeKeys.applyKeyHash(msgBubbleKeyHash, composerImpl, msgBubbleKeyHash, msgBubbleSetter);
                                 }
                                 Updater.set(composerImpl, LayoutNodes.getModifierSetter(), msgBubbleModifier);
@@ -1223,7 +1224,7 @@ public abstract class NearbyUi {
                         Updater.set(composerImpl, LayoutNodes.getMeasurePolicySetter(), chatRowPolicy);
                         Updater.set(composerImpl, LayoutNodes.getLocalMapSetter(), chatRowLocals);
                         Setter chatRowSetter = LayoutNodes.getKeyHashSetter();
-                        if (composerImpl.isInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), chatRowKeyHash)) {
+                        if (composerImpl.isInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), chatRowKeyHash)) {
                             CompositeKeys.applyKeyHash(chatRowKeyHash, composerImpl, chatRowKeyHash, chatRowSetter);
                         }
                         Updater.set(composerImpl, LayoutNodes.getModifierSetter(), chatRowModifier);
@@ -1323,7 +1324,7 @@ public abstract class NearbyUi {
         Updater.set(composerImpl, LayoutNodes.getMeasurePolicySetter(), infoRowPolicy);
         Updater.set(composerImpl, LayoutNodes.getLocalMapSetter(), infoLocals);
         Setter infoSetter = LayoutNodes.getKeyHashSetter();
-        if (composerImpl.isInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), infoKeyHash)) {
+        if (composerImpl.isInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), infoKeyHash)) {
             CompositeKeys.applyKeyHash(infoKeyHash, composerImpl, infoKeyHash, infoSetter);
         }
         Updater.set(composerImpl, LayoutNodes.getModifierSetter(), infoModifier);
@@ -1428,7 +1429,7 @@ public abstract class NearbyUi {
             Updater.set(composerImpl, LayoutNodes.localMapSetter, localMap);
 
             Setter setKeyHash = LayoutNodes.keyHashSetter;
-            if (composerImpl.inserting || !Objects2.areEqual(composerImpl.rememberedValue(), keyHash)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                 CompositeKeys.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
             }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A track shared on a beacon card: title, optional artist, optional app label, and whether it is
  * playing.
@@ -35,8 +37,8 @@ public final class NowPlaying {
             return false;
         }
         NowPlaying track = (NowPlaying) other;
-        return Objects2.areEqual(this.title, track.title) && Objects2.areEqual(this.artist, track.artist)
-                && Objects2.areEqual(this.app, track.app) && this.isPlaying == track.isPlaying;
+        return Intrinsics.areEqual(this.title, track.title) && Intrinsics.areEqual(this.artist, track.artist)
+                && Intrinsics.areEqual(this.app, track.app) && this.isPlaying == track.isPlaying;
     }
 
     @Override

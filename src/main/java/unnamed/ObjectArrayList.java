@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Growable array that starts with 16 slots. Only the first size entries count for equality,
@@ -46,7 +47,7 @@ public final class ObjectArrayList {
         }
         // Elements are compared with null-tolerant equality, and the loop stops at the first
         // mismatch.
-        while (Objects2.areEqual(objArr[d], objArr2[d])) {
+        while (Intrinsics.areEqual(objArr[d], objArr2[d])) {
             if (d == i4) {
                 return true;
             }

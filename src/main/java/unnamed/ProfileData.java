@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The shared card: handle, bio and contact, each optional. It is revealed, encrypted, only to matched peers.
  * The screens read the three fields as name, tagline and link, or displayName, displayTagline and displayLink.
@@ -43,8 +45,8 @@ public final class ProfileData {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ProfileData && Objects2.areEqual(handle, ((ProfileData) other).handle)
-                && Objects2.areEqual(bio, ((ProfileData) other).bio) && Objects2.areEqual(contact, ((ProfileData) other).contact);
+        return other instanceof ProfileData && Intrinsics.areEqual(handle, ((ProfileData) other).handle)
+                && Intrinsics.areEqual(bio, ((ProfileData) other).bio) && Intrinsics.areEqual(contact, ((ProfileData) other).contact);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The link on a beacon card: an http(s) URL and an optional title.
  */
@@ -21,7 +23,7 @@ public final class StatusLink {
             return false;
         }
         StatusLink link = (StatusLink) other;
-        return Objects2.areEqual(this.url, link.url) && Objects2.areEqual(this.title, link.title);
+        return Intrinsics.areEqual(this.url, link.url) && Intrinsics.areEqual(this.title, link.title);
     }
 
     @Override

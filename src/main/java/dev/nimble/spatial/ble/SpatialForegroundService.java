@@ -13,6 +13,7 @@ import dev.nimble.spatial.MainActivity;
 
 import kotlin.Unit;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.a30;
 import unnamed.br0;
 import unnamed.cr0;
@@ -46,7 +47,7 @@ public final class SpatialForegroundService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Stop path: clear the controller flag, stop the radio and record the off state before
         // removing the notification and stopping. Returns 2 here, unlike the 1 for a normal start.
-        if (a30.q(intent != null ? intent.getAction() : null, ACTION_STOP_BROADCAST)) {
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, ACTION_STOP_BROADCAST)) {
             BuildConfig holder = BuildConfig.INSTANCE;
             Context applicationContext = getApplicationContext();
             SpatialBleController controller = holder.getController(applicationContext);
