@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /** Several two-argument lambda bodies in one class; {@link #id} selects the body that {@link #invoke} runs. */
 public final class ComposableBlock extends Lambda<Object> implements EventCallback {
@@ -92,7 +93,7 @@ public final class ComposableBlock extends Lambda<Object> implements EventCallba
                     s2 state = ((p2) firstArg).a;
                     state.i.h(x);
                     state.j.h(y);
-                    ((cq0) secondArg).d = x;
+                    ((Ref.FloatRef) secondArg).element = x;
                     return unit;
                 }
             case 1:

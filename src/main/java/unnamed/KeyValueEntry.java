@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * An entry whose value is untyped and whose key is a dp0.
  */
-public interface KeyValueEntry extends oc0 {
+public interface KeyValueEntry extends KMappedMarker {
     Object getValue();
     dp0 getKey();
 }

@@ -4,12 +4,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.function.Predicate;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * An insertion-ordered set backed by a LinkedHashSet. add, remove, removeAll, retainAll and clear
  * write through to it, while addAll and removeIf throw UnsupportedOperationException.
  */
-public final class ReadOnlyLinkedSet implements Collection, MappedMarker {
+public final class ReadOnlyLinkedSet implements Collection, KMappedMarker {
     public final LinkedHashSet delegate;
 
     public ReadOnlyLinkedSet() {
