@@ -232,7 +232,7 @@ class SubcomposeState(val policy: Any?) {
 class SubcomposeEffect(private val id: Int, private val state: SubcomposeState) : Action {
     override fun invoke(): Any {
         state.forceRecomposeChildren()
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -294,7 +294,7 @@ object PinnableLocals {
 class SwitchCallback(private val id: Int, private val item: PinnableItem) : Callback {
     override fun invoke(value: Any?): Any = Action {
         (item.pinnedHandleState.value as PinnableItem?)?.release()
-        UnitValue.INSTANCE
+        Unit
     }
 }
 
@@ -302,7 +302,7 @@ class SwitchCallback(private val id: Int, private val item: PinnableItem) : Call
 class ContainerRestart(private val changed: Int, private val id: Int, private val modifier: UiModifier, private val measureBlock: MeasureBlock) : Func2 {
     override fun invoke(composer: Any?, ignored: Any?): Any {
         ModifiedContainer(modifier, measureBlock, composer as UiComposer, ChangedFlags.update(changed or 1))
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -310,7 +310,7 @@ class LayoutRestart(private val state: SubcomposeState, private val modifier: Ui
     private val changed: Int, private val id: Int) : Func2 {
     override fun invoke(composer: Any?, ignored: Any?): Any {
         LayoutContainer(state, modifier, measureBlock, composer as UiComposer, ChangedFlags.update(changed or 1))
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -318,7 +318,7 @@ class ScopedRestart(private val modifier: UiModifier, private val alignment: Box
     private val changed: Int, private val id: Int) : Func2 {
     override fun invoke(composer: Any?, ignored: Any?): Any {
         BleStatusIcon(modifier, alignment, content, composer as UiComposer, ChangedFlags.update(changed or 1))
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -326,6 +326,6 @@ class ProviderRestart(private val key: Any?, private val index: Int, private val
     private val changed: Int) : Func2 {
     override fun invoke(composer: Any?, ignored: Any?): Any {
         ScopedProvider(key, index, source, content, composer as UiComposer, ChangedFlags.update(changed or 1))
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -3,6 +3,8 @@
 // those two keep nothing. A node that measures its content itself does so once it has its modifier.
 package unnamed;
 
+import kotlin.Unit;
+
 public final class NodeProperty implements Setter, NodeSetter, KeyHashUpdater, Scanners {
     static final NodeProperty MEASURE_POLICY = new NodeProperty(0);
     static final NodeProperty LOCALS = new NodeProperty(1);
@@ -27,6 +29,6 @@ public final class NodeProperty implements Setter, NodeSetter, KeyHashUpdater, S
                 target.measure.run();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,13 @@
 // completes at once with Unit.
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SuspendRunner {
     private SuspendRunner() {
     }
 
     public static Object resume(Object receiver, kotlin.coroutines.Continuation<Object> continuation) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,13 @@
 // the project, so it completes at once with Unit.
 package unnamed;
 
+import kotlin.Unit;
+
 public final class f31 {
     private f31() {
     }
 
     public static Object e(Object first, Object second, kotlin.coroutines.Continuation<Object> continuation) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

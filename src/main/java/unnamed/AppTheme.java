@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.c;
+import kotlin.Unit;
 
 /**
  * The app's dark theme: the content fills the screen on the app's background, the colour of the navigation
@@ -20,7 +21,7 @@ public final class AppTheme {
         if (scope != null) {
             scope.block = (Func2) (next, ignored) -> {
                 render(content, (UiComposer) next, ChangedFlags.update(changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             };
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Renders the room-card editor as one scrolling column. All editable values live in the ValueState
@@ -852,7 +853,7 @@ public final class BeaconCardScreen implements ScreenRenderer {
                     composerImpl, 805306416, 480);
             composerImpl.endNode();
         }
-        // UnitValue.INSTANCE is returned on both the skip path and the full pass.
-        return UnitValue.INSTANCE;
+        // Unit.INSTANCE is returned on both the skip path and the full pass.
+        return Unit.INSTANCE;
     }
 }

@@ -1700,7 +1700,7 @@ fun runBlockInScope(scope: SuspendingScope, block: MeasureBlock, continuation: R
     if (result === SuspendState.COROUTINE_SUSPENDED) {
         return result
     }
-    return UnitValue.INSTANCE
+    return Unit
 }
 
 // Returns the index of the value, or the inverted insertion point

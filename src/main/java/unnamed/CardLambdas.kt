@@ -27,7 +27,7 @@ class ComposableLambdas(private val id: Int) : Func2 {
         } else {
             label(label, composer)
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     companion object {
@@ -41,7 +41,7 @@ class ComposableLambdas(private val id: Int) : Func2 {
 class ComposableLambdasExtra(private val id: Int) : TripleCallback {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
         label(arrayOf("\ud83d\udc4b Say hi back", "\ud83d\udc4b Say hi", "Not now", "Allow notification access")[id], composer)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -49,7 +49,7 @@ class ComposableLambdasExtra(private val id: Int) : TripleCallback {
 class UnreadBadgeLabel(private val unread: Int) : TripleCallback {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
         label(if (unread > 0) "\ud83d\udcac Open chat ($unread new)" else "\ud83d\udcac Open chat", composer)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -98,7 +98,7 @@ class NearbyListItems(
             val peer = peers[index as Int] as PeerRecord
             BeaconCard(peer, BoundCallback(0, onOpenPeer, peer), onSayHi, onWaveBack, onOpenLink, onOpenTrack, composer as UiComposer, 0)
         })
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -114,7 +114,7 @@ class BeaconRestart(
 ) : Func2 {
     override fun invoke(composer: Any?, ignored: Any?): Any {
         BeaconCard(beacon, onOpen, onSayHi, onWaveBack, onOpenLink, onOpenTrack, composer as UiComposer, ChangedFlags.update(changed or 1))
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -126,7 +126,7 @@ typealias ContentRestart = ContentLambda
  * stand-in's Canvas hands it no surface to draw on, so it draws nothing.
  */
 class RadarRingsPainter(private val highlightLeaving: Boolean, private val leftOpacity: ValueState, private val rightOpacity: ValueState) : Consumer {
-    override fun invoke(value: Any?): Any = UnitValue.INSTANCE
+    override fun invoke(value: Any?): Any = Unit
 }
 
 /** A ring label's offset: straight up from the centre by offsetY px (an IntOffset, x high and y low). */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ListIterator;
+import kotlin.Unit;
 
 public final class ChainStepLambda extends ComposeLambda implements UnaryFunction {
     public final int index;
@@ -33,7 +34,7 @@ public final class ChainStepLambda extends ComposeLambda implements UnaryFunctio
                 }
 
                 chain.current = lastStep;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 if (chain.current == null) {
@@ -44,7 +45,7 @@ public final class ChainStepLambda extends ComposeLambda implements UnaryFunctio
                         iterator.previous();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
+import kotlin.Unit;
 
 /**
  * Ignores selfChange and uri. Every change becomes the same Unit signal, so receivers learn only
@@ -18,6 +19,6 @@ public final class ContentChangeObserver extends ContentObserver {
 
    @Override
    public final void onChange(boolean selfChange, Uri uri) {
-      this.callback.trySend(UnitValue.INSTANCE);
+      this.callback.trySend(Unit.INSTANCE);
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Fields are typed loosely so one class serves two call signatures. Variants 0 and 1 call
@@ -56,7 +57,7 @@ public final class ContentLambda implements Func2 {
     @Override
     public final Object invoke(Object o, Object o2) {
         int variant = this.variant;
-        UnitValue done = UnitValue.INSTANCE;
+        Unit done = Unit.INSTANCE;
         int changedFlags = this.changedFlags;
         Object modifier = this.modifier;
         FunctionBase end = this.end;

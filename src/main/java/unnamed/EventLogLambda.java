@@ -3,6 +3,7 @@ package unnamed;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -89,7 +90,7 @@ public final class EventLogLambda extends ComposeLambda implements Func4 {
                     );
                     composer2.end(false);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ItemScope scope = (ItemScope) obj;
@@ -211,7 +212,7 @@ public final class EventLogLambda extends ComposeLambda implements Func4 {
                     composer4.end(true);
                     composer4.end(false);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -11,7 +11,7 @@ class InspectorClearAction(private val onClearLog: () -> Any?, private val onCle
 class InspectorTabAction(private val tab: Boolean, private val selectedTab: ee0) : () -> Any? {
     override fun invoke(): Any {
         selectedTab.setValue(tab)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -20,7 +20,7 @@ class InspectorClearLabel(private val selectedTab: ee0, private val id: Int) : (
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
         val label = if (selectedTab.getValue() == true) "Clear events" else "Clear log"
         k51.b(label, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer as Composer, 0, 0, 131070)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -29,6 +29,6 @@ class InspectorListItems(private val variant: Int, private val store: Connection
     override fun invoke(value: Any?): Any {
         val items = if (variant == 0) store.log else store.events
         (value as LazyListScope).items(items.size, null, null, EventLogLambda(items, timeFormat, variant))
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

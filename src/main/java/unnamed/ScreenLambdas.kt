@@ -16,7 +16,7 @@ class MessageRowRetry(private val state: ConnectionState, private val onDismiss:
     private val onClearLog: Action, private val changed: Int) : Func2 {
     override fun invoke(composer: Any?, ignored: Any?): Any {
         NearbyUi.MessageRow(state, onDismiss, onClearEvents, onClearLog, composer as Composer, ChangedFlags.update(changed or 1))
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -52,7 +52,7 @@ class PeerContent(
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
         NearbyUi.NearbyPeerScreen(beacon, peerState, accent, onMute, peerId, onDismiss, emoji, name, record, onOpenTrack, onOpenLink, hiText,
             onSayHi, details, onNotNow, onSayHiBack, chatInput, onSendChat, scope as PeerSummary, composer as Composer, changed as Int)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -66,7 +66,7 @@ class PeerListItemRetry(
     override fun invoke(composer: Any?, ignored: Any?): Any {
         NearbyUi.PeerListItem(peerId, record, details, onDismiss, onSayHi, onSayHiBack, onNotNow, onSendChat, onMarkRead, onMute, onOpenLink,
             onOpenTrack, composer as Composer, ChangedFlags.update(changed or 1), ChangedFlags.update(changed1))
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -74,7 +74,7 @@ class PeerListItemRetry(
 class StatusChipRetry(private val text: String, private val selected: Boolean, private val onClick: Action, private val changed: Int) : Func2 {
     override fun invoke(composer: Any?, ignored: Any?): Any {
         NearbyUi.StatusChip(text, selected, onClick, composer as Composer, ChangedFlags.update(changed or 1))
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -82,7 +82,7 @@ class StatusChipRetry(private val text: String, private val selected: Boolean, p
 class InfoRowRetry(private val changed: Int, private val id: Int, private val label: String, private val value: String) : Func2 {
     override fun invoke(composer: Any?, ignored: Any?): Any {
         NearbyUi.InfoRow(label, value, composer as Composer, ChangedFlags.update(changed or 1))
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -107,7 +107,7 @@ class ChatSendClick(private val send: EventCallback, private val peerId: String,
     override fun invoke(): Any {
         send.invoke(peerId, text.value)
         text.value = ""
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -115,7 +115,7 @@ class ChatSendClick(private val send: EventCallback, private val peerId: String,
 class ChatMessageAction(private val id: Int, private val record: PeerRecord?) : Func2 {
     override fun invoke(composer: Any?, changed: Any?): Any {
         label(if (record != null) "Message ${record.displayName()}" else "Out of range", composer)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -123,7 +123,7 @@ class ChatMessageAction(private val id: Int, private val record: PeerRecord?) : 
 class StatusLinkContent(private val id: Int, private val link: StatusLink) : TripleCallback {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
         label("\ud83d\udd17 " + (link.title?.takeIf { it.isNotBlank() } ?: link.url), composer)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -131,7 +131,7 @@ class StatusLinkContent(private val id: Int, private val link: StatusLink) : Tri
 open class StateWriteHandler(private val state: ValueState, private val id: Int) : ValueChangeAction, Consumer {
     override fun invoke(value: Any?): Any {
         state.value = value
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -143,7 +143,7 @@ class ModeSelectHandler(private val mode: BeaconMode, private val selectedMode: 
     override fun invoke(): Any {
         selectedMode.value = mode
         emoji.value = mode.hint
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -151,7 +151,7 @@ class ModeSelectHandler(private val mode: BeaconMode, private val selectedMode: 
 class ItemHandler(private val item: String, private val state: ValueState, private val id: Int) : Action {
     override fun invoke(): Any {
         state.value = item
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -159,7 +159,7 @@ class ItemHandler(private val item: String, private val state: ValueState, priva
 class ExpiryHandler(private val expiry: ValueState, private val id: Int) : Action {
     override fun invoke(): Any {
         expiry.value = intArrayOf(2, 4, 0)[id]
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -167,7 +167,7 @@ class ExpiryHandler(private val expiry: ValueState, private val id: Int) : Actio
 class Slot(private val id: Int, private val status: ValueState) : Func2 {
     override fun invoke(composer: Any?, changed: Any?): Any {
         label("Status (${(status.value as String?).orEmpty().length}/100)", composer)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -175,7 +175,7 @@ class Slot(private val id: Int, private val status: ValueState) : Func2 {
 class SaveButtonContent(private val mode: ValueState, private val id: Int) : TripleCallback {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
         label(if (mode.value == BeaconMode.BROWSE_ONLY) "Save" else "Save & Broadcast", composer)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -183,7 +183,7 @@ class SaveButtonContent(private val mode: ValueState, private val id: Int) : Tri
 class RoomCardHeaderIcon(private val id: Int, private val profile: SelfProfile) : Func2 {
     override fun invoke(composer: Any?, changed: Any?): Any {
         IconKt.Icon(newIdentity, "New identity", null, Palette.accent, composer as Composer, 0, 4)
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     private companion object {

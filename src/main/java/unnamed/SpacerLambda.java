@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Emits one spacer whose width and height are fixed at construction.
  */
@@ -30,6 +32,6 @@ public final class SpacerLambda extends ComposeLambda implements Func2 {
            Spacers.spacer(androidx.compose.foundation.layout.c.h(modifier, width, height), composer, 0);
        }
 
-       return UnitValue.INSTANCE;
+       return Unit.INSTANCE;
    }
 }

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 
 import androidx.compose.foundation.layout.b;
 import androidx.compose.foundation.layout.c;
+import kotlin.Unit;
 
 /**
  * The main screen: the permission and Bluetooth prompts while they are missing, the broadcast switch, the own
@@ -104,9 +105,9 @@ public final class SpatialScreen {
         impl.endRestartGroup();
     }
 
-    private static UnitValue open(MutableValue sheet, Object which) {
+    private static Unit open(MutableValue sheet, Object which) {
         sheet.setValue(which);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /** The id a peer's sheet and commands go by: its beacon id, or its key while no beacon name was read. */
@@ -122,7 +123,7 @@ public final class SpatialScreen {
     private static void button(UiComposerImpl impl, String label, Action onClick) {
         Buttons.button(onClick, null, true, null, null, null, null, null, (TripleCallback) (scope, labelComposer, changed) -> {
             TextKt.Text(label, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, (Composer) labelComposer, 0, 0, 131070);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, impl, 0, 18);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,7 @@ public class ComposeHostViewTest {
     @Test
     public void eventRowsShowTheirTypeAndTextAndATapThatWritesStateRecomposesTheHost() {
         EnvelopeProcessor processor = new EnvelopeProcessor(new EnvelopeStore(new File(folder.getRoot(), "events.jsonl")),
-                (event, state) -> UnitValue.INSTANCE);
+                (event, state) -> Unit.INSTANCE);
         processor.dispatchCommand(new DeviceNameCommand("Ada"));
         SessionState session = (SessionState) processor.valueCache.getValue();
         List<?> events = session.events;
@@ -34,7 +35,7 @@ public class ComposeHostViewTest {
         ComposeState rows = ResultUtil.mutableStateOf(1, BuildConfig.STATE_POLICY);
         Action more = () -> {
             rows.setValue((Integer) rows.getValue() + 1);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         };
         // A "more" text made clickable by foundation's clickable (mask 7 forces enabled), then as many event rows
         // of the inspector's list as the state says.
@@ -44,7 +45,7 @@ public class ComposeHostViewTest {
             for (int i = 0; i < (Integer) rows.getValue(); i++) {
                 new EventLogLambda(events, format, 1).invoke(ItemScope.INSTANCE, i, composer, 0);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
 
         SocialEvent first = ((StoredEvent) events.get(0)).event;

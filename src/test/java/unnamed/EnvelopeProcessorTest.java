@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,7 +31,7 @@ public class EnvelopeProcessorTest {
         EnvelopeStore store = new EnvelopeStore(file(device));
         EnvelopeProcessor processor = new EnvelopeProcessor(store, (event, state) -> {
             seen.add((SocialEvent) event);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
         processor.dispatchCommand(new DeviceNameCommand(device));
         return processor;
@@ -450,7 +451,7 @@ public class EnvelopeProcessorTest {
         assertTrue(store.events.get(0).event instanceof PeerMutedEvent);
         assertArrayEquals(new long[] {7, 2}, new long[] {store.events.get(0).sequence, store.events.get(1).sequence});
 
-        EnvelopeProcessor processor = new EnvelopeProcessor(store, (event, state) -> UnitValue.INSTANCE);
+        EnvelopeProcessor processor = new EnvelopeProcessor(store, (event, state) -> Unit.INSTANCE);
         assertTrue(state(processor).mutedPeers.contains("c0ffee"));
         processor.dispatchCommand(new UnmuteCommand("c0ffee"));
         List<String> lines = Files.readAllLines(file.toPath(), StandardCharsets.UTF_8);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,7 @@ public class NearbyCardsTest extends ScreenTestBase {
         ComposeHostView host = compose((composer, changed) -> {
             BleCardsKt.peerCards(state.peers, state.scanning, onSayHi, onWaveBack, onOpenLink, onOpenTrack, onOpenPeer,
                     nc0.a, (UiComposer) composer, 0);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
 
         List<String> shown = texts(host, new ArrayList<>());
@@ -46,7 +47,7 @@ public class NearbyCardsTest extends ScreenTestBase {
         ComposeHostView host = compose((composer, changed) -> {
             BleCardsKt.peerCards(state.peers, state.scanning, onSayHi, onWaveBack, onOpenLink, onOpenTrack, onOpenPeer,
                     nc0.a, (UiComposer) composer, 0);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
         assertNotNull(find(host, "No one in BLE range yet"));
     }

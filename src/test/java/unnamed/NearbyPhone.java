@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
@@ -33,7 +34,7 @@ public final class NearbyPhone {
 
     public NearbyPhone(BluetoothAdapter adapter, File dir, String address, String name, String status, ProfileData card) {
         this.processor = new EnvelopeProcessor(new EnvelopeStore(new File(dir, "phone-" + address.replace(':', '-') + ".jsonl")),
-                (event, state) -> UnitValue.INSTANCE);
+                (event, state) -> Unit.INSTANCE);
         this.status = status;
         processor.dispatchCommand(new DeviceNameCommand(name));
         processor.dispatchCommand(new BroadcastProfileCommand(card));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +45,7 @@ public abstract class ScreenTestBase {
 
     protected Object record(Object... values) {
         calls.addAll(Arrays.asList(values));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Before

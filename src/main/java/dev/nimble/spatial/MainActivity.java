@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -91,7 +92,6 @@ import unnamed.TelemetryReporter;
 import unnamed.ThemeDefaults;
 import unnamed.UiComposer;
 import unnamed.UiComposerImpl;
-import unnamed.UnitValue;
 import unnamed.ValueConsumer;
 import unnamed.ValueHandler;
 import unnamed.ViewModelStoreOwners;
@@ -138,15 +138,15 @@ public final class MainActivity extends ActivityBase {
      * These static bridges forward to the private lambda bodies below, so that the callback
      * objects can reach them.
      */
-    public static UnitValue onFetch(MainActivity activity, String it) {
+    public static Unit onFetch(MainActivity activity, String it) {
         return onCreate$lambda$41$lambda$40$lambda$23$lambda$22(activity, it);
     }
 
-    public static UnitValue onOpenNotificationListenerSettings(MainActivity activity) {
+    public static Unit onOpenNotificationListenerSettings(MainActivity activity) {
         return onCreate$lambda$41$lambda$40$lambda$39$lambda$38(activity);
     }
 
-    public static UnitValue onPair(MainActivity activity, String first, String second) {
+    public static Unit onPair(MainActivity activity, String first, String second) {
         return onCreate$lambda$41$lambda$40$lambda$15$lambda$14(activity, first, second);
     }
 
@@ -154,31 +154,31 @@ public final class MainActivity extends ActivityBase {
         bluetoothEnableLauncher$lambda$1(activity, result);
     }
 
-    public static UnitValue onKnock(MainActivity activity, String it) {
+    public static Unit onKnock(MainActivity activity, String it) {
         return onCreate$lambda$41$lambda$40$lambda$27$lambda$26(activity, it);
     }
 
-    public static UnitValue onRequestPermissions(MainActivity activity) {
+    public static Unit onRequestPermissions(MainActivity activity) {
         return onCreate$lambda$41$lambda$40$lambda$5$lambda$4(activity);
     }
 
-    public static UnitValue onRotateIdentity(MainActivity activity) {
+    public static Unit onRotateIdentity(MainActivity activity) {
         return onCreate$lambda$41$lambda$40$lambda$13$lambda$12(activity);
     }
 
-    public static UnitValue onPing(MainActivity activity, String it) {
+    public static Unit onPing(MainActivity activity, String it) {
         return onCreate$lambda$41$lambda$40$lambda$19$lambda$18(activity, it);
     }
 
-    public static UnitValue onForget(MainActivity activity, String it) {
+    public static Unit onForget(MainActivity activity, String it) {
         return onCreate$lambda$41$lambda$40$lambda$25$lambda$24(activity, it);
     }
 
-    public static UnitValue onSendChat(MainActivity activity, String first, String second) {
+    public static Unit onSendChat(MainActivity activity, String first, String second) {
         return onCreate$lambda$41$lambda$40$lambda$21$lambda$20(activity, first, second);
     }
 
-    public static UnitValue onOpenNowPlaying(MainActivity activity, NowPlaying track) {
+    public static Unit onOpenNowPlaying(MainActivity activity, NowPlaying track) {
         return onCreate$lambda$41$lambda$40$lambda$36$lambda$35(activity, track);
     }
 
@@ -186,56 +186,56 @@ public final class MainActivity extends ActivityBase {
         permissionLauncher$lambda$0(activity, results);
     }
 
-    public static UnitValue onRequestBluetoothEnable(MainActivity activity) {
+    public static Unit onRequestBluetoothEnable(MainActivity activity) {
         return onCreate$lambda$41$lambda$40$lambda$7$lambda$6(activity);
     }
 
-    public static UnitValue renderRoot(MainActivity activity, UiComposer composer, int changed) {
+    public static Unit renderRoot(MainActivity activity, UiComposer composer, int changed) {
         return onCreate$lambda$41(activity, composer, changed);
     }
 
-    public static UnitValue onMarkRead(MainActivity activity, String it) {
+    public static Unit onMarkRead(MainActivity activity, String it) {
         return onCreate$lambda$41$lambda$40$lambda$17$lambda$16(activity, it);
     }
 
-    public static UnitValue onClearListItems(MainActivity activity) {
+    public static Unit onClearListItems(MainActivity activity) {
         return onCreate$lambda$41$lambda$40$lambda$29$lambda$28(activity);
     }
 
-    public static UnitValue onClearEventStore(MainActivity activity) {
+    public static Unit onClearEventStore(MainActivity activity) {
         return onCreate$lambda$41$lambda$40$lambda$31$lambda$30(activity);
     }
 
-    public static UnitValue renderScreen(MainActivity activity, UiComposer composer, int changed) {
+    public static Unit renderScreen(MainActivity activity, UiComposer composer, int changed) {
         return onCreate$lambda$41$lambda$40(activity, composer, changed);
     }
 
-    public static UnitValue onOpenUrl(MainActivity activity, String it) {
+    public static Unit onOpenUrl(MainActivity activity, String it) {
         return onCreate$lambda$41$lambda$40$lambda$34$lambda$33(activity, it);
     }
 
-    public static UnitValue onScanToggled(MainActivity activity, boolean enabled) {
+    public static Unit onScanToggled(MainActivity activity, boolean enabled) {
         return onCreate$lambda$41$lambda$40$lambda$9$lambda$8(activity, enabled);
     }
 
-    public static UnitValue applySettingsChange(MainActivity mainActivity, SelfProfile selfProfile, ProfileData profile) {
+    public static Unit applySettingsChange(MainActivity mainActivity, SelfProfile selfProfile, ProfileData profile) {
         return onCreate$lambda$41$lambda$40$lambda$11$lambda$10(mainActivity, selfProfile, profile);
     }
 
-    private static final UnitValue onCreate$lambda$41(MainActivity activity, UiComposer composer, int changed) {
+    private static final Unit onCreate$lambda$41(MainActivity activity, UiComposer composer, int changed) {
         UiComposerImpl impl;
         if ((changed & 3) == 2 && (impl = (UiComposerImpl) composer).isSkipping()) {
             impl.skipToGroupEnd();
         } else {
             AppTheme.render(ComposableLambdas.remember(-1402900193, new ComposableBlock(activity, 0), composer), composer, 6);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Renders the screen. It skips when the composer reports skipping and the change bits equal 2.
      */
-    private static final UnitValue onCreate$lambda$41$lambda$40(MainActivity activity, UiComposer composer, int changed) {
+    private static final Unit onCreate$lambda$41$lambda$40(MainActivity activity, UiComposer composer, int changed) {
         UiComposerImpl impl;
         if ((changed & 3) == 2 && (impl = (UiComposerImpl) composer).isSkipping()) {
             impl.skipToGroupEnd();
@@ -397,14 +397,14 @@ public final class MainActivity extends ActivityBase {
             // of SpatialScreen.render.
             SpatialScreen.render(state, requestPermissions, requestBluetoothEnable, setBroadcasting, saveProfile, rotateIdentity, sendKnock, markRead, acceptKnock, sendChat, disconnect, mute, unmute, clearLog, clearEvents, openUrl, openNowPlaying, (Action) rememberedValue20, composerImpl, 0);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Publishes the own profile first, then broadcasts the given profile. Advertising is refreshed
      * only when the publish result reports an update; the broadcast result is never checked.
      */
-    private static final UnitValue onCreate$lambda$41$lambda$40$lambda$11$lambda$10(MainActivity activity, SelfProfile selfProfile, ProfileData profile) {
+    private static final Unit onCreate$lambda$41$lambda$40$lambda$11$lambda$10(MainActivity activity, SelfProfile selfProfile, ProfileData profile) {
         SpatialBleController controller = activity.controller;
         EnvelopeProcessor eventLog = controller.eventLog;
         CommandResult commandResult = eventLog.dispatchCommand(new PublishProfileCommand(selfProfile));
@@ -412,10 +412,10 @@ public final class MainActivity extends ActivityBase {
         if (commandResult.updated) {
             controller.updateAdvertising();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue onCreate$lambda$41$lambda$40$lambda$13$lambda$12(MainActivity activity) {
+    private static final Unit onCreate$lambda$41$lambda$40$lambda$13$lambda$12(MainActivity activity) {
         SpatialBleController controller = activity.controller;
         EnvelopeProcessor eventLog = controller.eventLog;
         // The ephemeral ID is read from the state store after the rotate command has been
@@ -428,51 +428,51 @@ public final class MainActivity extends ActivityBase {
         if (commandResult.updated) {
             controller.updateAdvertising();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue onCreate$lambda$41$lambda$40$lambda$15$lambda$14(MainActivity activity, String first, String second) {
+    private static final Unit onCreate$lambda$41$lambda$40$lambda$15$lambda$14(MainActivity activity, String first, String second) {
         // Pair, mark-read, ping and chat go through controller.handleCommand. Fetch, forget and
         // knock below are dispatched straight to the event log.
         activity.controller.handleCommand(new PairCommand(first, second));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue onCreate$lambda$41$lambda$40$lambda$17$lambda$16(MainActivity activity, String it) {
+    private static final Unit onCreate$lambda$41$lambda$40$lambda$17$lambda$16(MainActivity activity, String it) {
         activity.controller.handleCommand(new MarkReadCommand(it));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue onCreate$lambda$41$lambda$40$lambda$19$lambda$18(MainActivity activity, String it) {
+    private static final Unit onCreate$lambda$41$lambda$40$lambda$19$lambda$18(MainActivity activity, String it) {
         activity.controller.handleCommand(new PingCommand(it));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private static final ConnectionState onCreate$lambda$41$lambda$40$lambda$2(ReadableState state) {
         return (ConnectionState) state.getValue();
     }
 
-    private static final UnitValue onCreate$lambda$41$lambda$40$lambda$21$lambda$20(MainActivity activity, String first, String second) {
+    private static final Unit onCreate$lambda$41$lambda$40$lambda$21$lambda$20(MainActivity activity, String first, String second) {
         activity.controller.handleCommand(new ChatMessageCommand(first, second));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue onCreate$lambda$41$lambda$40$lambda$23$lambda$22(MainActivity activity, String it) {
+    private static final Unit onCreate$lambda$41$lambda$40$lambda$23$lambda$22(MainActivity activity, String it) {
         activity.controller.handleCommand(new FetchCommand(it));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue onCreate$lambda$41$lambda$40$lambda$25$lambda$24(MainActivity activity, String it) {
+    private static final Unit onCreate$lambda$41$lambda$40$lambda$25$lambda$24(MainActivity activity, String it) {
         activity.controller.eventLog.dispatchCommand(new ForgetCommand(it));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue onCreate$lambda$41$lambda$40$lambda$27$lambda$26(MainActivity activity, String it) {
+    private static final Unit onCreate$lambda$41$lambda$40$lambda$27$lambda$26(MainActivity activity, String it) {
         activity.controller.eventLog.dispatchCommand(new KnockCommand(it));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue onCreate$lambda$41$lambda$40$lambda$29$lambda$28(MainActivity activity) {
+    private static final Unit onCreate$lambda$41$lambda$40$lambda$29$lambda$28(MainActivity activity) {
         // Clears the list items by swapping in a copy of the state whose last list field is empty.
         // The loop re-reads the current value and retries until compareAndSet succeeds, so a
         // concurrent update to the state is not overwritten with a stale copy.
@@ -485,13 +485,13 @@ public final class MainActivity extends ActivityBase {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue onCreate$lambda$41$lambda$40$lambda$31$lambda$30(MainActivity activity) {
+    private static final Unit onCreate$lambda$41$lambda$40$lambda$31$lambda$30(MainActivity activity) {
         SpatialBleController controller = activity.controller;
         controller.clearEventStore();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -499,7 +499,7 @@ public final class MainActivity extends ActivityBase {
      * Errors from startActivity, such as no handler being available, are swallowed so that a tap
      * cannot crash the activity.
      */
-    private static final UnitValue onCreate$lambda$41$lambda$40$lambda$34$lambda$33(MainActivity activity, String it) {
+    private static final Unit onCreate$lambda$41$lambda$40$lambda$34$lambda$33(MainActivity activity, String it) {
         String safeUrl = StatusCodec.sanitizeUrl(it);
         if (safeUrl != null) {
             try {
@@ -507,23 +507,23 @@ public final class MainActivity extends ActivityBase {
             } catch (Throwable th) {
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue onCreate$lambda$41$lambda$40$lambda$36$lambda$35(MainActivity activity, NowPlaying track) {
+    private static final Unit onCreate$lambda$41$lambda$40$lambda$36$lambda$35(MainActivity activity, NowPlaying track) {
         activity.openNowPlayingInApp(track);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Errors are swallowed in case the settings screen cannot be opened on this device.
      */
-    private static final UnitValue onCreate$lambda$41$lambda$40$lambda$39$lambda$38(MainActivity activity) {
+    private static final Unit onCreate$lambda$41$lambda$40$lambda$39$lambda$38(MainActivity activity) {
         try {
             activity.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
         } catch (Throwable th) {
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -531,7 +531,7 @@ public final class MainActivity extends ActivityBase {
      * is a runtime permission. The builder is frozen before it is converted; an empty builder is
      * replaced by the shared EMPTY list before the array is made.
      */
-    private static final UnitValue onCreate$lambda$41$lambda$40$lambda$5$lambda$4(MainActivity activity) {
+    private static final Unit onCreate$lambda$41$lambda$40$lambda$5$lambda$4(MainActivity activity) {
         StringListBuilder permissions = new StringListBuilder(10);
         List blePermissions = Arrays.asList(SpatialBleController.blePermissions);
         permissions.addAll(blePermissions);
@@ -543,19 +543,19 @@ public final class MainActivity extends ActivityBase {
         permissions.readOnly = true;
         String[] requested = (String[]) (permissions.length <= 0 ? StringListBuilder.EMPTY : permissions).toArray(new String[0]);
         activity.permissionLauncher.launch(requested);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue onCreate$lambda$41$lambda$40$lambda$7$lambda$6(MainActivity activity) {
+    private static final Unit onCreate$lambda$41$lambda$40$lambda$7$lambda$6(MainActivity activity) {
         activity.bluetoothEnableLauncher.launch(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Turning broadcasting off stops the advertiser and marks the foreground service as not running,
      * with empty text. Turning it on leaves the work of starting up again to syncScanning.
      */
-    private static final UnitValue onCreate$lambda$41$lambda$40$lambda$9$lambda$8(MainActivity activity, boolean enabled) {
+    private static final Unit onCreate$lambda$41$lambda$40$lambda$9$lambda$8(MainActivity activity, boolean enabled) {
         SpatialBleController controller = activity.controller;
         controller.advertising = enabled;
         if (!enabled) {
@@ -565,7 +565,7 @@ public final class MainActivity extends ActivityBase {
         } else {
             controller.syncScanning();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
