@@ -67,7 +67,7 @@ public final class InspectorEffectJob extends i21 implements Function2<Object, O
             case 0:
                 ip0.o(result);
                 PeerProfile profile = (PeerProfile) this.receiver;
-                // A null receiver counts as 0, so g runs only when the unread count is positive.
+                // A null receiver counts as 0, so markRead runs only when the unread count is positive.
                 int count = profile != null ? profile.unreadCount : 0;
                 if (count > 0) {
                     ((Function1<Object, Object>) this.target).invoke((String) this.payload);
